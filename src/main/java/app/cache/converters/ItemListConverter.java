@@ -1,0 +1,25 @@
+package app.cache.converters;
+
+import d.e.c.w.l.d_2;
+
+import java.util.List;
+
+import app.core.main.data.common.util.BarcodeUtils;
+import app.core.main.data.local.db.converters.JsonListConverter;
+import app.core.main.data.local.db.entities.embedded.shop.ServiceItem;
+
+public final class ItemListConverter extends JsonListConverter<ServiceItem> {
+    public List<ServiceItem> fromJson(String string) {
+        // Null or empty text yields null rather than an empty list.
+        if (string == null || string.isEmpty()) return null;
+        Object raw = BarcodeUtils.getGson().fromJson(string, ServiceItem[].class);
+
+        return d_2.v4((Object[]) raw);
+    }
+
+    public String toJson(List<ServiceItem> list) {
+        // Empty lists are stored as null, so they read back as null, not as empty.
+        if (list == null || list.isEmpty()) return null;
+        return BarcodeUtils.getGson().toJson(list, getType());
+    }
+}

@@ -1,0 +1,25 @@
+package app.cache.converters.nested;
+
+import d.e.c.w.l.d_2;
+
+import java.util.List;
+
+import app.core.main.data.common.util.BarcodeUtils;
+import app.core.main.data.local.db.converters.JsonListConverter;
+import app.core.main.data.local.db.entities.embedded.shop.delivery.options.WorkScheduleItem;
+
+public final class OptionListConverter extends JsonListConverter<WorkScheduleItem> {
+    public List<WorkScheduleItem> fromJson(String string) {
+        // Empty or null text gives null instead of an empty schedule list.
+        if (string == null || string.isEmpty()) return null;
+        Object raw = BarcodeUtils.getGson().fromJson(string, WorkScheduleItem[].class);
+
+        return d_2.v4((Object[]) raw);
+    }
+
+    public String toJson(List<WorkScheduleItem> list) {
+        // Empty lists become null on write, matching the null that fromJson returns on read.
+        if (list == null || list.isEmpty()) return null;
+        return BarcodeUtils.getGson().toJson(list, this.getType());
+    }
+}

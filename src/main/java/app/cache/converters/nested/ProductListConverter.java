@@ -1,0 +1,25 @@
+package app.cache.converters.nested;
+
+import d.e.c.w.l.d_2;
+
+import java.util.List;
+
+import app.core.main.data.common.util.BarcodeUtils;
+import app.core.main.data.local.db.converters.JsonListConverter;
+import app.core.main.data.local.db.entities.embedded.shop.delivery.options.DeliveryPrice;
+
+public final class ProductListConverter extends JsonListConverter<DeliveryPrice> {
+    public List<DeliveryPrice> fromJson(String string) {
+        // Null or empty column text yields null, never an empty list.
+        if (string == null || string.isEmpty()) return null;
+        Object raw = BarcodeUtils.getGson().fromJson(string, DeliveryPrice[].class);
+
+        return d_2.v4((Object[]) raw);
+    }
+
+    public String toJson(List<DeliveryPrice> list) {
+        // An empty list is written as null, so after a round trip it comes back as null.
+        if (list == null || list.isEmpty()) return null;
+        return BarcodeUtils.getGson().toJson(list, this.getType());
+    }
+}

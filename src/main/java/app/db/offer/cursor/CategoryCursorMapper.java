@@ -1,0 +1,46 @@
+package app.db.offer.cursor;
+
+import android.database.Cursor;
+
+import androidx.room.RoomDatabase;
+
+import java.util.List;
+
+import app.core.main.data.local.db.model.entity.City;
+
+/**
+ * Maps each row to a City built from id, name and is_native.
+ */
+public class CategoryCursorMapper extends i.z.q.a<City> {
+
+
+    /**
+     * holder is accepted but not kept.
+     */
+    public CategoryCursorMapper(CityDaoImpl.SourceFactory holder, RoomDatabase _db, i.z.j_2 _observedState, boolean _assignTableNames, String... _tableNames) {
+        super(_db, _observedState, _assignTableNames, _tableNames);
+    }
+
+    @Override
+    public List<City> g(Cursor cursor) {
+        final int _cursorIndexOfId = i.x.m_2.i(cursor, "id");
+        final int _cursorIndexOfName = i.x.m_2.i(cursor, "name");
+        final int _cursorIndexOfNative = i.x.m_2.i(cursor, "is_native");
+        final List<City> _result = new java.util.ArrayList<City>(cursor.getCount());
+        while(cursor.moveToNext()) {
+            final City _item;
+            final int id;
+            id = cursor.getInt(_cursorIndexOfId);
+            final String name;
+            name = cursor.getString(_cursorIndexOfName);
+            final boolean isNative;
+            final int _tmp_boolean;
+            // is_native has no null check; any nonzero value makes the city native.
+            _tmp_boolean = cursor.getInt(_cursorIndexOfNative);
+            isNative = _tmp_boolean != 0;
+            _item = new City(id,name,isNative);
+            _result.add(_item);
+        }
+        return _result;
+    }
+}

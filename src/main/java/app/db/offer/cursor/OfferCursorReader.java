@@ -1,0 +1,411 @@
+package app.db.offer.cursor;
+
+import android.database.Cursor;
+
+import androidx.room.RoomDatabase;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import r.a.a.f.b.c.c.c.d.NoveltyDateRange;
+import r.a.a.f.b.c.c.c.d.OfferPermissions;
+import r.a.a.f.b.c.c.c.d.c.OfferPromotions;
+import r.a.a.f.b.c.c.c.d.c.Promotion;
+import r.a.a.f.b.c.c.c.d.d.OfferVariant;
+import r.a.a.f.b.c.c.c.d.d.b.VariantCategory;
+import r.a.a.f.b.c.c.c.f.DateRange;
+import r.a.a.f.b.c.c.c.f.PromotionCriteria;
+import r.a.a.f.b.c.c.e.OfferEntity;
+import ua.com.wl.dlp.data.db.entities.embedded.offer.variety.OfferVariantType;
+import ua.com.wl.dlp.data.db.entities.embedded.promotion.PromotionType;
+
+/**
+ * Turns each query row into one OfferEntity, rebuilding the nested variant, promotion and
+ * permission objects from their prefixed column groups.
+ */
+public class OfferCursorReader extends i.z.q.a<OfferEntity> {
+
+    /**
+     * Supplies the converters that turn the stored variant and promotion type strings back into
+     * their enum-like types during mapping.
+     */
+    public final OfferDaoImpl.OfferConverters converters;
+
+    /**
+     * The database, query, transaction flag and table names go straight to the superclass; only
+     * the converters are kept here.
+     */
+    public OfferCursorReader(OfferDaoImpl.OfferConverters converters, RoomDatabase db, i.z.j_2 query, boolean inTransaction, String... tableNames) {
+        super(db, query, inTransaction, tableNames);
+        this.converters = converters;
+    }
+
+    // Maps every cursor row to an offer entity; embedded objects stay null when all their columns are null.
+    @Override
+    public List<OfferEntity> g(Cursor cursor) {
+        // All column indices are looked up once, before the loop, and reused for every row.
+        int col_preOrderCounter = i.x.m_2.i(cursor, "pre_order_counter");
+        int col_preOrderCounterWeight = i.x.m_2.i(cursor, "pre_order_counter_weight");
+        int col_id = i.x.m_2.i(cursor, "id");
+        int col_name = i.x.m_2.i(cursor, "name");
+        int col_about = i.x.m_2.i(cursor, "about");
+        int col_pictureUrl = i.x.m_2.i(cursor, "image_url");
+        int col_thumbPictureUrl = i.x.m_2.i(cursor, "thumb_image_url");
+        int col_outcome = i.x.m_2.i(cursor, "outcome");
+        int col_ingredients = i.x.m_2.i(cursor, "ingredients");
+        int col_description = i.x.m_2.i(cursor, "description");
+        int col_publicationStartDate = i.x.m_2.i(cursor, "pub_start_date");
+        int col_publicationFinalDate = i.x.m_2.i(cursor, "pub_final_date");
+        int col_isNovelty = i.x.m_2.i(cursor, "is_novelty");
+        int col_isFavourite = i.x.m_2.i(cursor, "is_favourite");
+        int col_isPriceHidden = i.x.m_2.i(cursor, "is_price_hidden");
+        int col_amountPerView = i.x.m_2.i(cursor, "amount_per_view");
+        int col_isBonusesPerViewAvailable = i.x.m_2.i(cursor, "is_bonuses_per_view_available");
+        int col_isBonusesPerViewCollected = i.x.m_2.i(cursor, "is_bonuses_per_view_collected");
+        int col_isWeight = i.x.m_2.i(cursor, "is_weight");
+        int col_weightUnit = i.x.m_2.i(cursor, "weight_unit");
+        int col_noveltyDateRange_lower = i.x.m_2.i(cursor, "novelty_date_range_lower");
+        int col_noveltyDateRange_upper = i.x.m_2.i(cursor, "novelty_date_range_upper");
+        int col_variant_id = i.x.m_2.i(cursor, "variant_id");
+        int col_variant_typeName = i.x.m_2.i(cursor, "variant_type");
+        int col_variant_discountPriceText = i.x.m_2.i(cursor, "variant_discount_price");
+        int col_variant_productName = i.x.m_2.i(cursor, "variant_product_name");
+        int col_variant_productPriceText = i.x.m_2.i(cursor, "variant_product_price");
+        int col_variant_productPictureUrl = i.x.m_2.i(cursor, "variant_product_img_url");
+        int col_variant_tradeItemPriceInMoney = i.x.m_2.i(cursor, "variant_trade_item_price_in_money");
+        int col_variant_tradeItemPriceInBonuses = i.x.m_2.i(cursor, "variant_trade_item_price_in_bonuses");
+        int col_variant_tradeItemCashBackPercentage = i.x.m_2.i(cursor, "variant_trade_item_cash_back_percentage");
+        int col_variant_category_id = i.x.m_2.i(cursor, "variant_product_category_id");
+        int col_variant_category_parentId = i.x.m_2.i(cursor, "variant_product_category_parent_id");
+        int col_variant_category_name = i.x.m_2.i(cursor, "variant_product_category_name");
+        int col_promotions_isExists = i.x.m_2.i(cursor, "promotions_is_exists");
+        int col_promotions_discount_id = i.x.m_2.i(cursor, "promotions_discount_promotion_id");
+        int col_promotions_discount_typeName = i.x.m_2.i(cursor, "promotions_discount_promotion_type");
+        int col_promotions_discount_name = i.x.m_2.i(cursor, "promotions_discount_promotion_name");
+        int col_promotions_discount_percentText = i.x.m_2.i(cursor, "promotions_discount_promotion_percent");
+        int col_promotions_discount_criteria_receiptTotalPriceText = i.x.m_2.i(cursor, "promotions_discount_promotion_criteria_receipt_total_price");
+        int col_promotions_discount_criteria_datesRange_lower = i.x.m_2.i(cursor, "promotions_discount_promotion_criteria_dates_range_lower");
+        int col_promotions_discount_criteria_datesRange_upper = i.x.m_2.i(cursor, "promotions_discount_promotion_criteria_dates_range_upper");
+        int col_promotions_cashBack_id = i.x.m_2.i(cursor, "promotions_cash_back_promotion_id");
+        int col_promotions_cashBack_typeName = i.x.m_2.i(cursor, "promotions_cash_back_promotion_type");
+        int col_promotions_cashBack_name = i.x.m_2.i(cursor, "promotions_cash_back_promotion_name");
+        int col_promotions_cashBack_percentText = i.x.m_2.i(cursor, "promotions_cash_back_promotion_percent");
+        int col_promotions_cashBack_criteria_receiptTotalPriceText = i.x.m_2.i(cursor, "promotions_cash_back_promotion_criteria_receipt_total_price");
+        int col_promotions_cashBack_criteria_datesRange_lower = i.x.m_2.i(cursor, "promotions_cash_back_promotion_criteria_dates_range_lower");
+        int col_promotions_cashBack_criteria_datesRange_upper = i.x.m_2.i(cursor, "promotions_cash_back_promotion_criteria_dates_range_upper");
+        int col_permission_isPreOrderAllowed = i.x.m_2.i(cursor, "permission_is_pre_order_allowed");
+        int col_permission_isDeliveryAllowed = i.x.m_2.i(cursor, "permission_is_delivery_allowed");
+        // The list is presized to the row count. Reading starts from the cursor's current
+        // position, so a cursor already moved past the start would lose the rows before it.
+        List<OfferEntity> list = new ArrayList<>(cursor.getCount());
+        while (cursor.moveToNext()) {
+            // Unlike the boxed fields below, the id is read with no isNull check, so a NULL id
+            // becomes whatever getInt returns for NULL.
+            int id = cursor.getInt(col_id);
+            String name = cursor.getString(col_name);
+            String about = cursor.getString(col_about);
+            String pictureUrl = cursor.getString(col_pictureUrl);
+            String thumbPictureUrl = cursor.getString(col_thumbPictureUrl);
+            String outcome = cursor.getString(col_outcome);
+            String ingredients = cursor.getString(col_ingredients);
+            String description = cursor.getString(col_description);
+            String publicationStartDate = cursor.getString(col_publicationStartDate);
+            String publicationFinalDate = cursor.getString(col_publicationFinalDate);
+            // Flags are stored as integers and read in two steps so that NULL stays null (unknown)
+            // instead of turning into false. Any non-zero value counts as true: 1 and 2 both give
+            // true, 0 gives false.
+            Integer _tmp_isNovelty;
+            if (cursor.isNull(col_isNovelty)) {
+                _tmp_isNovelty = null;
+            } else {
+                _tmp_isNovelty = cursor.getInt(col_isNovelty);
+            }
+            Boolean isNovelty;
+            if (_tmp_isNovelty == null) {
+                isNovelty = null;
+            } else {
+                isNovelty = _tmp_isNovelty != 0;
+            }
+            Integer _tmp_isFavourite;
+            if (cursor.isNull(col_isFavourite)) {
+                _tmp_isFavourite = null;
+            } else {
+                _tmp_isFavourite = cursor.getInt(col_isFavourite);
+            }
+            Boolean isFavourite;
+            if (_tmp_isFavourite == null) {
+                isFavourite = null;
+            } else {
+                isFavourite = _tmp_isFavourite != 0;
+            }
+            Integer _tmp_isPriceHidden;
+            if (cursor.isNull(col_isPriceHidden)) {
+                _tmp_isPriceHidden = null;
+            } else {
+                _tmp_isPriceHidden = cursor.getInt(col_isPriceHidden);
+            }
+            Boolean isPriceHidden;
+            if (_tmp_isPriceHidden == null) {
+                isPriceHidden = null;
+            } else {
+                isPriceHidden = _tmp_isPriceHidden != 0;
+            }
+            String amountPerView = cursor.getString(col_amountPerView);
+            Integer _tmp_isBonusesPerViewAvailable;
+            if (cursor.isNull(col_isBonusesPerViewAvailable)) {
+                _tmp_isBonusesPerViewAvailable = null;
+            } else {
+                _tmp_isBonusesPerViewAvailable = cursor.getInt(col_isBonusesPerViewAvailable);
+            }
+            Boolean isBonusesPerViewAvailable;
+            if (_tmp_isBonusesPerViewAvailable == null) {
+                isBonusesPerViewAvailable = null;
+            } else {
+                isBonusesPerViewAvailable = _tmp_isBonusesPerViewAvailable != 0;
+            }
+            Integer _tmp_isBonusesPerViewCollected;
+            if (cursor.isNull(col_isBonusesPerViewCollected)) {
+                _tmp_isBonusesPerViewCollected = null;
+            } else {
+                _tmp_isBonusesPerViewCollected = cursor.getInt(col_isBonusesPerViewCollected);
+            }
+            Boolean isBonusesPerViewCollected;
+            if (_tmp_isBonusesPerViewCollected == null) {
+                isBonusesPerViewCollected = null;
+            } else {
+                isBonusesPerViewCollected = _tmp_isBonusesPerViewCollected != 0;
+            }
+            Integer _tmp_isWeight;
+            if (cursor.isNull(col_isWeight)) {
+                _tmp_isWeight = null;
+            } else {
+                _tmp_isWeight = cursor.getInt(col_isWeight);
+            }
+            Boolean isWeight;
+            if (_tmp_isWeight == null) {
+                isWeight = null;
+            } else {
+                isWeight = _tmp_isWeight != 0;
+            }
+            // A NULL weight unit stays null and is never read as 0.0f.
+            Float weightUnit;
+            if (cursor.isNull(col_weightUnit)) {
+                weightUnit = null;
+            } else {
+                weightUnit = cursor.getFloat(col_weightUnit);
+            }
+            NoveltyDateRange noveltyDateRange;
+            // The range is built when at least one bound is present, so it can hold a null bound.
+            // For example, lower set and upper NULL gives NoveltyDateRange(lower, null).
+            if (!(cursor.isNull(col_noveltyDateRange_lower) && cursor.isNull(col_noveltyDateRange_upper))) {
+                String lower = cursor.getString(col_noveltyDateRange_lower);
+                String upper = cursor.getString(col_noveltyDateRange_upper);
+                noveltyDateRange = new NoveltyDateRange(lower, upper);
+            } else {
+                noveltyDateRange = null;
+            }
+            OfferVariant variant;
+            // The variant is created if any of its twelve columns, including the three category
+            // columns, is non-null. A row with only the category name set still yields a variant
+            // whose id, type and prices are null.
+            if (!(cursor.isNull(col_variant_id) && cursor.isNull(col_variant_typeName) && cursor.isNull(col_variant_discountPriceText) && cursor.isNull(col_variant_productName) && cursor.isNull(col_variant_productPriceText) && cursor.isNull(col_variant_productPictureUrl) && cursor.isNull(col_variant_tradeItemPriceInMoney) && cursor.isNull(col_variant_tradeItemPriceInBonuses) && cursor.isNull(col_variant_tradeItemCashBackPercentage) && cursor.isNull(col_variant_category_id) && cursor.isNull(col_variant_category_parentId) && cursor.isNull(col_variant_category_name))) {
+                Integer id2;
+                if (cursor.isNull(col_variant_id)) {
+                    id2 = null;
+                } else {
+                    id2 = cursor.getInt(col_variant_id);
+                }
+                String typeName = cursor.getString(col_variant_typeName);
+                // The type string may be null here, because only the group as a whole was checked.
+                // The converter is reached through converters.dao.
+                OfferVariantType type = converters.dao.variantTypeConverter.toOfferVariantType(typeName);
+                String discountPriceText = cursor.getString(col_variant_discountPriceText);
+                String productName = cursor.getString(col_variant_productName);
+                String productPriceText = cursor.getString(col_variant_productPriceText);
+                String productUrl = cursor.getString(col_variant_productPictureUrl);
+                String tradeItemPriceInMoneyText = cursor.getString(col_variant_tradeItemPriceInMoney);
+                // Bonus prices are read as 64-bit longs, while the cash-back percentage is read as
+                // an int.
+                Long tradeItemPriceInBonuses;
+                if (cursor.isNull(col_variant_tradeItemPriceInBonuses)) {
+                    tradeItemPriceInBonuses = null;
+                } else {
+                    tradeItemPriceInBonuses = cursor.getLong(col_variant_tradeItemPriceInBonuses);
+                }
+                Integer tradeItemCashBackPercentage;
+                if (cursor.isNull(col_variant_tradeItemCashBackPercentage)) {
+                    tradeItemCashBackPercentage = null;
+                } else {
+                    tradeItemCashBackPercentage = cursor.getInt(col_variant_tradeItemCashBackPercentage);
+                }
+                VariantCategory productCategory;
+                // The category is null only when all three of its columns are NULL. Otherwise any
+                // missing id or parent id stays null inside it.
+                if (cursor.isNull(col_variant_category_id) && cursor.isNull(col_variant_category_parentId) && cursor.isNull(col_variant_category_name)) {
+                    productCategory = null;
+                } else {
+                    Integer id3;
+                    if (cursor.isNull(col_variant_category_id)) {
+                        id3 = null;
+                    } else {
+                        id3 = cursor.getInt(col_variant_category_id);
+                    }
+                    Integer parentId;
+                    if (cursor.isNull(col_variant_category_parentId)) {
+                        parentId = null;
+                    } else {
+                        parentId = cursor.getInt(col_variant_category_parentId);
+                    }
+                    String name2 = cursor.getString(col_variant_category_name);
+                    productCategory = new VariantCategory(id3, parentId, name2);
+                }
+                // The constructor takes productCategory before the trade-item fields, which
+                // differs from the order the columns are read in. Keep the argument positions in
+                // step with the constructor when editing.
+                variant = new OfferVariant(id2, type, discountPriceText, productName, productPriceText, productUrl, productCategory, tradeItemPriceInMoneyText, tradeItemPriceInBonuses, tradeItemCashBackPercentage);
+            } else {
+                variant = null;
+            }
+            OfferPromotions promotions;
+            // Promotions exist when the exists flag or any discount or cash-back column is
+            // non-null. So isExists can be null while discount or cashBack is still built.
+            if (!(cursor.isNull(col_promotions_isExists) && cursor.isNull(col_promotions_discount_id) && cursor.isNull(col_promotions_discount_typeName) && cursor.isNull(col_promotions_discount_name) && cursor.isNull(col_promotions_discount_percentText) && cursor.isNull(col_promotions_discount_criteria_receiptTotalPriceText) && cursor.isNull(col_promotions_discount_criteria_datesRange_lower) && cursor.isNull(col_promotions_discount_criteria_datesRange_upper) && cursor.isNull(col_promotions_cashBack_id) && cursor.isNull(col_promotions_cashBack_typeName) && cursor.isNull(col_promotions_cashBack_name) && cursor.isNull(col_promotions_cashBack_percentText) && cursor.isNull(col_promotions_cashBack_criteria_receiptTotalPriceText) && cursor.isNull(col_promotions_cashBack_criteria_datesRange_lower) && cursor.isNull(col_promotions_cashBack_criteria_datesRange_upper))) {
+                Integer _tmp_isExists;
+                if (cursor.isNull(col_promotions_isExists)) {
+                    _tmp_isExists = null;
+                } else {
+                    _tmp_isExists = cursor.getInt(col_promotions_isExists);
+                }
+                Boolean isExists;
+                if (_tmp_isExists == null) {
+                    isExists = null;
+                } else {
+                    isExists = _tmp_isExists != 0;
+                }
+                Promotion discount;
+                // The discount and cash-back blocks below mirror each other column for column. A
+                // change to one promotion layout has to be made in both.
+                if (cursor.isNull(col_promotions_discount_id) && cursor.isNull(col_promotions_discount_typeName) && cursor.isNull(col_promotions_discount_name) && cursor.isNull(col_promotions_discount_percentText) && cursor.isNull(col_promotions_discount_criteria_receiptTotalPriceText) && cursor.isNull(col_promotions_discount_criteria_datesRange_lower) && cursor.isNull(col_promotions_discount_criteria_datesRange_upper)) {
+                    discount = null;
+                } else {
+                    Integer id4;
+                    if (cursor.isNull(col_promotions_discount_id)) {
+                        id4 = null;
+                    } else {
+                        id4 = cursor.getInt(col_promotions_discount_id);
+                    }
+                    String typeName2 = cursor.getString(col_promotions_discount_typeName);
+                    PromotionType type2 = converters.dao.promotionTypeConverter.toPromotionType(typeName2);
+                    String name3 = cursor.getString(col_promotions_discount_name);
+                    String percentText = cursor.getString(col_promotions_discount_percentText);
+                    PromotionCriteria criteria;
+                    // The criteria are built when the receipt total or either date bound is
+                    // present. The receipt total can then be null beside a date range, or the
+                    // reverse.
+                    if (cursor.isNull(col_promotions_discount_criteria_receiptTotalPriceText) && cursor.isNull(col_promotions_discount_criteria_datesRange_lower) && cursor.isNull(col_promotions_discount_criteria_datesRange_upper)) {
+                        criteria = null;
+                    } else {
+                        String receiptTotalPriceText = cursor.getString(col_promotions_discount_criteria_receiptTotalPriceText);
+                        DateRange datesRange;
+                        // As with the novelty range, one present bound is enough to create the
+                        // range, and the other bound may be null.
+                        if (cursor.isNull(col_promotions_discount_criteria_datesRange_lower) && cursor.isNull(col_promotions_discount_criteria_datesRange_upper)) {
+                            datesRange = null;
+                        } else {
+                            String lower2 = cursor.getString(col_promotions_discount_criteria_datesRange_lower);
+                            String upper2 = cursor.getString(col_promotions_discount_criteria_datesRange_upper);
+                            datesRange = new DateRange(lower2, upper2);
+                        }
+                        // PromotionCriteria takes the date range first and the receipt total
+                        // second, the reverse of the order they are read in.
+                        criteria = new PromotionCriteria(datesRange, receiptTotalPriceText);
+                    }
+                    discount = new Promotion(id4, type2, name3, percentText, criteria);
+                }
+                Promotion cashBack;
+                // This check covers the same seven column kinds as the discount check, using the
+                // cash-back prefix.
+                if (cursor.isNull(col_promotions_cashBack_id) && cursor.isNull(col_promotions_cashBack_typeName) && cursor.isNull(col_promotions_cashBack_name) && cursor.isNull(col_promotions_cashBack_percentText) && cursor.isNull(col_promotions_cashBack_criteria_receiptTotalPriceText) && cursor.isNull(col_promotions_cashBack_criteria_datesRange_lower) && cursor.isNull(col_promotions_cashBack_criteria_datesRange_upper)) {
+                    cashBack = null;
+                } else {
+                    Integer id5;
+                    if (cursor.isNull(col_promotions_cashBack_id)) {
+                        id5 = null;
+                    } else {
+                        id5 = cursor.getInt(col_promotions_cashBack_id);
+                    }
+                    String typeName3 = cursor.getString(col_promotions_cashBack_typeName);
+                    // Cash-back types go through the same promotion type converter as discounts.
+                    PromotionType type3 = converters.dao.promotionTypeConverter.toPromotionType(typeName3);
+                    String name4 = cursor.getString(col_promotions_cashBack_name);
+                    String percentText2 = cursor.getString(col_promotions_cashBack_percentText);
+                    PromotionCriteria criteria2;
+                    if (cursor.isNull(col_promotions_cashBack_criteria_receiptTotalPriceText) && cursor.isNull(col_promotions_cashBack_criteria_datesRange_lower) && cursor.isNull(col_promotions_cashBack_criteria_datesRange_upper)) {
+                        criteria2 = null;
+                    } else {
+                        String receiptTotalPriceText2 = cursor.getString(col_promotions_cashBack_criteria_receiptTotalPriceText);
+                        DateRange datesRange2;
+                        if (cursor.isNull(col_promotions_cashBack_criteria_datesRange_lower) && cursor.isNull(col_promotions_cashBack_criteria_datesRange_upper)) {
+                            datesRange2 = null;
+                        } else {
+                            String lower3 = cursor.getString(col_promotions_cashBack_criteria_datesRange_lower);
+                            String upper3 = cursor.getString(col_promotions_cashBack_criteria_datesRange_upper);
+                            datesRange2 = new DateRange(lower3, upper3);
+                        }
+                        // Argument order matches the discount criteria: the range first, then the
+                        // receipt total.
+                        criteria2 = new PromotionCriteria(datesRange2, receiptTotalPriceText2);
+                    }
+                    cashBack = new Promotion(id5, type3, name4, percentText2, criteria2);
+                }
+                promotions = new OfferPromotions(isExists, discount, cashBack);
+            } else {
+                promotions = null;
+            }
+            OfferPermissions permissions;
+            // Permissions are null only when both flags are NULL. If one flag is present, the
+            // other is kept as null inside the object.
+            if (cursor.isNull(col_permission_isPreOrderAllowed) && cursor.isNull(col_permission_isDeliveryAllowed)) {
+                permissions = null;
+            } else {
+                Integer _tmp_isPreOrderAllowed;
+                if (cursor.isNull(col_permission_isPreOrderAllowed)) {
+                    _tmp_isPreOrderAllowed = null;
+                } else {
+                    _tmp_isPreOrderAllowed = cursor.getInt(col_permission_isPreOrderAllowed);
+                }
+                Boolean isPreOrderAllowed;
+                if (_tmp_isPreOrderAllowed == null) {
+                    isPreOrderAllowed = null;
+                } else {
+                    isPreOrderAllowed = _tmp_isPreOrderAllowed != 0;
+                }
+                Integer _tmp_isDeliveryAllowed;
+                if (cursor.isNull(col_permission_isDeliveryAllowed)) {
+                    _tmp_isDeliveryAllowed = null;
+                } else {
+                    _tmp_isDeliveryAllowed = cursor.getInt(col_permission_isDeliveryAllowed);
+                }
+                Boolean isDeliveryAllowed;
+                if (_tmp_isDeliveryAllowed == null) {
+                    isDeliveryAllowed = null;
+                } else {
+                    isDeliveryAllowed = _tmp_isDeliveryAllowed != 0;
+                }
+                permissions = new OfferPermissions(isPreOrderAllowed, isDeliveryAllowed);
+            }
+            // The argument order differs from the column order. The novelty range follows
+            // isNovelty, and variant, promotions and permissions come before amountPerView. A
+            // misplaced argument of the same type still compiles.
+            OfferEntity entity = new OfferEntity(id, name, about, pictureUrl, thumbPictureUrl, outcome, ingredients, description, publicationStartDate, publicationFinalDate, isNovelty, noveltyDateRange, isFavourite, isPriceHidden, variant, promotions, permissions, amountPerView, isBonusesPerViewAvailable, isBonusesPerViewCollected, isWeight, weightUnit);
+            // The pre-order counters are set after construction because the constructor call does
+            // not take them. They have no isNull check, so a NULL column yields getInt or
+            // getFloat's result for NULL instead of null.
+            entity.preOrderCounter = cursor.getInt(col_preOrderCounter);
+            entity.preOrderCounterWeight = cursor.getFloat(col_preOrderCounterWeight);
+            list.add(entity);
+        }
+        return list;
+    }
+
+}

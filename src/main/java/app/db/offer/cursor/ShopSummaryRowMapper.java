@@ -1,0 +1,95 @@
+package app.db.offer.cursor;
+
+import android.database.Cursor;
+
+import androidx.room.RoomDatabase;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.db.offer.entity.embedded.shop.ContactInfo;
+import app.db.offer.entity.shop.ShopSummary;
+
+/**
+ * Builds one ShopSummary per cursor row; only the contact columns are rebuilt into a nested
+ * object.
+ */
+public class ShopSummaryRowMapper extends i.z.q.a<ShopSummary> {
+  public final ShopSummaryConverters converters;
+
+  @Override
+  public List<ShopSummary> g(final Cursor cursor) {
+    final int _cursorIndexOfIsCurrent = i.x.m_2.i(cursor, "is_current");
+    final int _cursorIndexOfIndexInResponse = i.x.m_2.i(cursor, "index_in_response");
+    final int _cursorIndexOfId = i.x.m_2.i(cursor, "id");
+    final int _cursorIndexOfName = i.x.m_2.i(cursor, "name");
+    final int _cursorIndexOfAbout = i.x.m_2.i(cursor, "about");
+    final int _cursorIndexOfThumbImageUrl = i.x.m_2.i(cursor, "thumb_image_url");
+    // thumb_photo_url feeds the photo URL, while thumb_image_url, looked up above, is a separate
+    // column.
+    final int _cursorIndexOfPhotoUrl = i.x.m_2.i(cursor, "thumb_photo_url");
+    final int _cursorIndexOfPhotoUrls = i.x.m_2.i(cursor, "thumb_photo_urls");
+    final int _cursorIndexOfPhone = i.x.m_2.i(cursor, "contact_phone");
+    final int _cursorIndexOfHomePageUrl = i.x.m_2.i(cursor, "contact_home_page_url");
+    final int _cursorIndexOfFacebookPageUrl = i.x.m_2.i(cursor, "contact_facebook_page_url");
+    final int _cursorIndexOfInstagramPageUrl = i.x.m_2.i(cursor, "contact_instagram_page_url");
+    // Sized to the row count. Rows are read from the cursor's current position onward, and an
+    // empty cursor gives an empty list.
+    final List<ShopSummary> _result = new ArrayList<ShopSummary>(cursor.getCount());
+    while(cursor.moveToNext()) {
+      final ShopSummary _item;
+      final int _tmpId;
+      _tmpId = cursor.getInt(_cursorIndexOfId);
+      final String _tmpName;
+      _tmpName = cursor.getString(_cursorIndexOfName);
+      final String _tmpAbout;
+      _tmpAbout = cursor.getString(_cursorIndexOfAbout);
+      final String _tmpThumbImageUrl;
+      _tmpThumbImageUrl = cursor.getString(_cursorIndexOfThumbImageUrl);
+      final String _tmpPhotoUrl;
+      _tmpPhotoUrl = cursor.getString(_cursorIndexOfPhotoUrl);
+      final List<String> _tmpPhotoUrls;
+      final String _tmp;
+      _tmp = cursor.getString(_cursorIndexOfPhotoUrls);
+      // The stored text goes to the converter as is, null included.
+      _tmpPhotoUrls = converters.owner.stringListConverter.toStringList(_tmp);
+      // the contact stays null when all of its columns are null
+      final ContactInfo _tmpContactInfo;
+      if (cursor.isNull(_cursorIndexOfPhone) && cursor.isNull(_cursorIndexOfHomePageUrl) && cursor.isNull(_cursorIndexOfFacebookPageUrl) && cursor.isNull(_cursorIndexOfInstagramPageUrl)) {
+        _tmpContactInfo = null;
+      } else {
+        final String _tmpPhone;
+        _tmpPhone = cursor.getString(_cursorIndexOfPhone);
+        final String _tmpHomePageUrl;
+        _tmpHomePageUrl = cursor.getString(_cursorIndexOfHomePageUrl);
+        final String _tmpFacebookPageUrl;
+        _tmpFacebookPageUrl = cursor.getString(_cursorIndexOfFacebookPageUrl);
+        final String _tmpInstagramPageUrl;
+        _tmpInstagramPageUrl = cursor.getString(_cursorIndexOfInstagramPageUrl);
+        _tmpContactInfo = new ContactInfo(_tmpPhone,_tmpHomePageUrl,_tmpFacebookPageUrl,_tmpInstagramPageUrl);
+      }
+      // The contact is the fourth constructor argument here, ahead of the image URLs.
+      _item = new ShopSummary(_tmpId,_tmpName,_tmpAbout,_tmpContactInfo,_tmpThumbImageUrl,_tmpPhotoUrl,_tmpPhotoUrls);
+      final boolean _tmpIsCurrent;
+      final int _tmp_1;
+      // is_current and index_in_response have no null check and are set on the instance after
+      // construction.
+      _tmp_1 = cursor.getInt(_cursorIndexOfIsCurrent);
+      _tmpIsCurrent = _tmp_1 != 0;
+      _item.isCurrent = _tmpIsCurrent;
+      final int _tmpIndexInResponse;
+      _tmpIndexInResponse = cursor.getInt(_cursorIndexOfIndexInResponse);
+      _item.indexInResponse = _tmpIndexInResponse;
+      _result.add(_item);
+    }
+    return _result;
+  }
+
+  public ShopSummaryRowMapper(final ShopSummaryConverters converters, final RoomDatabase database,
+      final i.z.j_2 query, final boolean isInTransaction,
+      final String... tables) {
+    super(database, query, isInTransaction, tables);
+    // Stored after the superclass constructor; g uses it for the photo URL list.
+    this.converters = converters;
+  }
+}

@@ -1,0 +1,738 @@
+package app.db.offer.cursor;
+
+import android.database.Cursor;
+
+import androidx.room.RoomDatabase;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.core.main.data.local.db.model.embedded.shop.BookingParams;
+import app.core.main.data.local.db.model.embedded.shop.ContactInfo;
+import app.core.main.data.local.db.model.embedded.shop.GeoPoint;
+import app.core.main.data.local.db.model.embedded.shop.PreOrderParams2;
+import app.core.main.data.local.db.model.embedded.shop.ServiceItem;
+import app.core.main.data.local.db.model.embedded.shop.permission.ItemAvailability;
+import app.core.main.data.local.db.model.embedded.shop.permission.preorder.DeliveryOptions;
+import app.core.main.data.local.db.model.embedded.shop.permission.preorder.DeliveryPrice;
+import app.core.main.data.local.db.model.embedded.shop.permission.preorder.ExpectedReadiness;
+import app.core.main.data.local.db.model.embedded.shop.permission.preorder.PaymentOptionFlags;
+import app.core.main.data.local.db.model.embedded.shop.permission.preorder.PaymentOptions;
+import app.core.main.data.local.db.model.embedded.shop.permission.preorder.WorkScheduleItem;
+import app.core.main.data.local.db.model.entity.ShopInfo;
+import ua.com.wl.dlp.data.db.entities.embedded.shop.pre_order.PreOrderDeliveryType;
+import ua.com.wl.dlp.data.db.entities.embedded.shop.pre_order.PreOrderOperatorCallback;
+import ua.com.wl.dlp.data.db.entities.embedded.shop.pre_order.PreOrderPaymentMethod;
+
+/**
+ * Turns each cursor row into a ShopInfo and rebuilds the nested groups (booking, pre-order,
+ * location, contact, availability) from their prefixed flat columns. A group comes back as null
+ * only when every one of its columns is null.
+ */
+public class VenueCursorMapper extends i.z.q.a<ShopInfo> {
+    /**
+     * Holds the string converters, reached through holder.outer. Columns that hold lists, services
+     * or enum-like values go through them instead of being used as read.
+     */
+    public final ShopDaoImpl.TypeConverters holder;
+
+    /**
+     * Only holder is kept; the other arguments go unchanged to the superclass constructor.
+     */
+    public VenueCursorMapper(final ShopDaoImpl.TypeConverters holder, RoomDatabase _db, i.z.j_2 _observedState, boolean _assignTableNames, String... _tableNames) {
+
+        super(_db, _observedState, _assignTableNames, _tableNames);
+        this.holder = holder;
+    }
+
+    @Override
+    public List<ShopInfo> g(Cursor cursor) {
+        // is_current and index_in_response are not constructor arguments; they are assigned to the
+        // item after it is built.
+        final int _cursorIndexOfisCurrent = i.x.m_2.i(cursor, "is_current");
+        final int _cursorIndexOfindexInResponse = i.x.m_2.i(cursor, "index_in_response");
+        final int _cursorIndexOfid = i.x.m_2.i(cursor, "id");
+        final int _cursorIndexOfname = i.x.m_2.i(cursor, "name");
+        final int _cursorIndexOfabout = i.x.m_2.i(cursor, "about");
+        final int _cursorIndexOfaddress = i.x.m_2.i(cursor, "address");
+        final int _cursorIndexOfschedule = i.x.m_2.i(cursor, "schedule");
+        final int _cursorIndexOfIsPending = i.x.m_2.i(cursor, "is_pending");
+        final int _cursorIndexOfThumbLogoUrl = i.x.m_2.i(cursor, "thumb_logo_url");
+        final int _cursorIndexOfThumbPhotoUrl = i.x.m_2.i(cursor, "thumb_photo_url");
+        final int _cursorIndexOfThumbPhotoUrls = i.x.m_2.i(cursor, "thumb_photo_urls");
+        final int _cursorIndexOfServices = i.x.m_2.i(cursor, "services");
+        final int _cursorIndexOfDistance = i.x.m_2.i(cursor, "distance");
+        // The nine booking columns share the booking_param_ prefix. Each one appears in three
+        // places: this lookup, the all-null check and the BookingParams constructor call. A new
+        // booking column must be added to all three.
+        final int bpDate = i.x.m_2.i(cursor, "booking_param_date");
+        final int bpTime1 = i.x.m_2.i(cursor, "booking_param_time_from");
+        final int bpTime2 = i.x.m_2.i(cursor, "booking_param_time_to");
+        final int bpFlag = i.x.m_2.i(cursor, "booking_param_reserve_one_table");
+        final int bpPersCount = i.x.m_2.i(cursor, "booking_param_guests_count");
+        final int bpChideCount = i.x.m_2.i(cursor, "booking_param_child_guests_count");
+        final int bpPreOredered = i.x.m_2.i(cursor, "booking_param_pre_order_flag");
+        final int bpSmoking = i.x.m_2.i(cursor, "booking_param_smoking_place_flag");
+        final int bpComm = i.x.m_2.i(cursor, "booking_param_comment");
+
+        // The sixteen pre-order columns follow the same three-place rule as the booking group.
+        final int prOrDate = i.x.m_2.i(cursor, "pre_order_param_date");
+        final int prOrTime = i.x.m_2.i(cursor, "pre_order_param_time");
+        final int prOrComm = i.x.m_2.i(cursor, "pre_order_param_comment");
+        final int prOdDelType = i.x.m_2.i(cursor, "pre_order_param_delivery_type");
+        final int prOrStreet = i.x.m_2.i(cursor, "pre_order_param_street_name");
+        final int prOdHouse = i.x.m_2.i(cursor, "pre_order_param_house_number");
+        final int prOrEntr = i.x.m_2.i(cursor, "pre_order_param_house_entrance");
+        final int prOrCode = i.x.m_2.i(cursor, "pre_order_param_intercom_code");
+        final int prOdFloor = i.x.m_2.i(cursor, "pre_order_param_floor_number");
+        final int prOrOffice = i.x.m_2.i(cursor, "pre_order_param_office_number");
+        final int prOdPers = i.x.m_2.i(cursor, "pre_order_param_persons_count");
+        final int prOrPaymMethod = i.x.m_2.i(cursor, "pre_order_param_payment_method");
+        final int prOrUseBonus = i.x.m_2.i(cursor, "pre_order_param_use_bonuses");
+        final int prOdBonAmount = i.x.m_2.i(cursor, "pre_order_param_bonuses_amount");
+        final int prOrBanknote = i.x.m_2.i(cursor, "pre_order_param_payment_banknote");
+        final int prOdCallback = i.x.m_2.i(cursor, "pre_order_param_operator_callback");
+
+        // Location and contact each form their own nullable group: two coordinates and four
+        // contact values.
+        final int _cursorIndexOfLocationLat = i.x.m_2.i(cursor, "location_lat");
+        final int _cursorIndexOfLocationLng = i.x.m_2.i(cursor, "location_lng");
+        final int _cursorIndexOfContactPhone = i.x.m_2.i(cursor, "contact_phone");
+        final int _cursorIndexOfContactHomePageUrl = i.x.m_2.i(cursor, "contact_home_page_url");
+        final int _cursorIndexOfContactFacebookPageUrl = i.x.m_2.i(cursor, "contact_facebook_page_url");
+        final int _cursorIndexOfContactInstagramPageUrl = i.x.m_2.i(cursor, "contact_instagram_page_url");
+
+        // Availability group. Its all-null check also covers the nested payment and readiness
+        // columns, so a row with only one payment flag set still produces an ItemAvailability.
+        final int _cursorIndexOfPermissionCashBack = i.x.m_2.i(cursor, "permission_cash_back");
+        final int _cursorIndexOfPermissionIsBookingAllowed = i.x.m_2.i(cursor, "permission_is_booking_allowed");
+        final int _cursorIndexOfPermissionIsPreOrderAllowed = i.x.m_2.i(cursor, "permission_is_pre_order_allowed");
+        final int _cursorIndexOfPermissionIsDeliveryAllowed = i.x.m_2.i(cursor, "permission_is_delivery_allowed");
+        final int _cursorIndexOfPermissionIsTakeawayAllowed = i.x.m_2.i(cursor, "permission_is_takeaway_allowed");
+        final int _cursorIndexOfPermissionIsOnlinePaymentAvailable = i.x.m_2.i(cursor, "permission_is_online_payment_available");
+        final int _cursorIndexOfPermissionPreOrderDeliveryMinimalAmount = i.x.m_2.i(cursor, "permission_pre_order_delivery_minimal_amount");
+        final int _cursorIndexOfPermissionPreOrderDeliveryPossiblePrices = i.x.m_2.i(cursor, "permission_pre_order_delivery_possible_prices");
+        final int _cursorIndexOfPermissionPreOrderAvailableWorkSchedule = i.x.m_2.i(cursor, "permission_pre_order_available_work_schedule");
+        final int _cursorIndexOfPermissionPaymentInPlaceByCash = i.x.m_2.i(cursor, "permission_pre_order_payment_options_option_in_place_by_cash");
+        final int _cursorIndexOfPermissionPaymentInPlaceByCard = i.x.m_2.i(cursor, "permission_pre_order_payment_options_option_in_place_by_card");
+        final int _cursorIndexOfPermissionPaymentInPlaceOnline = i.x.m_2.i(cursor, "permission_pre_order_payment_options_option_in_place_online");
+        final int _cursorIndexOfPermissionPaymentInDeliveryByCash = i.x.m_2.i(cursor, "permission_pre_order_payment_options_option_in_delivery_by_cash");
+        final int _cursorIndexOfPermissionPaymentInDeliveryByCard = i.x.m_2.i(cursor, "permission_pre_order_payment_options_option_in_delivery_by_card");
+        final int _cursorIndexOfPermissionPaymentInDeliveryOnline = i.x.m_2.i(cursor, "permission_pre_order_payment_options_option_in_delivery_online");
+        final int _cursorIndexOfPermissionPaymentInTakeawayByCash = i.x.m_2.i(cursor, "permission_pre_order_payment_options_option_in_takeaway_by_cash");
+        final int _cursorIndexOfPermissionPaymentInTakeawayByCard = i.x.m_2.i(cursor, "permission_pre_order_payment_options_option_in_takeaway_by_card");
+        final int _cursorIndexOfPermissionPaymentInTakeawayOnline = i.x.m_2.i(cursor, "permission_pre_order_payment_options_option_in_takeaway_online");
+        // The column name is split across two literals; only the joined name is looked up.
+        final int _cursorIndexOfPermissionDeliveryTimeInPlaceReadiness = i.x.m_2.i(cursor, "permission_pre_order_delivery_options_option_time_in_place_"
+                + "expected_readiness");
+        final int _cursorIndexOfPermissionDeliveryTimeInDeliveryReadiness = i.x.m_2.i(cursor, "permission_pre_order_delivery_options_option_time_in_delivery_"
+                + "expected_readiness");
+        final int _cursorIndexOfPermissionDeliveryTimeInTakeawayReadiness = i.x.m_2.i(cursor, "permission_pre_order_delivery_options_option_time_in_takeaway_"
+                + "expected_readiness");
+
+        // Capacity is preset to getCount() so the list is not resized while rows are added.
+        final List<ShopInfo> _result = new ArrayList<>(cursor.getCount());
+        while (cursor.moveToNext()) {
+            final ShopInfo _item;
+            final int id;
+            // id, like is_current and index_in_response, is read with no null check. What a null
+            // gives there depends on the Cursor implementation.
+            id = cursor.getInt(_cursorIndexOfid);
+
+            final String name;
+            name = cursor.getString(_cursorIndexOfname);
+
+            final String about;
+            about = cursor.getString(_cursorIndexOfabout);
+
+            final String address;
+            address = cursor.getString(_cursorIndexOfaddress);
+
+            final String schedule;
+            schedule = cursor.getString(_cursorIndexOfschedule);
+
+            // Nullable flags use a two-step read so that a null column stays null instead of
+            // turning into false. Any nonzero value counts as true: 0 gives false, and 1 or 2 both
+            // give true.
+            final Boolean isPending;
+            final Integer _tmp;
+            if (cursor.isNull(_cursorIndexOfIsPending)) {
+                _tmp = null;
+            } else {
+                _tmp = cursor.getInt(_cursorIndexOfIsPending);
+            }
+            if (_tmp == null) {
+                isPending = null;
+            } else {
+                isPending = _tmp != 0;
+            }
+
+            final String thumbLogoUrl;
+            thumbLogoUrl = cursor.getString(_cursorIndexOfThumbLogoUrl);
+
+            final String thumbOrderPhotoUrl;
+            thumbOrderPhotoUrl = cursor.getString(_cursorIndexOfThumbPhotoUrl);
+
+            final List<String> thumbOrderPhotoUrls;
+            final String _tmp_1;
+            _tmp_1 = cursor.getString(_cursorIndexOfThumbPhotoUrls);
+            // The raw column string, null included, goes straight to the converter. The list is
+            // whatever the converter returns for that input.
+            thumbOrderPhotoUrls = holder.outer.stringListConverter.toStringList(_tmp_1);
+
+            final List<ServiceItem> services;
+            final String _tmp_2;
+            _tmp_2 = cursor.getString(_cursorIndexOfServices);
+            services = holder.outer.serviceConverter.toServiceItems(_tmp_2);
+
+            final String distance;
+            distance = cursor.getString(_cursorIndexOfDistance);
+
+            // an embedded object stays null when all of its columns are null
+            BookingParams bookingParams;
+            // If even one of these columns holds a value, a full BookingParams is built and its
+            // other fields are null. For example, a row with only a comment stored gives a
+            // BookingParams with eight null fields and that comment.
+            if (cursor.isNull(bpDate) &&
+                    cursor.isNull(bpTime1) &&
+                    cursor.isNull(bpTime2) &&
+                    cursor.isNull(bpFlag) &&
+                    cursor.isNull(bpPersCount) &&
+                    cursor.isNull(bpChideCount) &&
+                    cursor.isNull(bpPreOredered) &&
+                    cursor.isNull(bpSmoking) &&
+                    cursor.isNull(bpComm)
+            ) bookingParams = null;
+            else {
+
+                final String _tmp_date;
+                _tmp_date = cursor.getString(bpDate);
+
+                final String _tmp_time_from;
+                _tmp_time_from = cursor.getString(bpTime1);
+
+                final String _res_time_to;
+                _res_time_to = cursor.getString(bpTime2);
+
+                final Boolean reserveOneTableFlag;
+                final Integer _tmp_flag;
+                if (cursor.isNull(bpFlag)) {
+                    _tmp_flag = null;
+                } else {
+                    _tmp_flag = cursor.getInt(bpFlag);
+                }
+                if (_tmp_flag == null) {
+                    reserveOneTableFlag = null;
+                } else {
+                    reserveOneTableFlag = _tmp_flag != 0;
+                }
+
+                // Guest counts stay strings; no parsing into numbers happens here.
+                final String guestsCount;
+                guestsCount = cursor.getString(bpPersCount);
+
+                final String childGuestsCount;
+                childGuestsCount = cursor.getString(bpChideCount);
+
+                final Boolean preOrderFlag;
+                final Integer _tmp_f;
+                if (cursor.isNull(bpPreOredered)) {
+                    _tmp_f = null;
+                } else {
+                    _tmp_f = cursor.getInt(bpPreOredered);
+                }
+                if (_tmp_f == null) {
+                    preOrderFlag = null;
+                } else {
+                    preOrderFlag = _tmp_f != 0;
+                }
+
+                final Boolean smokingPlaceFlag;
+                final Integer _tmp_s;
+                if (cursor.isNull(bpSmoking)) {
+                    _tmp_s = null;
+                } else {
+                    _tmp_s = cursor.getInt(bpSmoking);
+                }
+                if (_tmp_s == null) {
+                    smokingPlaceFlag = null;
+                } else {
+                    smokingPlaceFlag = _tmp_s != 0;
+                }
+
+                final String comment;
+                comment = cursor.getString(bpComm);
+
+
+                // Argument order follows the column read order above. Most arguments are Strings,
+                // so swapping two of them would still compile but would put data in the wrong
+                // fields.
+                bookingParams = new BookingParams(_tmp_date, _tmp_time_from, _res_time_to, reserveOneTableFlag, guestsCount, childGuestsCount, preOrderFlag, smokingPlaceFlag, comment);
+            }
+
+            final PreOrderParams2 preOrderParams2;
+            // Same all-null rule as BookingParams, across sixteen columns. Delivery type, payment
+            // method and operator callback are converted only after this check passes.
+            if (cursor.isNull(prOrDate) &&
+                    cursor.isNull(prOrTime) &&
+                    cursor.isNull(prOrComm) &&
+                    cursor.isNull(prOdDelType) &&
+                    cursor.isNull(prOrStreet) &&
+                    cursor.isNull(prOdHouse) &&
+                    cursor.isNull(prOrEntr) &&
+                    cursor.isNull(prOrCode) &&
+                    cursor.isNull(prOdFloor) &&
+                    cursor.isNull(prOrOffice) &&
+                    cursor.isNull(prOdPers) &&
+                    cursor.isNull(prOrPaymMethod) &&
+                    cursor.isNull(prOrUseBonus) &&
+                    cursor.isNull(prOdBonAmount) &&
+                    cursor.isNull(prOrBanknote) &&
+                    cursor.isNull(prOdCallback)) {
+
+                preOrderParams2 = null;
+            } else {
+
+                final String inPrdate;
+                inPrdate = cursor.getString(prOrDate);
+
+                final String inPrtime;
+                inPrtime = cursor.getString(prOrTime);
+
+                final String inPrcomment;
+                inPrcomment = cursor.getString(prOrComm);
+
+                final PreOrderDeliveryType inPrdeliveryType;
+                final String _tmp_prOdDelType;
+                _tmp_prOdDelType = cursor.getString(prOdDelType);
+                // The converter also receives null when this column is null but some other
+                // pre-order column is set.
+                inPrdeliveryType = holder.outer.deliveryTypeConverter.toDeliveryType(_tmp_prOdDelType);
+
+                final String inPrstreetName;
+                inPrstreetName = cursor.getString(prOrStreet);
+
+                final String inPrhouseNumber;
+                inPrhouseNumber = cursor.getString(prOdHouse);
+
+                final String inPrhouseEntrance;
+                inPrhouseEntrance = cursor.getString(prOrEntr);
+
+                final String inPrintercomCode;
+                inPrintercomCode = cursor.getString(prOrCode);
+
+                final String inPrfloorNumber;
+                inPrfloorNumber = cursor.getString(prOdFloor);
+
+                final String inProfficeNumber;
+                inProfficeNumber = cursor.getString(prOrOffice);
+
+                final String personsCount;
+                personsCount = cursor.getString(prOdPers);
+
+                final PreOrderPaymentMethod inPrpaymentMethod;
+                final String _tmp_prOrPaymMethod;
+                _tmp_prOrPaymMethod = cursor.getString(prOrPaymMethod);
+                inPrpaymentMethod = holder.outer.paymentMethodConverter.toPaymentMethod(_tmp_prOrPaymMethod);
+
+                final Boolean inPruseBonuses;
+                final Integer _tmp_prOrUseBonus;
+                if (cursor.isNull(prOrUseBonus)) {
+                    _tmp_prOrUseBonus = null;
+                } else {
+                    _tmp_prOrUseBonus = cursor.getInt(prOrUseBonus);
+                }
+                if (_tmp_prOrUseBonus == null) {
+                    inPruseBonuses = null;
+                } else {
+                    inPruseBonuses = _tmp_prOrUseBonus != 0;
+                }
+
+                final String inPrbonusesAmount;
+                inPrbonusesAmount = cursor.getString(prOdBonAmount);
+
+                final String inPrpaymentBanknote;
+                inPrpaymentBanknote = cursor.getString(prOrBanknote);
+
+                final PreOrderOperatorCallback inPrOpCallback;
+                final String _tmp_prOdCallback;
+                _tmp_prOdCallback = cursor.getString(prOdCallback);
+                inPrOpCallback = holder.outer.operatorCallbackConverter.toOperatorCallback(_tmp_prOdCallback);
+
+
+                preOrderParams2 = new PreOrderParams2(inPrdate, inPrtime, inPrcomment, inPrdeliveryType, inPrstreetName, inPrhouseNumber, inPrhouseEntrance,
+                        inPrintercomCode, inPrfloorNumber, inProfficeNumber, personsCount, inPrpaymentMethod, inPruseBonuses, inPrbonusesAmount,
+                        inPrpaymentBanknote, inPrOpCallback);
+            }
+
+            final GeoPoint location;
+            // One coordinate is enough to build the location. With lat set and lng null, GeoPoint
+            // gets a null lng. Both coordinates stay strings.
+            if (cursor.isNull(_cursorIndexOfLocationLat) && cursor.isNull(_cursorIndexOfLocationLng)) {
+                location = null;
+            } else {
+                final String lat;
+                lat = cursor.getString(_cursorIndexOfLocationLat);
+
+                final String lng;
+                lng = cursor.getString(_cursorIndexOfLocationLng);
+
+                location = new GeoPoint(lat, lng);
+            }
+
+            final ContactInfo contact;
+            // Contact info likewise needs only one of its four values to be non-null to be built.
+            if (cursor.isNull(_cursorIndexOfContactPhone) && cursor.isNull(_cursorIndexOfContactHomePageUrl) && cursor.isNull(_cursorIndexOfContactFacebookPageUrl) && cursor.isNull(_cursorIndexOfContactInstagramPageUrl)) {
+                contact = null;
+            } else {
+                final String phone;
+                phone = cursor.getString(_cursorIndexOfContactPhone);
+
+                final String homePage;
+                homePage = cursor.getString(_cursorIndexOfContactHomePageUrl);
+
+                final String facebookPage;
+                facebookPage = cursor.getString(_cursorIndexOfContactFacebookPageUrl);
+
+                final String instagramPage;
+                instagramPage = cursor.getString(_cursorIndexOfContactInstagramPageUrl);
+
+                contact = new ContactInfo(phone, homePage, facebookPage, instagramPage);
+            }
+
+            final ItemAvailability ia;
+
+            // Twenty-one columns count here: six flags and amounts, the two converted lists, nine
+            // payment flags and three readiness values. The nested groups run their own all-null
+            // checks below, so they can still be null inside a non-null ItemAvailability.
+            if (cursor.isNull(_cursorIndexOfPermissionCashBack) &&
+                    cursor.isNull(_cursorIndexOfPermissionIsBookingAllowed) &&
+                    cursor.isNull(_cursorIndexOfPermissionIsPreOrderAllowed) &&
+                    cursor.isNull(_cursorIndexOfPermissionIsDeliveryAllowed) &&
+                    cursor.isNull(_cursorIndexOfPermissionIsTakeawayAllowed) &&
+                    cursor.isNull(_cursorIndexOfPermissionIsOnlinePaymentAvailable) &&
+                    cursor.isNull(_cursorIndexOfPermissionPreOrderDeliveryMinimalAmount) &&
+                    cursor.isNull(_cursorIndexOfPermissionPreOrderDeliveryPossiblePrices) &&
+                    cursor.isNull(_cursorIndexOfPermissionPreOrderAvailableWorkSchedule) &&
+                    cursor.isNull(_cursorIndexOfPermissionPaymentInPlaceByCash) &&
+                    cursor.isNull(_cursorIndexOfPermissionPaymentInPlaceByCard) &&
+                    cursor.isNull(_cursorIndexOfPermissionPaymentInPlaceOnline) &&
+                    cursor.isNull(_cursorIndexOfPermissionPaymentInDeliveryByCash) &&
+                    cursor.isNull(_cursorIndexOfPermissionPaymentInDeliveryByCard) &&
+                    cursor.isNull(_cursorIndexOfPermissionPaymentInDeliveryOnline) &&
+                    cursor.isNull(_cursorIndexOfPermissionPaymentInTakeawayByCash) &&
+                    cursor.isNull(_cursorIndexOfPermissionPaymentInTakeawayByCard) &&
+                    cursor.isNull(_cursorIndexOfPermissionPaymentInTakeawayOnline) &&
+                    cursor.isNull(_cursorIndexOfPermissionDeliveryTimeInPlaceReadiness) &&
+                    cursor.isNull(_cursorIndexOfPermissionDeliveryTimeInDeliveryReadiness) &&
+                    cursor.isNull(_cursorIndexOfPermissionDeliveryTimeInTakeawayReadiness)) ia = null;
+            else {
+
+                // cashBack keeps null distinct from 0, unlike id.
+                final Integer cashBack;
+                if (cursor.isNull(_cursorIndexOfPermissionCashBack)) {
+                    cashBack = null;
+                } else {
+                    cashBack = cursor.getInt(_cursorIndexOfPermissionCashBack);
+                }
+
+                final Boolean isBookingAllowed;
+                final Integer _tmp_b;
+                if (cursor.isNull(_cursorIndexOfPermissionIsBookingAllowed)) {
+                    _tmp_b = null;
+                } else {
+                    _tmp_b = cursor.getInt(_cursorIndexOfPermissionIsBookingAllowed);
+                }
+                if (_tmp_b == null) {
+                    isBookingAllowed = null;
+                } else {
+                    isBookingAllowed = _tmp_b != 0;
+                }
+
+                final Boolean isPreOrderAllowed;
+                final Integer _tmp_a;
+                if (cursor.isNull(_cursorIndexOfPermissionIsPreOrderAllowed)) {
+                    _tmp_a = null;
+                } else {
+                    _tmp_a = cursor.getInt(_cursorIndexOfPermissionIsPreOrderAllowed);
+                }
+                if (_tmp_a == null) {
+                    isPreOrderAllowed = null;
+                } else {
+                    isPreOrderAllowed = _tmp_a != 0;
+                }
+
+                final Boolean isDeliveryAllowed;
+                final Integer _tmp_c;
+                if (cursor.isNull(_cursorIndexOfPermissionIsDeliveryAllowed)) {
+                    _tmp_c = null;
+                } else {
+                    _tmp_c = cursor.getInt(_cursorIndexOfPermissionIsDeliveryAllowed);
+                }
+                if (_tmp_c == null) {
+                    isDeliveryAllowed = null;
+                } else {
+                    isDeliveryAllowed = _tmp_c != 0;
+                }
+
+                final Boolean isTakeawayAllowed;
+                final Integer _tmp_d;
+                if (cursor.isNull(_cursorIndexOfPermissionIsTakeawayAllowed)) {
+                    _tmp_d = null;
+                } else {
+                    _tmp_d = cursor.getInt(_cursorIndexOfPermissionIsTakeawayAllowed);
+                }
+                if (_tmp_d == null) {
+                    isTakeawayAllowed = null;
+                } else {
+                    isTakeawayAllowed = _tmp_d != 0;
+                }
+
+                final Boolean isOnlinePaymentAvailable;
+                final Integer _tmp_e;
+                if (cursor.isNull(_cursorIndexOfPermissionIsOnlinePaymentAvailable)) {
+                    _tmp_e = null;
+                } else {
+                    _tmp_e = cursor.getInt(_cursorIndexOfPermissionIsOnlinePaymentAvailable);
+                }
+                if (_tmp_e == null) {
+                    isOnlinePaymentAvailable = null;
+                } else {
+                    isOnlinePaymentAvailable = _tmp_e != 0;
+                }
+
+                final String preOrderDeliveryMinimalAmount;
+                preOrderDeliveryMinimalAmount = cursor.getString(_cursorIndexOfPermissionPreOrderDeliveryMinimalAmount);
+
+                final List<DeliveryPrice> preOrderDeliveryPossiblePrices;
+                final String _tmp_f_;
+                _tmp_f_ = cursor.getString(_cursorIndexOfPermissionPreOrderDeliveryPossiblePrices);
+                // A null column still reaches the converter; the list is whatever it returns.
+                preOrderDeliveryPossiblePrices = holder.outer.deliveryPriceConverter.toDeliveryPrices(_tmp_f_);
+
+                final List<WorkScheduleItem> preOrderAvailableWorkSchedule;
+                final String _tmp_g;
+                _tmp_g = cursor.getString(_cursorIndexOfPermissionPreOrderAvailableWorkSchedule);
+                preOrderAvailableWorkSchedule = holder.outer.workScheduleConverter.toWorkSchedule(_tmp_g);
+
+                final PaymentOptions preOrderPaymentOptions;
+                // PaymentOptions is null only if all nine payment flags are null; each of its
+                // three parts is then checked on its own. With only in_place_by_cash = 1, the
+                // result is PaymentOptions(inPlace = (true, null, null), inDelivery = null,
+                // inTakeaway = null).
+                if (cursor.isNull(_cursorIndexOfPermissionPaymentInPlaceByCash) && cursor.isNull(_cursorIndexOfPermissionPaymentInPlaceByCard) && cursor.isNull(_cursorIndexOfPermissionPaymentInPlaceOnline) && cursor.isNull(_cursorIndexOfPermissionPaymentInDeliveryByCash) && cursor.isNull(_cursorIndexOfPermissionPaymentInDeliveryByCard) && cursor.isNull(_cursorIndexOfPermissionPaymentInDeliveryOnline) && cursor.isNull(_cursorIndexOfPermissionPaymentInTakeawayByCash) && cursor.isNull(_cursorIndexOfPermissionPaymentInTakeawayByCard) && cursor.isNull(_cursorIndexOfPermissionPaymentInTakeawayOnline)) {
+                    preOrderPaymentOptions = null;
+                } else {
+                    final PaymentOptionFlags inPlace;
+                    if (cursor.isNull(_cursorIndexOfPermissionPaymentInPlaceByCash) && cursor.isNull(_cursorIndexOfPermissionPaymentInPlaceByCard) && cursor.isNull(_cursorIndexOfPermissionPaymentInPlaceOnline)) {
+                        inPlace = null;
+                    } else {
+                        final Boolean cash;
+                        final Integer _tmp_cash;
+                        if (cursor.isNull(_cursorIndexOfPermissionPaymentInPlaceByCash)) {
+                            _tmp_cash = null;
+                        } else {
+                            _tmp_cash = cursor.getInt(_cursorIndexOfPermissionPaymentInPlaceByCash);
+                        }
+                        if (_tmp_cash == null) {
+                            cash = null;
+                        } else {
+                            cash = _tmp_cash != 0;
+                        }
+                        final Boolean card;
+                        final Integer _tmp_card;
+                        if (cursor.isNull(_cursorIndexOfPermissionPaymentInPlaceByCard)) {
+                            _tmp_card = null;
+                        } else {
+                            _tmp_card = cursor.getInt(_cursorIndexOfPermissionPaymentInPlaceByCard);
+                        }
+                        if (_tmp_card == null) {
+                            card = null;
+                        } else {
+                            card = _tmp_card != 0;
+                        }
+                        final Boolean online;
+                        final Integer _tmp_online;
+                        if (cursor.isNull(_cursorIndexOfPermissionPaymentInPlaceOnline)) {
+                            _tmp_online = null;
+                        } else {
+                            _tmp_online = cursor.getInt(_cursorIndexOfPermissionPaymentInPlaceOnline);
+                        }
+                        if (_tmp_online == null) {
+                            online = null;
+                        } else {
+                            online = _tmp_online != 0;
+                        }
+                        // Flags are passed as cash, card, online in all three parts.
+                        inPlace = new PaymentOptionFlags(cash, card, online);
+                    }
+                    final PaymentOptionFlags inDelivery;
+                    if (cursor.isNull(_cursorIndexOfPermissionPaymentInDeliveryByCash) && cursor.isNull(_cursorIndexOfPermissionPaymentInDeliveryByCard) && cursor.isNull(_cursorIndexOfPermissionPaymentInDeliveryOnline)) {
+                        inDelivery = null;
+                    } else {
+                        final Boolean cash;
+                        final Integer _tmp_cash;
+                        if (cursor.isNull(_cursorIndexOfPermissionPaymentInDeliveryByCash)) {
+                            _tmp_cash = null;
+                        } else {
+                            _tmp_cash = cursor.getInt(_cursorIndexOfPermissionPaymentInDeliveryByCash);
+                        }
+                        if (_tmp_cash == null) {
+                            cash = null;
+                        } else {
+                            cash = _tmp_cash != 0;
+                        }
+                        final Boolean card;
+                        final Integer _tmp_card;
+                        if (cursor.isNull(_cursorIndexOfPermissionPaymentInDeliveryByCard)) {
+                            _tmp_card = null;
+                        } else {
+                            _tmp_card = cursor.getInt(_cursorIndexOfPermissionPaymentInDeliveryByCard);
+                        }
+                        if (_tmp_card == null) {
+                            card = null;
+                        } else {
+                            card = _tmp_card != 0;
+                        }
+                        final Boolean online;
+                        final Integer _tmp_online;
+                        if (cursor.isNull(_cursorIndexOfPermissionPaymentInDeliveryOnline)) {
+                            _tmp_online = null;
+                        } else {
+                            _tmp_online = cursor.getInt(_cursorIndexOfPermissionPaymentInDeliveryOnline);
+                        }
+                        if (_tmp_online == null) {
+                            online = null;
+                        } else {
+                            online = _tmp_online != 0;
+                        }
+                        inDelivery = new PaymentOptionFlags(cash, card, online);
+                    }
+                    final PaymentOptionFlags inTakeaway;
+                    if (cursor.isNull(_cursorIndexOfPermissionPaymentInTakeawayByCash) && cursor.isNull(_cursorIndexOfPermissionPaymentInTakeawayByCard) && cursor.isNull(_cursorIndexOfPermissionPaymentInTakeawayOnline)) {
+                        inTakeaway = null;
+                    } else {
+                        final Boolean cash;
+                        final Integer _tmp_cash;
+                        if (cursor.isNull(_cursorIndexOfPermissionPaymentInTakeawayByCash)) {
+                            _tmp_cash = null;
+                        } else {
+                            _tmp_cash = cursor.getInt(_cursorIndexOfPermissionPaymentInTakeawayByCash);
+                        }
+                        if (_tmp_cash == null) {
+                            cash = null;
+                        } else {
+                            cash = _tmp_cash != 0;
+                        }
+                        final Boolean card;
+                        final Integer _tmp_card;
+                        if (cursor.isNull(_cursorIndexOfPermissionPaymentInTakeawayByCard)) {
+                            _tmp_card = null;
+                        } else {
+                            _tmp_card = cursor.getInt(_cursorIndexOfPermissionPaymentInTakeawayByCard);
+                        }
+                        if (_tmp_card == null) {
+                            card = null;
+                        } else {
+                            card = _tmp_card != 0;
+                        }
+                        final Boolean online;
+                        final Integer _tmp_online;
+                        if (cursor.isNull(_cursorIndexOfPermissionPaymentInTakeawayOnline)) {
+                            _tmp_online = null;
+                        } else {
+                            _tmp_online = cursor.getInt(_cursorIndexOfPermissionPaymentInTakeawayOnline);
+                        }
+                        if (_tmp_online == null) {
+                            online = null;
+                        } else {
+                            online = _tmp_online != 0;
+                        }
+                        inTakeaway = new PaymentOptionFlags(cash, card, online);
+                    }
+                    preOrderPaymentOptions = new PaymentOptions(inPlace, inDelivery, inTakeaway);
+                }
+                final DeliveryOptions preOrderDeliveryOptions;
+                // Readiness values are integers, not booleans. Each part wraps a single Integer.
+                if (cursor.isNull(_cursorIndexOfPermissionDeliveryTimeInPlaceReadiness) && cursor.isNull(_cursorIndexOfPermissionDeliveryTimeInDeliveryReadiness) && cursor.isNull(_cursorIndexOfPermissionDeliveryTimeInTakeawayReadiness)) {
+                    preOrderDeliveryOptions = null;
+                } else {
+                    final ExpectedReadiness inPlace;
+                    if (cursor.isNull(_cursorIndexOfPermissionDeliveryTimeInPlaceReadiness)) {
+                        inPlace = null;
+                    } else {
+                        final Integer value;
+                        // This repeats the outer check, so value is never null when
+                        // ExpectedReadiness is built here.
+                        if (cursor.isNull(_cursorIndexOfPermissionDeliveryTimeInPlaceReadiness)) {
+                            value = null;
+                        } else {
+                            value = cursor.getInt(_cursorIndexOfPermissionDeliveryTimeInPlaceReadiness);
+                        }
+                        inPlace = new ExpectedReadiness(value);
+                    }
+                    final ExpectedReadiness inDelivery;
+                    if (cursor.isNull(_cursorIndexOfPermissionDeliveryTimeInDeliveryReadiness)) {
+                        inDelivery = null;
+                    } else {
+                        final Integer value;
+                        if (cursor.isNull(_cursorIndexOfPermissionDeliveryTimeInDeliveryReadiness)) {
+                            value = null;
+                        } else {
+                            value = cursor.getInt(_cursorIndexOfPermissionDeliveryTimeInDeliveryReadiness);
+                        }
+                        inDelivery = new ExpectedReadiness(value);
+                    }
+                    final ExpectedReadiness inTakeaway;
+                    if (cursor.isNull(_cursorIndexOfPermissionDeliveryTimeInTakeawayReadiness)) {
+                        inTakeaway = null;
+                    } else {
+                        final Integer value;
+                        if (cursor.isNull(_cursorIndexOfPermissionDeliveryTimeInTakeawayReadiness)) {
+                            value = null;
+                        } else {
+                            value = cursor.getInt(_cursorIndexOfPermissionDeliveryTimeInTakeawayReadiness);
+                        }
+                        inTakeaway = new ExpectedReadiness(value);
+                    }
+                    preOrderDeliveryOptions = new DeliveryOptions(inPlace, inDelivery, inTakeaway);
+                }
+
+                // Constructor order differs from read order: payment and readiness options come
+                // before the minimal amount and the two lists.
+                ia = new ItemAvailability(cashBack, isBookingAllowed, isPreOrderAllowed, isDeliveryAllowed, isTakeawayAllowed, isOnlinePaymentAvailable, preOrderPaymentOptions,
+                        preOrderDeliveryOptions, preOrderDeliveryMinimalAmount, preOrderDeliveryPossiblePrices, preOrderAvailableWorkSchedule);
+
+            }
+
+            // Constructor order differs from column order: location follows address, and schedule,
+            // contact and isPending come before ia. Booking and pre-order params are not
+            // constructor arguments and are assigned afterwards.
+            _item = new ShopInfo(id, name, about, address, location, schedule, contact, isPending,
+                    ia,
+                    thumbLogoUrl, thumbOrderPhotoUrl, thumbOrderPhotoUrls, services, distance
+            );
+
+            final boolean _tmpisCurrent;
+            final int _tmp_1_1;
+            // is_current becomes a primitive flag: any nonzero value is true, and there is no null
+            // case.
+            _tmp_1_1 = cursor.getInt(_cursorIndexOfisCurrent);
+            _tmpisCurrent = _tmp_1_1 != 0;
+            _item.isCurrent = _tmpisCurrent;
+
+            final int _tmpindexInResponse;
+            _tmpindexInResponse = cursor.getInt(_cursorIndexOfindexInResponse);
+            _item.indexInResponse = _tmpindexInResponse;
+
+            // Assigned after construction, so ShopInfo keeps these values as they are, null
+            // included.
+            _item.bookingParams = bookingParams;
+            _item.preOrderParams = preOrderParams2;
+
+            _result.add(_item);
+        }
+        // Items keep the cursor's row order; no sorting or de-duplication happens here.
+        return _result;
+    }
+}

@@ -1,0 +1,34 @@
+package app.offer.screen;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import m.a.i2.f2;
+
+import app.offer.OfferEvent;
+
+import ua.com.wl.presentation.screens.offer.OfferFragment;
+import ua.com.wl.presentation.screens.offer.OfferFragmentVM;
+
+/**
+ * Turns a swipe-to-refresh gesture into a Refresh event on the fragment's view model.
+ */
+public final class OfferRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+    public final OfferFragment fragment;
+
+    @Override
+    public final void onRefresh() {
+        OfferFragmentVM offerFragmentVM = (OfferFragmentVM) this.fragment.viewModel;
+        // If the view model or its stateFlow is still null, the gesture is dropped and no event is
+        // sent.
+        if (offerFragmentVM != null) {
+            f2<OfferEvent> stateFlow = offerFragmentVM.stateFlow;
+            if (stateFlow != null) {
+                stateFlow.setValue(OfferEvent.Refresh.INSTANCE);
+            }
+        }
+    }
+
+    public OfferRefreshListener(OfferFragment offerFragment) {
+        this.fragment = offerFragment;
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.textview.MaterialTextView;
+
+public abstract class CounterBinding extends ViewDataBinding {
+    public Integer count;
+
+    /**
+     * Neither view argument is stored, and count stays null until setCount is called.
+     */
+    public CounterBinding(Object obj, View view, int i, AppCompatImageView appCompatImageView, MaterialTextView materialTextView) {
+        super(obj, view, i);
+    }
+
+    public abstract void setCount(Integer count);
+}

@@ -1,0 +1,22 @@
+package app.ui.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.radiobutton.MaterialRadioButton;
+
+import app.state.filter.city.CityFilterItem;
+
+public abstract class FilterRadioBinding extends ViewDataBinding {
+    public final MaterialRadioButton radioButton;
+    /**
+     * The constructor does not set this, so it stays null until an item is bound to this row.
+     */
+    public CityFilterItem item;
+
+    public FilterRadioBinding(Object obj, View view, int i, MaterialRadioButton radioButton) {
+        super(obj, view, i);
+        this.radioButton = radioButton;
+    }
+}

@@ -1,0 +1,34 @@
+package app.ui.databinding;
+
+import android.view.View;
+import android.widget.TableLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.textview.MaterialTextView;
+
+import app.data.model.order.bonus.OrderBonuses;
+import ua.com.wl.presentation.views.custom.RatingView;
+
+public abstract class RatingBinding extends ViewDataBinding {
+    public final MaterialCardView card;
+    public final MaterialTextView titleView;
+    public final MaterialTextView valueView;
+    public final RatingView ratingView;
+    /**
+     * The constructor does not set this, so it stays null until a value is bound.
+     */
+    public OrderBonuses rating;
+
+    /**
+     * The table layout argument is accepted but not stored, so no field reaches it.
+     */
+    public RatingBinding(Object obj, View view, int i, MaterialCardView materialCardView, MaterialTextView materialTextView, MaterialTextView materialTextView2, RatingView ratingView, TableLayout tableLayout) {
+        super(obj, view, i);
+        this.card = materialCardView;
+        this.titleView = materialTextView;
+        this.valueView = materialTextView2;
+        this.ratingView = ratingView;
+    }
+}

@@ -1,0 +1,52 @@
+package app.view.binding;
+
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import app.mobile.client.view.state.LoadState;
+
+/**
+ * Maps a LoadState to view visibility. Any state type not checked here hides the view.
+ */
+public final class LoadingBindings {
+  public static final void bindVisibility(View view, LoadState state) {
+    Intrinsics.e(view, "view");
+    // Visible for an empty state without items, or for a finished state that is not loading. Every
+    // other case is GONE.
+    view.setVisibility((state instanceof LoadState.EmptyState
+        ? !((LoadState.EmptyState) state).hasItems
+        : ((state instanceof LoadState.LoadStateDone) && !((LoadState.LoadStateDone) state).loading
+    ))
+        ? View.VISIBLE
+        : View.GONE);
+  }
+
+  public static final void bindProgressVisibility(ProgressBar view, LoadState state) {
+    Intrinsics.e(view, "view");
+    LoadState.LoadStateDone stateDone = (LoadState.LoadStateDone) (
+        (state instanceof LoadState.LoadStateDone)
+            ? state
+            : null);
+    // Only a LoadStateDone whose loading flag is set shows the spinner.
+    view.setVisibility((stateDone != null ? stateDone.loading : false) ? View.VISIBLE : View.GONE);
+  }
+
+  public static final void stopRefreshWhenNotLoading(SwipeRefreshLayout view, LoadState state) {
+    Intrinsics.e(view, "view");
+    // Any state other than LoadStateDone stops the refresh indicator. A LoadStateDone leaves it as
+    // it is.
+    if (!(state instanceof LoadState.LoadStateDone)) {
+      // Posted so the change runs after the current pass, off the binding call stack.
+      view.post(new Runnable() {
+        @Override
+        public final void run() {
+          view.setRefreshing(false);
+        }
+      });
+    }
+  }
+}

@@ -1,0 +1,22 @@
+package ua.com.wl.core.extensions.paging
+
+import androidx.paging.LoadStates
+import androidx.paging.PagingDataAdapter
+import app.paging.state.PagingStateMapper
+import app.ui.state.LoadState
+
+/**
+ * Function object holding both adapters, usable wherever a two-argument load-state combiner is
+ * expected.
+ */
+internal class CombineWithFirstAdapter(
+    private val adapter: PagingDataAdapter<*, *>,
+    private val firstAdapter: PagingDataAdapter<*, *>
+) : (LoadStates, LoadStates) -> LoadState {
+
+    /**
+     * Keeps argument order: [adapter], [firstAdapter], then first and second states.
+     */
+    override fun invoke(first: LoadStates, second: LoadStates): LoadState =
+        PagingStateMapper.combineLoadStates(adapter, firstAdapter, first, second)
+}

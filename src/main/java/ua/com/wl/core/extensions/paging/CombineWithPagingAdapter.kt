@@ -1,0 +1,22 @@
+package ua.com.wl.core.extensions.paging
+
+import androidx.paging.LoadStates
+import androidx.paging.PagingDataAdapter
+import app.paging.state.PagingStateMapper
+import app.ui.state.LoadState
+
+/**
+ * Function object holding both adapters, usable wherever a two-argument load-state combiner is
+ * expected.
+ */
+internal class CombineWithPagingAdapter(
+    private val adapter: PagingDataAdapter<*, *>,
+    private val pagingAdapter: PagingDataAdapter<*, *>
+) : (LoadStates, LoadStates) -> LoadState {
+
+    /**
+     * Passed on in order: the adapters first, then both load states unchanged.
+     */
+    override fun invoke(prepend: LoadStates, append: LoadStates): LoadState =
+        PagingStateMapper.combineLoadStates(adapter, pagingAdapter, prepend, append)
+}

@@ -1,0 +1,12 @@
+package ua.com.wl.dlp.domain.interactors.impl
+
+class DeleteCartShopSteps(
+    val impl: CartInteractorImpl,
+    val shopId: Int
+) {
+    suspend operator fun invoke() {
+        // The count result is discarded, and the pre-order reset runs afterwards.
+        impl.dbCall(false) { impl.getCartDao().countByShop(shopId) }
+        impl.dbUpdate { DeleteCartPreOrderReset(impl, shopId)() }
+    }
+}

@@ -1,0 +1,11 @@
+package ua.com.wl.dlp.domain.interactors.internal.impl
+
+internal suspend inline fun ChainsInteractorImpl.loadChain() =
+    runSafely {
+        chainsApi.getChain(0)
+    }.map { it?.body }.handleSuspend { chain ->
+        chain?.let {
+            // A null response or missing body skips processChainResponse entirely.
+            chainsAssistant.processChainResponse(it)
+        }
+    }

@@ -1,0 +1,20 @@
+package ua.com.wl.dlp.domain.interactors.internal.impl
+
+internal suspend inline fun ChainsInteractorImpl.loadChains() =
+    runSafely {
+        chainsApi.getChains(
+            ids = null,
+            city = null,
+            onlyOurChains = null,
+            orderBy = null,
+            shopsOrderBy = null,
+            pageNumber = 0,
+            countPerPage = 0
+        )
+    }.map { it?.body }.handleSuspend { bookings ->
+        bookings?.let {
+            // When the response or its body is null, processChainsResponse is skipped and no
+            // chains get processed.
+            chainsAssistant.processChainsResponse(it)
+        }
+    }

@@ -1,0 +1,52 @@
+package ua.com.wl.presentation.screens.establishments.shops
+
+import android.location.Location
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.recyclerview.widget.RecyclerView
+import app.core.common.databinding.ItemShopBinding
+import app.core.common.domain.model.api.response.shops.ShopInfo
+import app.core.common.presentation.base.adapter.BaseAdapter
+import app.core.common.presentation.base.holder.BaseViewHolder
+import app.core.common.utils.ShopDiff
+import io.uployal.taistra.R
+import ui.common.android.view.extensions.clickThrottle
+import ui.common.android.view.extensions.inflate
+import ui.common.android.view.extensions.throttleClicks
+
+class ShopsAdapter : BaseAdapter<ShopInfo>(ShopDiff) {
+
+    var onItemClick: ((ShopInfo) -> Unit)? = null
+    val locationData = MutableLiveData<Location>()
+
+    override fun onCreateViewHolder(
+            parent: ViewGroup,
+            viewType: Int
+    ): RecyclerView.ViewHolder {
+        // All holders share one locationData, so a single location update reaches every bound row.
+        return ShopItemViewHolder(parent.inflate(R.layout.item_shop), locationData)
+    }
+
+    inner class ShopItemViewHolder(
+            itemView: View,
+            val liveLocation: LiveData<Location>
+    ) : BaseViewHolder(itemView), LifecycleObserver {
+
+        override fun onSafeBind(item: Any?) {
+            val shop = item as ShopInfo
+            binding as ItemShopBinding
+
+            // executePendingBindings applies the binding at once, so a recycled row does not
+            // briefly show the previous shop.
+            binding.setVariable(3, this)
+            binding.executePendingBindings()
+
+            // onItemClick is read at click time, so a listener set after binding still fires; shop
+            // is the item from this bind.
+            binding.root.throttleClicks(clickThrottle(1), scope = coroutineScope) { onItemClick?.invoke(shop) }
+        }
+    }
+}

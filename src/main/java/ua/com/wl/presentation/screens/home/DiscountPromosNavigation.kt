@@ -1,0 +1,17 @@
+package ua.com.wl.presentation.screens.home
+
+import android.os.Bundle
+import app.core.ui.extensions.fragment.navControllerOf
+import io.uployal.taistra.R
+import ua.com.wl.dlp.domain.interactors.PromoOverallType
+
+class DiscountPromosNavigation(val fragment: HomeFragment) {
+    operator fun invoke() {
+        // Uses the same destination as the cashback entry; only the PromoOverallType name passed
+        // differs.
+        fragment.navControllerOf(R.id.homeFragment)?.navigate(
+            R.id.overallPromotions,
+            Bundle().apply { putString("promo_overall_type", PromoOverallType.DISCOUNT.name) }
+        )
+    }
+}

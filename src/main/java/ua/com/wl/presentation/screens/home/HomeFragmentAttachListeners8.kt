@@ -1,0 +1,14 @@
+package ua.com.wl.presentation.screens.home
+
+import android.os.Bundle
+import common.base.support.ext.util.findNavController
+import io.uployal.taistra.R
+
+/**
+ * Does nothing when no nav controller is found for the home fragment.
+ */
+private suspend fun HomeFragment.navigateToCoupons() {
+    findNavController(R.id.homeFragment)?.run {
+        navigate(R.id.coupons, Bundle())
+    }
+}

@@ -1,0 +1,40 @@
+package ua.com.wl.presentation.screens.home
+
+import app.shared.core.dispatchers.AppDispatchers
+import app.shared.core.domain.data.api.models.shop.schedule.ScheduleStatus
+import app.shared.core.domain.data.prefs.store.WarnScheduleDataStore
+import app.shared.core.domain.util.common.BarcodeUtils
+import common.base.support.ext.util.withContext
+import io.uployal.taistra.R
+
+private suspend fun HomeFragment.checkShopWorkSchedule() {
+    // Returns silently when the view model is missing or is not a HomeFragmentVM.
+    val homeVM = viewModel as HomeFragmentVM? ?: return
+
+    val shop = homeVM.fetchShop() ?: return
+    val schedule = BarcodeUtils.getScheduleStatus(shop)
+
+    // Only a Warning status leads to a dialog.
+    if (schedule !is ScheduleStatus.Warning) return
+
+    val store: WarnScheduleDataStore = warnScheduleDataStore
+
+    // The store decides per shop id, so a shop already marked warned is skipped.
+    if (!store.shouldWarn(shop.id)) return
+
+    // Remember that the warning was shown for this shop
+    withContext(AppDispatchers.background) {
+        store.markWarned(shop.id)
+    }
+
+    // Closes any earlier schedule dialog so that only one is on screen.
+    scheduleDialog?.cancel()
+    scheduleDialog = BarcodeUtils.showDialog(
+        requireContext(),
+        getString(R.string.work_schedule_warning),
+        getString(R.string.work_schedule_message, schedule.formatMessage(requireContext())),
+        false,
+        false,
+        positiveText = getString(R.string.action_close)
+    )
+}

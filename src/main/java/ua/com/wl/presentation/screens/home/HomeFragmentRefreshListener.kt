@@ -1,0 +1,25 @@
+package ua.com.wl.presentation.screens.home
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import common.base.support.ext.util.launch
+import common.base.support.ext.util.lifecycleScopeOf
+import common.base.support.ext.util.reload
+
+class HomeFragmentRefreshListener(
+    private val fragment: HomeFragment
+) : SwipeRefreshLayout.OnRefreshListener {
+
+    /**
+     * Each adapter reloads in its own coroutine, so the five reloads run concurrently instead of
+     * waiting on one another.
+     */
+    override fun onRefresh() {
+        fragment.run {
+            lifecycleScopeOf(this).launch { articlesAdapter.reload() }
+            lifecycleScopeOf(this).launch { offersAdapter.reload() }
+            lifecycleScopeOf(this).launch { discountPromosAdapter.reload() }
+            lifecycleScopeOf(this).launch { cashBackPromosAdapter.reload() }
+            lifecycleScopeOf(this).launch { couponsAdapter.reload() }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package ua.com.wl.presentation.screens.home
+
+import android.os.Bundle
+import app.core.ui.extensions.fragment.navControllerOf
+import io.uployal.taistra.R
+
+class NoveltyOffersNavigation(val fragment: HomeFragment) {
+    operator fun invoke() {
+        // Opens with empty arguments and does nothing without a nav controller.
+        fragment.navControllerOf(R.id.homeFragment)?.navigate(R.id.noveltyOffers, args())
+    }
+
+    private fun args() = Bundle()
+}

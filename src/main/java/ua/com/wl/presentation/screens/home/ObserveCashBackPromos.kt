@@ -1,0 +1,16 @@
+package ua.com.wl.presentation.screens.home
+
+import core.app.common.dispatchers.AppDispatchers
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.withContext
+
+@Suppress("SuspendFunctionOnCoroutineScope")
+private suspend fun HomeFragment.observeCashBackPromos() {
+    viewModel?.cashBackPromos?.collectLatest { pagingData ->
+        withContext(AppDispatchers.instance.main()) {
+            // submitData runs on the main dispatcher; collectLatest cancels the pending call when
+            // newer data arrives.
+            cashBackPromosAdapter.submitData(pagingData)
+        }
+    }
+}

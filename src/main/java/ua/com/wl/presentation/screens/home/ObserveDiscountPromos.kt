@@ -1,0 +1,16 @@
+package ua.com.wl.presentation.screens.home
+
+import core.app.common.dispatchers.AppDispatchers
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.withContext
+
+@Suppress("SuspendFunctionOnCoroutineScope")
+private suspend fun HomeFragment.observeDiscountPromos() {
+    // A null viewModel returns at once; each new PagingData cancels the still-suspended previous
+    // submitData.
+    viewModel?.discountPromos?.collectLatest { pagingData ->
+        withContext(AppDispatchers.instance.main()) {
+            discountPromosAdapter.submitData(pagingData)
+        }
+    }
+}

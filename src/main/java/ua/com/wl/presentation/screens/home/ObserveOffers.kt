@@ -1,0 +1,16 @@
+package ua.com.wl.presentation.screens.home
+
+import core.app.common.dispatchers.AppDispatchers
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.withContext
+
+@Suppress("SuspendFunctionOnCoroutineScope")
+private suspend fun HomeFragment.observeOffers() {
+    // submitData suspends until replaced, so collectLatest cancels it and lets newer paging data
+    // through.
+    viewModel?.offers?.collectLatest { pagingData ->
+        withContext(AppDispatchers.instance.main()) {
+            offersAdapter.submitData(pagingData)
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package ua.com.wl.presentation.screens.home
+
+import loyalty.data.api.responses.consumer.shop.offers.offer.OfferEntity
+
+class OfferPreOrderIncrementListener(val fragment: HomeFragment) {
+    operator fun invoke(offer: OfferEntity) {
+        // The schedule is checked before every increment; decrementing skips this check.
+        fragment.checkShopWorkSchedule()
+        fragment.viewModel?.let { vm ->
+            val offer_id = offer.id
+            val counterStep = offer.counterStep
+            vm.incOfferPreOrderCounter(offer_id, counterStep)
+        }
+    }
+}

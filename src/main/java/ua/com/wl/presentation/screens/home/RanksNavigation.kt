@@ -1,0 +1,26 @@
+package ua.com.wl.presentation.screens.home
+
+import android.os.Bundle
+import app.core.ui.extensions.fragment.navControllerOf
+import app.core.ui.extensions.fragment.viewScopeOf
+import io.uployal.taistra.R
+import kotlinx.coroutines.launch
+
+class RanksNavigation(val fragment: HomeFragment) {
+    operator fun invoke() {
+        fragment.viewScopeOf().launch {
+            // A missing view model is treated the same as a missing rank.
+            val rank = fragment.viewModel?.fetchRank()
+            // Without rank data the card item is disabled instead of opening ranks
+            if (rank == null) {
+                fragment.navHost?.setItemEnabled(R.id.nav_item_card, false)
+            } else {
+                // Also does nothing when no nav controller is found for homeFragment.
+                fragment.navControllerOf(R.id.homeFragment)?.navigate(R.id.ranks, args())
+            }
+        }
+    }
+
+
+    private fun args() = Bundle()
+}

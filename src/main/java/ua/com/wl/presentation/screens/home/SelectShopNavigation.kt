@@ -1,0 +1,14 @@
+package ua.com.wl.presentation.screens.home
+
+import android.os.Bundle
+import app.core.ui.extensions.fragment.navControllerOf
+import io.uployal.taistra.R
+
+class SelectShopNavigation(val fragment: HomeFragment) {
+    operator fun invoke() {
+        // Does nothing when no nav controller is found for homeFragment.
+        fragment.navControllerOf(R.id.homeFragment)?.navigate(R.id.selectShop, args())
+    }
+
+    private fun args() = Bundle()
+}

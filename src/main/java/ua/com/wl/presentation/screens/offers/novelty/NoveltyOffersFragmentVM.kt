@@ -1,0 +1,66 @@
+package ua.com.wl.presentation.screens.offers.novelty
+
+import android.app.Application
+import androidx.lifecycle.viewModelScope
+import androidx.paging.PagingData
+import androidx.paging.cachedIn
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.flatMapLatest
+import r.a.a.f.a.b.defaultPagingConfig
+import r.a.a.f.b.c.c.e.OfferEntity
+import r.a.a.f.b.c.c.g.Shop
+import r.a.a.f.b.c.c.g.ShopInfo
+import r.a.a.f.d.a.CartInteractor
+import r.a.a.f.d.a.OfferRepository
+import r.a.a.f.d.a.ShopsInteractor
+import r.a.a.h.g.LoadState
+import ua.com.wl.archetype.mvvm.view.fragment.StatelessFragmentViewModel
+import ua.com.wl.dlp.domain.Result
+import ua.com.wl.dlp.domain.interactors.OffersSource
+import ua.com.wl.presentation.errors.CurrentShopException
+
+class NoveltyOffersFragmentVM(
+        application: Application,
+        offersInteractor: OfferRepository,
+        val cartInteractor: CartInteractor,
+        private val shopsInteractor: ShopsInteractor
+) : StatelessFragmentViewModel(application) {
+
+    val shopState = MutableStateFlow<LoadState>(LoadState.IdleState)
+
+    /**
+     * flatMapLatest cancels the previous shop's paging stream when the preferred shop changes, so
+     * pages from an old shop never reach the list. With no preferred shop, nothing new is emitted.
+     * cachedIn keeps loaded pages in viewModelScope, so a collector that re-subscribes does not
+     * reload them. Each shop gets its own cache.
+     */
+    val offers: Flow<PagingData<OfferEntity>> = shopsInteractor.getPreferredShop().flatMapLatest { shop ->
+        if (shop == null) emptyFlow()
+        else
+            offersInteractor.getOffers(
+                    OffersSource.SHOP,
+                    shop.id,
+                    pagingConfig = defaultPagingConfig(),
+            ).cachedIn(viewModelScope)
+    }
+
+    private suspend fun fetchShop(): ShopInfo? {
+        val shop = shopsInteractor.getCurrentShop().get() ?: return null
+        return shopsInteractor.getShopInfo(shop.id).get()
+    }
+
+    // Runs the action for the current shop; fails with CurrentShopException when none is selected.
+    suspend fun <T> fetchCurrentShop(
+            action: suspend (Shop) -> Result<T>,
+    ) {
+        shopsInteractor.getCurrentShop().flatMap {
+            if (it == null) {
+                Result.Failure(CurrentShopException())
+            } else {
+                action(it)
+            }
+        }
+    }
+}

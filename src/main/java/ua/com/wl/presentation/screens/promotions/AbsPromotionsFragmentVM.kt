@@ -1,0 +1,124 @@
+package ua.com.wl.presentation.screens.promotions
+
+import android.app.Application
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.OnLifecycleEvent
+import androidx.lifecycle.viewModelScope
+import androidx.paging.PagingData
+import androidx.paging.cachedIn
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flattenMerge
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.launch
+import app.common.core.dispatchers.AppDispatchers
+import app.common.core.domain.flows.helpers.emptyFlow
+import app.common.core.domain.flows.helpers.loadCurrentShop
+import app.common.core.domain.flows.helpers.observeCurrentShop
+import app.common.core.domain.flows.helpers.pagingConfig
+import app.common.core.domain.flows.helpers.promotionsPage
+import app.common.core.domain.interactors.api.PromotionsInteractor
+import app.common.core.domain.interactors.api.ShopsInteractor
+import app.common.core.domain.model.promo.list.item.PromotionItem
+import app.common.core.domain.model.shop.details.info.Shop
+import app.common.core.ui.state.LoadState
+import ua.com.wl.archetype.mvvm.view.fragment.StatelessFragmentViewModel
+import ua.com.wl.dlp.domain.interactors.PromoSource
+import ua.com.wl.presentation.screens.promotions.filter.PromotionsFilter
+
+/**
+ * Base view model for promotions screens: keeps a filter bound to the current shop
+ * and pages the shop's promotions for it.
+ */
+abstract class AbsPromotionsFragmentVM(
+    application: Application,
+    private val shopsInteractor: ShopsInteractor,
+    private val promotionsInteractor: PromotionsInteractor
+) : StatelessFragmentViewModel(application) {
+
+    // Implementation details --------------------------------------------------------------------
+
+    private var filterJob: Job? = null
+
+    // State -------------------------------------------------------------------------------------
+
+    val filterState = MutableStateFlow(PromotionsFilter())
+    val loadState = MutableStateFlow<LoadState>(LoadState.IdleState)
+
+    // Data flows --------------------------------------------------------------------------------
+
+    val promotions: Flow<PagingData<PromotionItem>> =
+        filterState.flatMapLatest { f ->
+            if (f.shopId == null) {
+                // With no shop id there is nothing to page, so the screen gets the helper's empty
+                // flow.
+                emptyFlow()
+            } else {
+                // A new filter cancels the previous page flow, and each filter gets its own page
+                // flow cached in viewModelScope. Concurrency 2 collects both inner flows at once,
+                // so pages are not held back behind the empty flow.
+                flowOf(
+                    emptyFlow(),
+                    promotionsPage(
+                        promotionsInteractor,
+                        PromoSource.SHOP,
+                        f.shopId,
+                        promoOverallType = f.overallType,
+                        promoOrderBy = f.promoOrderBy,
+                        config = pagingConfig()
+                    )
+                        .cachedIn(viewModelScope)
+                )
+                    // Merges two flows, one of them empty
+                    // and the other the shop's promotions page flow.
+                    .flattenMerge(2)
+            }
+        }
+
+    // Lifecycle ---------------------------------------------------------------------------------
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
+    fun observeShopUpdates() {
+        // Each ON_CREATE starts another collector that lasts until viewModelScope is cancelled.
+        viewModelScope.launch(AppDispatchers.main) {
+            // Every shop change replaces the whole filter, resetting type and order set through
+            // applyFilter. A null shop clears shopId, which empties the promotions.
+            observeCurrentShop(shopsInteractor).collectLatest { shop ->
+                filterState.value = filterForShop(shop?.id)
+            }
+        }
+    }
+
+    suspend fun fetchCurrentShop(): Shop? {
+        // getOrNull turns a failed load into null, so callers cannot tell a failure from having no
+        // shop.
+        return loadCurrentShop(shopsInteractor).getOrNull()
+    }
+
+    // Commands ----------------------------------------------------------------------------------
+
+    fun applyFilter(filter: PromotionsFilter) {
+        // Only the newest applyFilter launch is kept. An earlier one that has not run yet is
+        // cancelled.
+        filterJob?.cancel()
+        filterJob = viewModelScope.launch {
+            // shopId comes from the argument and may differ from the current shop until the next
+            // shop update.
+            filterState.value = filterState.value.copy(
+                shopId = filter.shopId,
+                overallType = filter.overallType,
+                promoOrderBy = filter.promoOrderBy
+            )
+        }
+    }
+
+    /**
+     * Subclasses override this to set their own defaults. Here only the shop id is set.
+     */
+    open fun filterForShop(shopId: Int?): PromotionsFilter {
+        return PromotionsFilter(shopId)
+    }
+}

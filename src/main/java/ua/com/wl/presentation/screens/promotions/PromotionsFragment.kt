@@ -1,0 +1,112 @@
+package ua.com.wl.presentation.screens.promotions
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.os.bundleOf
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import helpers.extensions.common.ui.fragment.awaitRefresh
+import helpers.extensions.common.ui.fragment.clicks
+import helpers.extensions.common.ui.fragment.launchInFragment
+import helpers.extensions.common.ui.fragment.liveData
+import helpers.extensions.common.ui.fragment.navController
+import helpers.extensions.common.ui.fragment.throttleTime
+import helpers.extensions.common.ui.fragment.uiContext
+import helpers.extensions.common.ui.fragment.viewScope
+import io.uployal.taistra.R
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import shared.core.app.base.ui.screen.fragment.BaseFragment
+import shared.core.app.common.di.annotation.PromotionsAnnotation
+import shared.core.app.common.paging.state.toPagingUiStateLiveData
+import shared.core.app.coroutines.AppDispatchers
+import shared.core.app.databinding.FragmentPromotionsBinding
+import shared.core.app.extensions.view.toolbar.toolbarContent
+import shared.core.app.presentation.ToolbarContent
+import shared.core.app.presentation.ToolbarHost
+import shared.core.app.presentation.screens.promotions.PromosAdapter
+import shared.core.app.presentation.widgets.list.paging.footer.PagingFooterAdapter
+
+@PromotionsAnnotation
+class PromotionsFragment : BaseFragment<FragmentPromotionsBinding, PromotionsFragmentVM>(), ToolbarHost {
+
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+    /**
+     * The adapter belongs to the fragment rather than the binding, so it and its loaded pages
+     * survive view recreation.
+     */
+    private val promotionsAdapter: PromosAdapter =
+        PromosAdapter().apply {
+            onPromoClick = { promo ->
+                launchInFragment {
+                    // With no selected shop, or no view model, "shop_id" is sent as 0. Navigation
+                    // is skipped when no nav controller is found.
+                    navController(R.id.promotionsFragment)?.navigate(R.id.promotion, bundleOf(
+                        "promotion_id" to promo.id,
+                        "shop_id" to (viewModel?.getSelectedShop()?.id ?: 0)
+                    )) ?: return@launchInFragment
+                }
+            }
+        }
+    private var isInitialLoad = true
+
+    override val layoutId: Int
+        get() = R.layout.fragment_promotions
+
+    override fun getToolbarType(): Int = 7
+
+    override fun getToolbarContent(): ToolbarContent = toolbarContent {
+        logo {
+            R.drawable.ic_app_logo_toolbar
+        }
+        menu {
+            R.menu.menu_main
+        }
+    }
+
+    override fun createViewModel(savedState: Bundle?, binding: FragmentPromotionsBinding): PromotionsFragmentVM =
+        ViewModelProvider(this, viewModelFactory).get(PromotionsFragmentVM::class.java)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Clicks are throttled so rapid taps do not push the shop selection screen more than once.
+        binding?.chooseShop?.clicks(throttleTime(1), scope = viewScope) {
+            navController(R.id.promotionsFragment)?.navigate(R.id.selectShop, bundleOf())
+        }
+
+        binding?.swipe?.setOnRefreshListener {
+            // Launched in the view scope, so a pending refresh is cancelled with the view.
+            viewScope.launch {
+                promotionsAdapter.awaitRefresh()
+            }
+        }
+
+        binding?.filter?.clicks(throttleTime(1), scope = viewScope) {
+            // Clicks are ignored until the view model holds a filter value.
+            val filter = viewModel?.filter?.value ?: return@clicks
+            navController(R.id.promotionsFragment)?.navigate(R.id.filter, bundleOf("filter" to filter)) ?: return@clicks
+        }
+
+        liveData<String>("promotion_filter")?.observe(viewLifecycleOwner) { }
+
+        if (!isFirstCreate) {
+            binding?.list?.adapter = promotionsAdapter.withLoadStateFooter(PagingFooterAdapter())
+
+            toPagingUiStateLiveData(promotionsAdapter, uiContext).observe(this) { }
+            // This is tied to the fragment's lifecycleScope, not the view scope, so collection
+            // outlives a destroyed view.
+            lifecycleScope.launch(AppDispatchers.background) {
+                viewModel?.pagingData?.collectLatest {
+                    // submitData must run on the main thread. Collection itself happens on the
+                    // background dispatcher, and collectLatest cancels a previous submit when
+                    // newer paging data arrives.
+                    withContext(AppDispatchers.main.immediate) {
+                        promotionsAdapter.submitData(it)
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package ua.com.wl.presentation.screens.promotions
+
+import android.app.Application
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.flatMapLatest
+import app.common.core.domain.flows.helpers.emptyShopInfoFlow
+import app.common.core.domain.flows.helpers.observeCurrentShop
+import app.common.core.domain.interactors.api.PromotionsInteractor
+import app.common.core.domain.interactors.api.ShopsInteractor
+import app.common.core.domain.model.shop.details.info.ShopInfo
+
+/**
+ * Promotions screen view model that also exposes info about the current shop.
+ */
+open class PromotionsFragmentVM(
+    application: Application,
+    shopsInteractor: ShopsInteractor,
+    promotionsInteractor: PromotionsInteractor
+) : AbsPromotionsFragmentVM(application, shopsInteractor, promotionsInteractor) {
+
+    /**
+     * A shop change drops the previous shop's info stream, and a null shop maps to the empty info
+     * flow. asLiveData collects only while the LiveData is observed.
+     */
+    val currentShopInfo: LiveData<ShopInfo?> =
+        observeCurrentShop(shopsInteractor).flatMapLatest { shop ->
+            if (shop == null) emptyShopInfoFlow()
+            else shopsInteractor.shopInfo(shop.id)
+        }.asLiveData(viewModelScope.coroutineContext)
+}

@@ -1,0 +1,18 @@
+package ua.com.wl.utils
+
+import kotlinx.coroutines.launch
+
+import m.a.g2.u
+import m.a.i2.c
+
+// Collects every flow in its own coroutine and forwards each value to this channel.
+internal fun u.collectMultiple(vararg flows: c<*>) {
+  for (f in flows) {
+    // Separate launches let values interleave, so one slow flow never delays the rest.
+    launch {
+      f.collect { value ->
+        A(value)
+      }
+    }
+  }
+}

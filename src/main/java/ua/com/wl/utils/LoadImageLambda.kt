@@ -1,0 +1,16 @@
+package ua.com.wl.utils
+
+import android.graphics.drawable.Drawable
+import android.widget.ImageView
+
+import d.c.a.p.h.d_2
+
+class LoadImageLambda(private val view: ImageView) : Function2<Drawable, d_2<in Drawable>?, Unit> {
+
+    /**
+     * The transition argument is ignored, so the drawable appears at once.
+     */
+    override operator fun invoke(res: Drawable, transition: d_2<in Drawable>?) {
+        view.setImageDrawable(res)
+    }
+}

@@ -1,0 +1,37 @@
+package ua.com.wl.utils
+
+import android.content.Context
+
+import com.afollestad.materialdialogs.WhichButton
+
+import d.a.a.c
+import d.a.a.d_2
+
+class ShowInputFieldDialogLambda(
+    private val thisShow: c,
+    private val windowContext: Context,
+    private val title: String,
+    private val inputHint: String,
+    private val inputPrefill: String,
+    private val inputType: Int,
+    private val allowEmpty: Boolean,
+    private val waitForSubmit: Boolean,
+    private val inputCallback: (c, CharSequence) -> Unit,
+    private val isCancellable: Boolean,
+    private val isCancellableOutside: Boolean,
+    private val negativeButton: String?,
+    private val negativeCallback: (c) -> Unit,
+    private val positiveButton: String?,
+    private val positiveCallback: (c) -> Unit
+) : Function1<CharSequence, Unit> {
+
+    /**
+     * Runs on each text change and only acts when empty input is disallowed.
+     */
+    override operator fun invoke(text: CharSequence) {
+        if (!allowEmpty)
+            // Text is trimmed first, so whitespace-only input counts as empty and passes false for
+            // the positive button.
+            d_2.J(thisShow, WhichButton.POSITIVE, text.trim().isNotEmpty())
+    }
+}
