@@ -6,7 +6,7 @@ import java.util.List;
 
 import app.core.main.data.common.util.BarcodeUtils;
 import app.core.main.data.local.db.converters.JsonListConverter;
-import app.core.main.data.local.db.entities.embedded.shop.ServiceItem;
+import app.core.common.data.local.db.entities.embedded.shop.ServiceItem;
 
 public final class ItemListConverter extends JsonListConverter<ServiceItem> {
     public List<ServiceItem> fromJson(String string) {

@@ -6,14 +6,14 @@ import com.google.android.material.textview.MaterialTextView;
 
 import d.e.c.w.l.d_2;
 
-import i.q.y;
+import androidx.lifecycle.Observer;
 
-import l.s.b.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.data.model.common.offer.OfferPermissions;
-import app.data.model.common.shop.stock.ItemAvailability;
-import app.data.model.offer.OfferEntity;
-import app.data.model.shop.ShopInfo;
+import ua.com.wl.dlp.data.db.entities.embedded.offer.OfferPermissions;
+import app.core.common.data.local.db.entities.embedded.shop.permissions.ShopPermissions;
+import ua.com.wl.dlp.data.db.entities.offers.OfferEntity;
+import ua.com.wl.dlp.data.db.entities.shop.ShopInfo;
 import app.ui.databinding.OfferItemBinding;
 
 import ua.com.wl.presentation.screens.offers.OffersAdapter;
@@ -24,7 +24,7 @@ import ua.com.wl.presentation.screens.offers.OffersAdapter$OfferItemViewHolder$o
 /**
  * Sets up the price and +/- views of an offer item once the shop's stock is known.
  */
-public final class OfferItemStockObserver<T> implements y {
+public final class OfferItemStockObserver<T> implements Observer {
     public final OffersAdapter.OfferItemViewHolder holder;
     public final OfferEntity offer;
 
@@ -34,15 +34,15 @@ public final class OfferItemStockObserver<T> implements y {
         // A null shop, null availability or a null flag all count as unavailable, and nothing is
         // set up.
         if (shopInfo != null) {
-            ItemAvailability itemAvailability = shopInfo.availability;
+            ShopPermissions itemAvailability = shopInfo.availability;
             Boolean isAvailable = itemAvailability != null ? itemAvailability.isAvailable : null;
             Boolean bool = Boolean.TRUE;
             // The flag must be exactly TRUE. A null or false value skips setup.
-            if (p_2.a(isAvailable, bool)) {
+            if (Intrinsics.a(isAvailable, bool)) {
                 // Global permissions are read on every emission, and when they are null the views
                 // are left untouched.
                 OfferPermissions offerPermissions = OfferPermissions.current;
-                if (p_2.a(offerPermissions != null ? offerPermissions.isAllowed : null, bool)) {
+                if (Intrinsics.a(offerPermissions != null ? offerPermissions.isAllowed : null, bool)) {
                     FrameLayout frameLayout = ((OfferItemBinding) this.holder.binding).priceLayout;
                     // All three views use the holder's scope, so their setup is tied to the
                     // holder's lifetime.

@@ -1,7 +1,7 @@
 package app.offer.screen;
 
-import l.s.b.m_2;
-import l.s.b.p_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Progress state, or a result with a success flag and an optional error.
@@ -52,7 +52,7 @@ public abstract class BonusesCollectState {
                     BonusesCollectResult bonusesCollectResult = (BonusesCollectResult) obj;
                     // Equality needs the same flag and equal errors, where two null errors count
                     // as equal.
-                    if (this.isSuccess == bonusesCollectResult.isSuccess && p_2.a(this.error, bonusesCollectResult.error)) {
+                    if (this.isSuccess == bonusesCollectResult.isSuccess && Intrinsics.a(this.error, bonusesCollectResult.error)) {
                         return true;
                     }
                 }
@@ -84,6 +84,6 @@ public abstract class BonusesCollectState {
         }
     }
 
-    public BonusesCollectState(m_2 marker) {
+    public BonusesCollectState(DefaultConstructorMarker marker) {
     }
 }

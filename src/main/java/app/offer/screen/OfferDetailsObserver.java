@@ -4,20 +4,20 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import d.e.c.w.l.d_2;
 
-import i.q.y;
+import androidx.lifecycle.Observer;
 
 import java.util.ArrayList;
 
-import l.s.b.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jsoup.select.Elements;
 
-import app.data.model.common.offer.promo.OfferPromotions;
-import app.data.model.common.offer.promo.Promotion;
-import app.data.model.offer.OfferEntity;
+import ua.com.wl.dlp.data.db.entities.embedded.offer.promotion.OfferPromotions;
+import ua.com.wl.dlp.data.db.entities.embedded.offer.promotion.Promotion;
+import ua.com.wl.dlp.data.db.entities.offers.OfferEntity;
 import app.data.util.BarcodeUtils;
 import app.ui.databinding.OfferFragmentBinding;
-import app.utils.ImageLoader;
+import app.mobile.client.util.ImageLoader;
 
 import ua.com.wl.presentation.screens.offer.OfferFragment;
 import ua.com.wl.presentation.screens.offer.OfferFragment$observeViewModel$1$1$1;
@@ -27,7 +27,7 @@ import ua.com.wl.utils.ScaleType;
 /**
  * Observes the offer and fills in the image, description and promotions on the fragment.
  */
-public final class OfferDetailsObserver<T> implements y {
+public final class OfferDetailsObserver<T> implements Observer {
     public final OfferFragment fragment;
 
     @Override
@@ -53,16 +53,16 @@ public final class OfferDetailsObserver<T> implements y {
                 ArrayList arrayList = new ArrayList();
                 if (offerEntity.hasFirstPromotion()) {
                     OfferPromotions promotions = offerEntity.promotions;
-                    p_2.c(promotions);
+                    Intrinsics.c(promotions);
                     Promotion firstPromotion = promotions.first;
-                    p_2.c(firstPromotion);
+                    Intrinsics.c(firstPromotion);
                     arrayList.add(firstPromotion);
                 }
                 if (offerEntity.hasSecondPromotion()) {
                     OfferPromotions promotions = offerEntity.promotions;
-                    p_2.c(promotions);
+                    Intrinsics.c(promotions);
                     Promotion secondPromotion = promotions.second;
-                    p_2.c(secondPromotion);
+                    Intrinsics.c(secondPromotion);
                     arrayList.add(secondPromotion);
                 }
                 // hasPromotions() can be true while neither slot is filled, so an empty list skips

@@ -2,9 +2,9 @@ package app.offer.screen;
 
 import android.os.Bundle;
 
-import i.v.e;
+import androidx.navigation.NavArgs;
 
-public final class OfferFragmentArgs implements e {
+public final class OfferFragmentArgs implements NavArgs {
     public final int offerId;
     public final int shopId;
 

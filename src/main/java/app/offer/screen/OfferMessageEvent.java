@@ -1,6 +1,6 @@
 package app.offer.screen;
 
-import l.s.b.m_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import app.offer.OfferEvent;
 
@@ -9,7 +9,7 @@ public abstract class OfferMessageEvent extends OfferEvent {
     /**
      * marker is unused and only lets subclasses call super(null).
      */
-    public OfferMessageEvent(m_2 marker) {
+    public OfferMessageEvent(DefaultConstructorMarker marker) {
     }
 
     public static final class Dismissed extends OfferMessageEvent {

@@ -9,12 +9,12 @@ import d.e.c.w.l.d_2;
 
 import io.uployal.taistra.R;
 
-import l.m_2;
-import l.s.a.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import app.common.adapter.BaseListAdapter;
-import app.common.holder.BaseViewHolder;
-import app.data.model.common.offer.promo.Promotion;
+import app.client.core.presentation.base.holders.BaseViewHolder;
+import ua.com.wl.dlp.data.db.entities.embedded.offer.promotion.Promotion;
 import app.utils.OfferPromoDiffCallback;
 
 import ua.com.wl.presentation.screens.offer.OfferPromosAdapter$OfferPromoItemViewHolder$onSafeBind$1;
@@ -26,7 +26,7 @@ public final class OfferPromosAdapter extends BaseListAdapter {
     /**
      * Not set in the constructor, so this stays null until assigned.
      */
-    public l_2<? super Promotion, m_2> onPromoClick;
+    public Function1<? super Promotion, Unit> onPromoClick;
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {

@@ -2,7 +2,7 @@ package app.offer.screen;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import m.a.i2.f2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.offer.OfferEvent;
 
@@ -21,7 +21,7 @@ public final class OfferRefreshListener implements SwipeRefreshLayout.OnRefreshL
         // If the view model or its stateFlow is still null, the gesture is dropped and no event is
         // sent.
         if (offerFragmentVM != null) {
-            f2<OfferEvent> stateFlow = offerFragmentVM.stateFlow;
+            MutableStateFlow<OfferEvent> stateFlow = offerFragmentVM.stateFlow;
             if (stateFlow != null) {
                 stateFlow.setValue(OfferEvent.Refresh.INSTANCE);
             }

@@ -2,12 +2,12 @@ package app.offer.screen;
 
 import android.content.Context;
 
-import i.q.y;
+import androidx.lifecycle.Observer;
 
 import io.uployal.taistra.R;
 
 import app.data.util.BarcodeUtils;
-import app.offer.OfferState;
+import app.ui.presentation.state.OfferState;
 
 import ua.com.wl.presentation.screens.offer.OfferFragment;
 
@@ -15,7 +15,7 @@ import ua.com.wl.presentation.screens.offer.OfferFragment;
  * Shows a progress dialog or an error dialog from the bonus-collect state. All other states are
  * ignored.
  */
-public final class OfferStatusObserver<T> implements y {
+public final class OfferStatusObserver<T> implements Observer {
     public final OfferFragment fragment;
 
     @Override

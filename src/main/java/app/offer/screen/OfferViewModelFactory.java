@@ -2,7 +2,7 @@ package app.offer.screen;
 
 import android.os.Bundle;
 
-import i.q.g0;
+import androidx.lifecycle.ViewModel;
 
 import app.di.viewmodel.ViewModelProviderFactory;
 
@@ -15,7 +15,7 @@ public final class OfferViewModelFactory implements ViewModelProviderFactory {
      * Each call builds a new OfferFragmentVM and passes on the bundle unchanged.
      */
     @Override
-    public g0 create(Bundle bundle) {
+    public ViewModel create(Bundle bundle) {
         OfferViewModelDependencies offerViewModelDependencies = this.dependencies;
         // Both dependencies are fetched at creation time, not when the factory is built.
         return new OfferFragmentVM(bundle, offerViewModelDependencies.applicationProvider.get(), offerViewModelDependencies.repositoryProvider.get());

@@ -5,7 +5,7 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.map
 import androidx.paging.CombinedLoadStates
 import androidx.paging.PagingDataAdapter
-import app.ui.state.LoadState
+import ua.com.wl.core.state.LoadState
 import app.utils.hasNoItems
 import kotlin.coroutines.CoroutineContext
 import ua.com.wl.dlp.domain.exceptions.pagination.NoElementsException

@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.radiobutton.MaterialRadioButton;
 
-import app.state.filter.city.CityFilterItem;
+import app.core.shared.ui.models.filter.items.CityFilterItem;
 
 public abstract class FilterRadioBinding extends ViewDataBinding {
     public final MaterialRadioButton radioButton;

@@ -22,9 +22,9 @@ import com.google.android.material.textview.MaterialTextView;
 
 import io.uployal.taistra.R;
 
-import app.ui.data.remote.response.shop.offer.OfferEntity;
+import ua.com.wl.dlp.data.db.entities.offers.OfferEntity;
 import app.ui.generated.callback.OfferClickHandler;
-import app.ui.presentation.state.OfferEvent;
+import app.offer.OfferEvent;
 import app.ui.presentation.state.OfferState;
 import app.ui.presentation.views.binding.ProgressBarBindings;
 import app.view.binding.RecyclerViewBindings;

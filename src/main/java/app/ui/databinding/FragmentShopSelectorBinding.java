@@ -16,7 +16,7 @@ import io.uployal.taistra.R;
 
 import common.core.utils.lifecycle.extensions.FragmentExtensionsKt;
 
-import app.ui.presentation.state.LoadState;
+import ua.com.wl.core.state.LoadState;
 import app.view.binding.LoadingBindings;
 import app.view.binding.RecyclerViewBindings;
 import app.ui.presentation.views.recycler.utils.decoration.CornerStyle;

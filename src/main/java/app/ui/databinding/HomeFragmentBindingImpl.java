@@ -20,14 +20,14 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 
-import app.data.model.consumer.rank.CardData;
-import app.data.model.consumer.wallet.CashBackState;
-import app.data.model.shop.ShopInfo;
-import app.state.LoadState;
+import ua.com.wl.dlp.data.db.entities.consumer.rank.CardData;
+import ua.com.wl.dlp.data.db.entities.consumer.balance.CashBackState;
+import ua.com.wl.dlp.data.db.entities.shop.ShopInfo;
+import ua.com.wl.core.state.LoadState;
 import app.view.binding.LoadingBindings;
 import app.view.binding.RecyclerViewBindings;
 import app.view.custom.progress.ProgressBinder;
-import app.view.list.decoration.CornerStyle;
+import app.ui.presentation.views.recycler.utils.decoration.CornerStyle;
 import app.view.list.layout.GridLayoutStyle;
 import app.view.list.layout.HorizontalLayoutStyle;
 import io.uployal.taistra.R;
@@ -431,16 +431,16 @@ public class HomeFragmentBindingImpl extends HomeFragmentBinding {
       if ((0x68L & dirtyFlags) != 0L) {
          this.mboundView0.setVisibility(noRankVisibility);
          this.mboundView11.setVisibility(rankVisibility);
-         i.h.b.e.w0(this.rankValueView, rankName);
+         androidx.databinding.adapters.TextViewBindingAdapter.w0(this.rankValueView, rankName);
          this.progressWheel.setProgressValue(progress);
          ProgressBinder.setText(this.progressWheel, progressText);
       }
       if ((dirtyFlags & 0x70L) != 0L) {
-         i.h.b.e.w0(this.mboundView1, walletLabel);
-         i.h.b.e.w0(this.mboundView2, balanceText);
+         androidx.databinding.adapters.TextViewBindingAdapter.w0(this.mboundView1, walletLabel);
+         androidx.databinding.adapters.TextViewBindingAdapter.w0(this.mboundView2, balanceText);
       }
       if ((dirtyFlags & 0x61L) != 0L) {
-         i.h.b.e.w0(this.mboundView3, shopName);
+         androidx.databinding.adapters.TextViewBindingAdapter.w0(this.mboundView3, shopName);
       }
       // Included bindings are flushed on every pass, whatever bits were set, so their pending
       // changes apply together with this binding's.

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import io.uployal.taistra.R;
 
 import app.view.binding.RecyclerViewBindings;
-import app.view.recycler.list.decoration.CornerStyle;
-import app.view.recycler.list.layout.DefaultLayoutManagerFactory;
+import app.ui.presentation.views.recycler.utils.decoration.CornerStyle;
+import app.ui.presentation.views.recycler.utils.layout.DefaultLayoutManagerFactory;
 
 /**
  * Sets up a nested RecyclerView. The only bit is 0x1, a full invalidation. No variables or

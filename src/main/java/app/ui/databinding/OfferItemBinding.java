@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 
-import app.data.model.offer.OfferEntity;
+import ua.com.wl.dlp.data.db.entities.offers.OfferEntity;
 
 import ua.com.wl.presentation.screens.offers.OffersAdapter;
 

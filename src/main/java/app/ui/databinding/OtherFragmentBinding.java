@@ -21,7 +21,7 @@ import java.util.List;
 
 import kotlin.text.StringsKt;
 
-import app.data.model.consumer.card.CardData;
+import ua.com.wl.dlp.data.db.entities.consumer.rank.CardData;
 import app.data.model.consumer.profile.CashBackState;
 import app.view.custom.progress.ProgressBinder;
 

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 
-import app.data.model.order.bonus.OrderBonuses;
+import app.core.main.data.local.db.entities.bonuses.items.OrderBonuses;
 import ua.com.wl.presentation.views.custom.RatingView;
 
 public abstract class RatingBinding extends ViewDataBinding {

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import lib.core.platform.ui.extensions.FragmentExtensionsKt;
 
-import app.mobile.client.data.source.db.entities.order.bonuses.OrderBonuses;
+import app.core.main.data.local.db.entities.bonuses.items.OrderBonuses;
 
 /**
  * Each binder formats an amount from the order bonuses. Positive amounts get a sign prefix and the

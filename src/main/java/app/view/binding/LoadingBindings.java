@@ -7,7 +7,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.mobile.client.view.state.LoadState;
+import ua.com.wl.core.state.LoadState;
 
 /**
  * Maps a LoadState to view visibility. Any state type not checked here hides the view.

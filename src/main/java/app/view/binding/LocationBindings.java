@@ -14,8 +14,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import lib.core.platform.ui.extensions.FragmentExtensionsKt;
 
-import app.mobile.client.data.source.db.entities.embedded.location.GeoPoint;
-import app.mobile.client.data.source.db.entities.shop.ShopInfo;
+import app.core.common.data.local.db.entities.embedded.shop.GeoPoint;
+import ua.com.wl.dlp.data.db.entities.shop.ShopInfo;
 
 public final class LocationBindings {
   public static final void bindDistance(AppCompatTextView view,

@@ -15,9 +15,9 @@ import ua.com.wl.dlp.data.db.entities.embedded.promotion.PromotionType;
 
 import lib.core.platform.ui.extensions.FragmentExtensionsKt;
 
-import app.mobile.client.data.source.api.responses.promotion.PromotionItem;
+import ua.com.wl.dlp.data.api.responses.promotions.PromotionItem;
 import app.mobile.client.data.source.db.entities.embedded.orders.details.promotion.OrderPromotion;
-import app.mobile.client.data.source.db.entities.embedded.promotions.model.Promotion;
+import ua.com.wl.dlp.data.db.entities.embedded.offer.promotion.Promotion;
 
 public final class PromotionBindings {
   public static final void bindPromotionTextTint(AppCompatTextView view, Promotion promotion) {

@@ -6,7 +6,7 @@ import java.util.List;
 
 import app.core.main.data.common.util.BarcodeUtils;
 import app.core.main.data.local.db.converters.JsonListConverter;
-import app.core.main.data.local.db.entities.embedded.shop.delivery.options.WorkScheduleItem;
+import app.core.common.data.local.db.entities.embedded.shop.permissions.options.WorkScheduleItem;
 
 public final class OptionListConverter extends JsonListConverter<WorkScheduleItem> {
     public List<WorkScheduleItem> fromJson(String string) {

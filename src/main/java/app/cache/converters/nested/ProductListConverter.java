@@ -6,7 +6,7 @@ import java.util.List;
 
 import app.core.main.data.common.util.BarcodeUtils;
 import app.core.main.data.local.db.converters.JsonListConverter;
-import app.core.main.data.local.db.entities.embedded.shop.delivery.options.DeliveryPrice;
+import app.core.common.data.local.db.entities.embedded.shop.permissions.options.DeliveryPrice;
 
 public final class ProductListConverter extends JsonListConverter<DeliveryPrice> {
     public List<DeliveryPrice> fromJson(String string) {

@@ -11,21 +11,21 @@ import app.core.main.data.local.db.model.entity.City;
 /**
  * Maps each row to a City built from id, name and is_native.
  */
-public class CategoryCursorMapper extends i.z.q.a<City> {
+public class CategoryCursorMapper extends androidx.room.paging.LimitOffsetDataSource<City> {
 
 
     /**
      * holder is accepted but not kept.
      */
-    public CategoryCursorMapper(CityDaoImpl.SourceFactory holder, RoomDatabase _db, i.z.j_2 _observedState, boolean _assignTableNames, String... _tableNames) {
+    public CategoryCursorMapper(CityDaoImpl.SourceFactory holder, RoomDatabase _db, androidx.room.RoomSQLiteQuery _observedState, boolean _assignTableNames, String... _tableNames) {
         super(_db, _observedState, _assignTableNames, _tableNames);
     }
 
     @Override
     public List<City> g(Cursor cursor) {
-        final int _cursorIndexOfId = i.x.m_2.i(cursor, "id");
-        final int _cursorIndexOfName = i.x.m_2.i(cursor, "name");
-        final int _cursorIndexOfNative = i.x.m_2.i(cursor, "is_native");
+        final int _cursorIndexOfId = androidx.room.util.CursorUtil.i(cursor, "id");
+        final int _cursorIndexOfName = androidx.room.util.CursorUtil.i(cursor, "name");
+        final int _cursorIndexOfNative = androidx.room.util.CursorUtil.i(cursor, "is_native");
         final List<City> _result = new java.util.ArrayList<City>(cursor.getCount());
         while(cursor.moveToNext()) {
             final City _item;

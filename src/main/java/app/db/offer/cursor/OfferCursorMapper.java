@@ -7,18 +7,18 @@ import androidx.room.RoomDatabase;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.client.core.data.local.db.model.embedded.criteria.CriteriaDatesRange;
-import app.client.core.data.local.db.model.embedded.criteria.PromotionCriteria;
-import app.client.core.data.local.db.model.embedded.offer.NoveltyDateRange;
-import app.client.core.data.local.db.model.embedded.offer.OfferPermission;
-import app.client.core.data.local.db.model.embedded.offer.promotion.OfferPromotions;
-import app.client.core.data.local.db.model.embedded.offer.promotion.Promotion;
-import app.client.core.data.local.db.model.embedded.offer.variant.OfferVariant;
-import app.client.core.data.local.db.model.embedded.offer.variant.category.ProductCategory;
-import app.client.core.data.local.db.model.entity.OfferEntity;
-import i.x.m_2;
-import i.z.j_2;
-import i.z.q.a;
+import ua.com.wl.dlp.data.db.entities.embedded.promotion.DateRange;
+import ua.com.wl.dlp.data.db.entities.embedded.promotion.PromotionCriteria;
+import ua.com.wl.dlp.data.db.entities.embedded.offer.NoveltyDateRange;
+import ua.com.wl.dlp.data.db.entities.embedded.offer.OfferPermissions;
+import ua.com.wl.dlp.data.db.entities.embedded.offer.promotion.OfferPromotions;
+import ua.com.wl.dlp.data.db.entities.embedded.offer.promotion.Promotion;
+import ua.com.wl.dlp.data.db.entities.embedded.offer.variety.OfferVariant;
+import ua.com.wl.dlp.data.db.entities.embedded.offer.variety.category.VariantCategory;
+import ua.com.wl.dlp.data.db.entities.offers.OfferEntity;
+import androidx.room.util.CursorUtil;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.paging.LimitOffsetDataSource;
 import ua.com.wl.dlp.data.db.entities.embedded.offer.variety.OfferVariantType;
 import ua.com.wl.dlp.data.db.entities.embedded.promotion.PromotionType;
 
@@ -26,11 +26,11 @@ import ua.com.wl.dlp.data.db.entities.embedded.promotion.PromotionType;
  * Paged data source that reads offer rows, with their embedded variant, promotions and permission,
  * from the query cursor.
  */
-public class OfferCursorMapper extends a<OfferEntity> {
+public class OfferCursorMapper extends LimitOffsetDataSource<OfferEntity> {
     /**
      * Held only to reach the type converters through factory.this$0 while rows are mapped; g reads
-     * variantTypeConverter and promotionTypeConverter from it for every row that carries a variant
-     * or a promotion.
+     * variantTypeConverter and promotionTypeConverter from it for every row that carries LimitOffsetDataSource variant
+     * or LimitOffsetDataSource promotion.
      */
     public final OfferDaoImpl.OfferDataSourceFactory factory;
 
@@ -38,7 +38,7 @@ public class OfferCursorMapper extends a<OfferEntity> {
      * The database, query, transaction flag and table names go straight to the superclass
      * unchanged; this class adds nothing to them but the factory.
      */
-    public OfferCursorMapper(OfferDaoImpl.OfferDataSourceFactory factory, RoomDatabase database, j_2 query, boolean inTransaction, String... tableNames) {
+    public OfferCursorMapper(OfferDaoImpl.OfferDataSourceFactory factory, RoomDatabase database, RoomSQLiteQuery query, boolean inTransaction, String... tableNames) {
         super(database, query, inTransaction, tableNames);
         this.factory = factory;
     }
@@ -53,57 +53,57 @@ public class OfferCursorMapper extends a<OfferEntity> {
         // Column positions are looked up by name once, before the loop, so each row reads by index
         // only. The names must match the aliases the query produces, including the prefixes of the
         // embedded objects, such as variant_ and promotions_discount_promotion_criteria_.
-        int _cursorIndexOfPreOrderCounter = m_2.i(cursor, "pre_order_counter");
-        int _cursorIndexOfPreOrderCounterWeight = m_2.i(cursor, "pre_order_counter_weight");
-        int _cursorIndexOfId = m_2.i(cursor, "id");
-        int _cursorIndexOfName = m_2.i(cursor, "name");
-        int _cursorIndexOfAbout = m_2.i(cursor, "about");
-        int _cursorIndexOfImageUrl = m_2.i(cursor, "image_url");
-        int _cursorIndexOfThumbImageUrl = m_2.i(cursor, "thumb_image_url");
-        int _cursorIndexOfOutcome = m_2.i(cursor, "outcome");
-        int _cursorIndexOfIngredients = m_2.i(cursor, "ingredients");
-        int _cursorIndexOfDescription = m_2.i(cursor, "description");
-        int _cursorIndexOfPubStartDate = m_2.i(cursor, "pub_start_date");
-        int _cursorIndexOfPubFinalDate = m_2.i(cursor, "pub_final_date");
-        int _cursorIndexOfIsNovelty = m_2.i(cursor, "is_novelty");
-        int _cursorIndexOfIsFavourite = m_2.i(cursor, "is_favourite");
-        int _cursorIndexOfIsPriceHidden = m_2.i(cursor, "is_price_hidden");
-        int _cursorIndexOfAmountPerView = m_2.i(cursor, "amount_per_view");
-        int _cursorIndexOfIsBonusesPerViewAvailable = m_2.i(cursor, "is_bonuses_per_view_available");
-        int _cursorIndexOfIsBonusesPerViewCollected = m_2.i(cursor, "is_bonuses_per_view_collected");
-        int _cursorIndexOfIsWeight = m_2.i(cursor, "is_weight");
-        int _cursorIndexOfWeightUnit = m_2.i(cursor, "weight_unit");
-        int _cursorIndexOfNoveltyDateRangeLower = m_2.i(cursor, "novelty_date_range_lower");
-        int _cursorIndexOfNoveltyDateRangeUpper = m_2.i(cursor, "novelty_date_range_upper");
-        int _cursorIndexOfVariantId = m_2.i(cursor, "variant_id");
-        int _cursorIndexOfVariantType = m_2.i(cursor, "variant_type");
-        int _cursorIndexOfVariantDiscountPrice = m_2.i(cursor, "variant_discount_price");
-        int _cursorIndexOfVariantProductName = m_2.i(cursor, "variant_product_name");
-        int _cursorIndexOfVariantProductPrice = m_2.i(cursor, "variant_product_price");
-        int _cursorIndexOfVariantProductImgUrl = m_2.i(cursor, "variant_product_img_url");
-        int _cursorIndexOfVariantTradeItemPriceInMoney = m_2.i(cursor, "variant_trade_item_price_in_money");
-        int _cursorIndexOfVariantTradeItemPriceInBonuses = m_2.i(cursor, "variant_trade_item_price_in_bonuses");
-        int _cursorIndexOfVariantTradeItemCashBackPercentage = m_2.i(cursor, "variant_trade_item_cash_back_percentage");
-        int _cursorIndexOfVariantProductCategoryId = m_2.i(cursor, "variant_product_category_id");
-        int _cursorIndexOfVariantProductCategoryParentId = m_2.i(cursor, "variant_product_category_parent_id");
-        int _cursorIndexOfVariantProductCategoryName = m_2.i(cursor, "variant_product_category_name");
-        int _cursorIndexOfPromotionsIsExists = m_2.i(cursor, "promotions_is_exists");
-        int _cursorIndexOfPromotionsDiscountPromotionId = m_2.i(cursor, "promotions_discount_promotion_id");
-        int _cursorIndexOfPromotionsDiscountPromotionType = m_2.i(cursor, "promotions_discount_promotion_type");
-        int _cursorIndexOfPromotionsDiscountPromotionName = m_2.i(cursor, "promotions_discount_promotion_name");
-        int _cursorIndexOfPromotionsDiscountPromotionPercent = m_2.i(cursor, "promotions_discount_promotion_percent");
-        int _cursorIndexOfPromotionsDiscountPromotionCriteriaReceiptTotalPrice = m_2.i(cursor, "promotions_discount_promotion_criteria_receipt_total_price");
-        int _cursorIndexOfPromotionsDiscountPromotionCriteriaDatesRangeLower = m_2.i(cursor, "promotions_discount_promotion_criteria_dates_range_lower");
-        int _cursorIndexOfPromotionsDiscountPromotionCriteriaDatesRangeUpper = m_2.i(cursor, "promotions_discount_promotion_criteria_dates_range_upper");
-        int _cursorIndexOfPromotionsCashBackPromotionId = m_2.i(cursor, "promotions_cash_back_promotion_id");
-        int _cursorIndexOfPromotionsCashBackPromotionType = m_2.i(cursor, "promotions_cash_back_promotion_type");
-        int _cursorIndexOfPromotionsCashBackPromotionName = m_2.i(cursor, "promotions_cash_back_promotion_name");
-        int _cursorIndexOfPromotionsCashBackPromotionPercent = m_2.i(cursor, "promotions_cash_back_promotion_percent");
-        int _cursorIndexOfPromotionsCashBackPromotionCriteriaReceiptTotalPrice = m_2.i(cursor, "promotions_cash_back_promotion_criteria_receipt_total_price");
-        int _cursorIndexOfPromotionsCashBackPromotionCriteriaDatesRangeLower = m_2.i(cursor, "promotions_cash_back_promotion_criteria_dates_range_lower");
-        int _cursorIndexOfPromotionsCashBackPromotionCriteriaDatesRangeUpper = m_2.i(cursor, "promotions_cash_back_promotion_criteria_dates_range_upper");
-        int _cursorIndexOfPermissionIsPreOrderAllowed = m_2.i(cursor, "permission_is_pre_order_allowed");
-        int _cursorIndexOfPermissionIsDeliveryAllowed = m_2.i(cursor, "permission_is_delivery_allowed");
+        int _cursorIndexOfPreOrderCounter = CursorUtil.i(cursor, "pre_order_counter");
+        int _cursorIndexOfPreOrderCounterWeight = CursorUtil.i(cursor, "pre_order_counter_weight");
+        int _cursorIndexOfId = CursorUtil.i(cursor, "id");
+        int _cursorIndexOfName = CursorUtil.i(cursor, "name");
+        int _cursorIndexOfAbout = CursorUtil.i(cursor, "about");
+        int _cursorIndexOfImageUrl = CursorUtil.i(cursor, "image_url");
+        int _cursorIndexOfThumbImageUrl = CursorUtil.i(cursor, "thumb_image_url");
+        int _cursorIndexOfOutcome = CursorUtil.i(cursor, "outcome");
+        int _cursorIndexOfIngredients = CursorUtil.i(cursor, "ingredients");
+        int _cursorIndexOfDescription = CursorUtil.i(cursor, "description");
+        int _cursorIndexOfPubStartDate = CursorUtil.i(cursor, "pub_start_date");
+        int _cursorIndexOfPubFinalDate = CursorUtil.i(cursor, "pub_final_date");
+        int _cursorIndexOfIsNovelty = CursorUtil.i(cursor, "is_novelty");
+        int _cursorIndexOfIsFavourite = CursorUtil.i(cursor, "is_favourite");
+        int _cursorIndexOfIsPriceHidden = CursorUtil.i(cursor, "is_price_hidden");
+        int _cursorIndexOfAmountPerView = CursorUtil.i(cursor, "amount_per_view");
+        int _cursorIndexOfIsBonusesPerViewAvailable = CursorUtil.i(cursor, "is_bonuses_per_view_available");
+        int _cursorIndexOfIsBonusesPerViewCollected = CursorUtil.i(cursor, "is_bonuses_per_view_collected");
+        int _cursorIndexOfIsWeight = CursorUtil.i(cursor, "is_weight");
+        int _cursorIndexOfWeightUnit = CursorUtil.i(cursor, "weight_unit");
+        int _cursorIndexOfNoveltyDateRangeLower = CursorUtil.i(cursor, "novelty_date_range_lower");
+        int _cursorIndexOfNoveltyDateRangeUpper = CursorUtil.i(cursor, "novelty_date_range_upper");
+        int _cursorIndexOfVariantId = CursorUtil.i(cursor, "variant_id");
+        int _cursorIndexOfVariantType = CursorUtil.i(cursor, "variant_type");
+        int _cursorIndexOfVariantDiscountPrice = CursorUtil.i(cursor, "variant_discount_price");
+        int _cursorIndexOfVariantProductName = CursorUtil.i(cursor, "variant_product_name");
+        int _cursorIndexOfVariantProductPrice = CursorUtil.i(cursor, "variant_product_price");
+        int _cursorIndexOfVariantProductImgUrl = CursorUtil.i(cursor, "variant_product_img_url");
+        int _cursorIndexOfVariantTradeItemPriceInMoney = CursorUtil.i(cursor, "variant_trade_item_price_in_money");
+        int _cursorIndexOfVariantTradeItemPriceInBonuses = CursorUtil.i(cursor, "variant_trade_item_price_in_bonuses");
+        int _cursorIndexOfVariantTradeItemCashBackPercentage = CursorUtil.i(cursor, "variant_trade_item_cash_back_percentage");
+        int _cursorIndexOfVariantProductCategoryId = CursorUtil.i(cursor, "variant_product_category_id");
+        int _cursorIndexOfVariantProductCategoryParentId = CursorUtil.i(cursor, "variant_product_category_parent_id");
+        int _cursorIndexOfVariantProductCategoryName = CursorUtil.i(cursor, "variant_product_category_name");
+        int _cursorIndexOfPromotionsIsExists = CursorUtil.i(cursor, "promotions_is_exists");
+        int _cursorIndexOfPromotionsDiscountPromotionId = CursorUtil.i(cursor, "promotions_discount_promotion_id");
+        int _cursorIndexOfPromotionsDiscountPromotionType = CursorUtil.i(cursor, "promotions_discount_promotion_type");
+        int _cursorIndexOfPromotionsDiscountPromotionName = CursorUtil.i(cursor, "promotions_discount_promotion_name");
+        int _cursorIndexOfPromotionsDiscountPromotionPercent = CursorUtil.i(cursor, "promotions_discount_promotion_percent");
+        int _cursorIndexOfPromotionsDiscountPromotionCriteriaReceiptTotalPrice = CursorUtil.i(cursor, "promotions_discount_promotion_criteria_receipt_total_price");
+        int _cursorIndexOfPromotionsDiscountPromotionCriteriaDatesRangeLower = CursorUtil.i(cursor, "promotions_discount_promotion_criteria_dates_range_lower");
+        int _cursorIndexOfPromotionsDiscountPromotionCriteriaDatesRangeUpper = CursorUtil.i(cursor, "promotions_discount_promotion_criteria_dates_range_upper");
+        int _cursorIndexOfPromotionsCashBackPromotionId = CursorUtil.i(cursor, "promotions_cash_back_promotion_id");
+        int _cursorIndexOfPromotionsCashBackPromotionType = CursorUtil.i(cursor, "promotions_cash_back_promotion_type");
+        int _cursorIndexOfPromotionsCashBackPromotionName = CursorUtil.i(cursor, "promotions_cash_back_promotion_name");
+        int _cursorIndexOfPromotionsCashBackPromotionPercent = CursorUtil.i(cursor, "promotions_cash_back_promotion_percent");
+        int _cursorIndexOfPromotionsCashBackPromotionCriteriaReceiptTotalPrice = CursorUtil.i(cursor, "promotions_cash_back_promotion_criteria_receipt_total_price");
+        int _cursorIndexOfPromotionsCashBackPromotionCriteriaDatesRangeLower = CursorUtil.i(cursor, "promotions_cash_back_promotion_criteria_dates_range_lower");
+        int _cursorIndexOfPromotionsCashBackPromotionCriteriaDatesRangeUpper = CursorUtil.i(cursor, "promotions_cash_back_promotion_criteria_dates_range_upper");
+        int _cursorIndexOfPermissionIsPreOrderAllowed = CursorUtil.i(cursor, "permission_is_pre_order_allowed");
+        int _cursorIndexOfPermissionIsDeliveryAllowed = CursorUtil.i(cursor, "permission_is_delivery_allowed");
         // Sized from the row count so the list does not grow while filling. When the cursor starts
         // before the first row, the list ends up with exactly that many entries.
         List<OfferEntity> _result = new ArrayList<>(cursor.getCount());
@@ -118,7 +118,7 @@ public class OfferCursorMapper extends a<OfferEntity> {
             String _tmpDescription = cursor.getString(_cursorIndexOfDescription);
             String _tmpPubStartDate = cursor.getString(_cursorIndexOfPubStartDate);
             String _tmpPubFinalDate = cursor.getString(_cursorIndexOfPubFinalDate);
-            // Boolean columns are stored as integers. SQL NULL stays a null Boolean, 0 becomes
+            // Boolean columns are stored as integers. SQL NULL stays LimitOffsetDataSource null Boolean, 0 becomes
             // false and any other value becomes true, so 1 and 2 both map to true. The same
             // three-way rule is repeated for every Boolean field below, including the ones inside
             // promotions and permission.
@@ -167,7 +167,7 @@ public class OfferCursorMapper extends a<OfferEntity> {
             } else {
                 _tmpIsWeight = _tmp6 != 0;
             }
-            // Null-checked so that a missing weight unit stays null instead of being read as a
+            // Null-checked so that LimitOffsetDataSource missing weight unit stays null instead of being read as LimitOffsetDataSource
             // number.
             Float _tmpWeightUnit;
             if (cursor.isNull(_cursorIndexOfWeightUnit)) {
@@ -176,8 +176,8 @@ public class OfferCursorMapper extends a<OfferEntity> {
                 _tmpWeightUnit = cursor.getFloat(_cursorIndexOfWeightUnit);
             }
             // An embedded object is created as soon as any one of its columns is non-null, and it
-            // is null only when all of them are null. For example, a lower bound with a NULL upper
-            // bound still gives a NoveltyDateRange whose upper value is null.
+            // is null only when all of them are null. For example, LimitOffsetDataSource lower bound with LimitOffsetDataSource NULL upper
+            // bound still gives LimitOffsetDataSource NoveltyDateRange whose upper value is null.
             NoveltyDateRange _tmpNoveltyDateRange;
             if (!cursor.isNull(_cursorIndexOfNoveltyDateRangeLower) || !cursor.isNull(_cursorIndexOfNoveltyDateRangeUpper)) {
                 String _tmpNoveltyDateRangeLower;
@@ -190,8 +190,8 @@ public class OfferCursorMapper extends a<OfferEntity> {
             }
             OfferVariant _tmpVariant;
             // This check also covers the three category columns. A row whose only non-null variant
-            // column is variant_product_category_name therefore still produces a variant: its id,
-            // prices and other fields are null, and it carries a category holding just that name.
+            // column is variant_product_category_name therefore still produces LimitOffsetDataSource variant: its id,
+            // prices and other fields are null, and it carries LimitOffsetDataSource category holding just that name.
             if (!cursor.isNull(_cursorIndexOfVariantId) || !cursor.isNull(_cursorIndexOfVariantType) || !cursor.isNull(_cursorIndexOfVariantDiscountPrice) || !cursor.isNull(_cursorIndexOfVariantProductName) || !cursor.isNull(_cursorIndexOfVariantProductPrice) || !cursor.isNull(_cursorIndexOfVariantProductImgUrl) || !cursor.isNull(_cursorIndexOfVariantTradeItemPriceInMoney) || !cursor.isNull(_cursorIndexOfVariantTradeItemPriceInBonuses) || !cursor.isNull(_cursorIndexOfVariantTradeItemCashBackPercentage) || !cursor.isNull(_cursorIndexOfVariantProductCategoryId) || !cursor.isNull(_cursorIndexOfVariantProductCategoryParentId) || !cursor.isNull(_cursorIndexOfVariantProductCategoryName)) {
                 Integer _tmpVariantId;
                 if (cursor.isNull(_cursorIndexOfVariantId)) {
@@ -215,8 +215,8 @@ public class OfferCursorMapper extends a<OfferEntity> {
                 _tmpVariantProductImgUrl = cursor.getString(_cursorIndexOfVariantProductImgUrl);
                 String _tmpVariantTradeItemPriceInMoney;
                 _tmpVariantTradeItemPriceInMoney = cursor.getString(_cursorIndexOfVariantTradeItemPriceInMoney);
-                // The bonus price is read as a long and the cash-back percentage as an int. Each
-                // is null-checked so that a missing value stays null instead of turning into a
+                // The bonus price is read as LimitOffsetDataSource long and the cash-back percentage as an int. Each
+                // is null-checked so that LimitOffsetDataSource missing value stays null instead of turning into LimitOffsetDataSource
                 // number.
                 Long _tmpVariantTradeItemPriceInBonuses;
                 if (cursor.isNull(_cursorIndexOfVariantTradeItemPriceInBonuses)) {
@@ -230,9 +230,9 @@ public class OfferCursorMapper extends a<OfferEntity> {
                 } else {
                     _tmpVariantTradeItemCashBackPercentage = cursor.getInt(_cursorIndexOfVariantTradeItemCashBackPercentage);
                 }
-                ProductCategory _tmpVariantProductCategory;
+                VariantCategory _tmpVariantProductCategory;
                 // The nested category follows the same any-non-null rule inside the variant. All
-                // three columns NULL gives a null category in an otherwise populated variant.
+                // three columns NULL gives LimitOffsetDataSource null category in an otherwise populated variant.
                 if (!cursor.isNull(_cursorIndexOfVariantProductCategoryId) || !cursor.isNull(_cursorIndexOfVariantProductCategoryParentId) || !cursor.isNull(_cursorIndexOfVariantProductCategoryName)) {
                     Integer _tmpVariantProductCategoryId;
                     if (cursor.isNull(_cursorIndexOfVariantProductCategoryId)) {
@@ -248,7 +248,7 @@ public class OfferCursorMapper extends a<OfferEntity> {
                     }
                     String _tmpVariantProductCategoryName;
                     _tmpVariantProductCategoryName = cursor.getString(_cursorIndexOfVariantProductCategoryName);
-                    _tmpVariantProductCategory = new ProductCategory(_tmpVariantProductCategoryId, _tmpVariantProductCategoryParentId, _tmpVariantProductCategoryName);
+                    _tmpVariantProductCategory = new VariantCategory(_tmpVariantProductCategoryId, _tmpVariantProductCategoryParentId, _tmpVariantProductCategoryName);
                 } else {
                     _tmpVariantProductCategory = null;
                 }
@@ -283,7 +283,7 @@ public class OfferCursorMapper extends a<OfferEntity> {
                     PromotionType _tmpPromotionsDiscountPromotionType;
                     String _tmp_var2;
                     _tmp_var2 = cursor.getString(_cursorIndexOfPromotionsDiscountPromotionType);
-                    // As with the variant type, a null type string reaches the converter whenever
+                    // As with the variant type, LimitOffsetDataSource null type string reaches the converter whenever
                     // another discount column triggered this block.
                     _tmpPromotionsDiscountPromotionType = factory.this$0.promotionTypeConverter.fromString(_tmp_var2);
                     String _tmpPromotionsDiscountPromotionName;
@@ -293,17 +293,17 @@ public class OfferCursorMapper extends a<OfferEntity> {
                     PromotionCriteria _tmpPromotionsDiscountPromotionCriteria;
                     // Criteria exist when the receipt total or either date bound is non-null. The
                     // date range nested inside is built only when at least one of its own bounds
-                    // is set, so criteria can hold a receipt total with a null date range.
+                    // is set, so criteria can hold LimitOffsetDataSource receipt total with LimitOffsetDataSource null date range.
                     if (!cursor.isNull(_cursorIndexOfPromotionsDiscountPromotionCriteriaReceiptTotalPrice) || !cursor.isNull(_cursorIndexOfPromotionsDiscountPromotionCriteriaDatesRangeLower) || !cursor.isNull(_cursorIndexOfPromotionsDiscountPromotionCriteriaDatesRangeUpper)) {
                         String _tmpPromotionsDiscountCriteriaReceiptTotalPrice;
                         _tmpPromotionsDiscountCriteriaReceiptTotalPrice = cursor.getString(_cursorIndexOfPromotionsDiscountPromotionCriteriaReceiptTotalPrice);
-                        CriteriaDatesRange _tmpPromotionsDiscountCriteriaDatesRange;
+                        DateRange _tmpPromotionsDiscountCriteriaDatesRange;
                         if (!cursor.isNull(_cursorIndexOfPromotionsDiscountPromotionCriteriaDatesRangeLower) || !cursor.isNull(_cursorIndexOfPromotionsDiscountPromotionCriteriaDatesRangeUpper)) {
                             String _tmpPromotionsDiscountCriteriaDatesRangeLower;
                             _tmpPromotionsDiscountCriteriaDatesRangeLower = cursor.getString(_cursorIndexOfPromotionsDiscountPromotionCriteriaDatesRangeLower);
                             String _tmpPromotionsDiscountCriteriaDatesRangeUpper;
                             _tmpPromotionsDiscountCriteriaDatesRangeUpper = cursor.getString(_cursorIndexOfPromotionsDiscountPromotionCriteriaDatesRangeUpper);
-                            _tmpPromotionsDiscountCriteriaDatesRange = new CriteriaDatesRange(_tmpPromotionsDiscountCriteriaDatesRangeLower, _tmpPromotionsDiscountCriteriaDatesRangeUpper);
+                            _tmpPromotionsDiscountCriteriaDatesRange = new DateRange(_tmpPromotionsDiscountCriteriaDatesRangeLower, _tmpPromotionsDiscountCriteriaDatesRangeUpper);
                         } else {
                             _tmpPromotionsDiscountCriteriaDatesRange = null;
                         }
@@ -319,7 +319,7 @@ public class OfferCursorMapper extends a<OfferEntity> {
                 }
                 Promotion _tmpPromotionsCashBack;
                 // The same rule applies as for the discount promotion, applied independently. An
-                // offer can therefore have either promotion, both or neither inside a non-null
+                // offer can therefore have either promotion, both or neither inside LimitOffsetDataSource non-null
                 // OfferPromotions.
                 if (!cursor.isNull(_cursorIndexOfPromotionsCashBackPromotionId) || !cursor.isNull(_cursorIndexOfPromotionsCashBackPromotionType) || !cursor.isNull(_cursorIndexOfPromotionsCashBackPromotionName) || !cursor.isNull(_cursorIndexOfPromotionsCashBackPromotionPercent) || !cursor.isNull(_cursorIndexOfPromotionsCashBackPromotionCriteriaReceiptTotalPrice) || !cursor.isNull(_cursorIndexOfPromotionsCashBackPromotionCriteriaDatesRangeLower) || !cursor.isNull(_cursorIndexOfPromotionsCashBackPromotionCriteriaDatesRangeUpper)) {
                     Integer _tmpPromotionsCashBackPromotionId;
@@ -340,13 +340,13 @@ public class OfferCursorMapper extends a<OfferEntity> {
                     if (!cursor.isNull(_cursorIndexOfPromotionsCashBackPromotionCriteriaReceiptTotalPrice) || !cursor.isNull(_cursorIndexOfPromotionsCashBackPromotionCriteriaDatesRangeLower) || !cursor.isNull(_cursorIndexOfPromotionsCashBackPromotionCriteriaDatesRangeUpper)) {
                         String _tmpPromotionsCashBackCriteriaReceiptTotalPrice;
                         _tmpPromotionsCashBackCriteriaReceiptTotalPrice = cursor.getString(_cursorIndexOfPromotionsCashBackPromotionCriteriaReceiptTotalPrice);
-                        CriteriaDatesRange _tmpPromotionsCashBackCriteriaDatesRange;
+                        DateRange _tmpPromotionsCashBackCriteriaDatesRange;
                         if (!cursor.isNull(_cursorIndexOfPromotionsCashBackPromotionCriteriaDatesRangeLower) || !cursor.isNull(_cursorIndexOfPromotionsCashBackPromotionCriteriaDatesRangeUpper)) {
                             String _tmpPromotionsCashBackCriteriaDatesRangeLower;
                             _tmpPromotionsCashBackCriteriaDatesRangeLower = cursor.getString(_cursorIndexOfPromotionsCashBackPromotionCriteriaDatesRangeLower);
                             String _tmpPromotionsCashBackCriteriaDatesRangeUpper;
                             _tmpPromotionsCashBackCriteriaDatesRangeUpper = cursor.getString(_cursorIndexOfPromotionsCashBackPromotionCriteriaDatesRangeUpper);
-                            _tmpPromotionsCashBackCriteriaDatesRange = new CriteriaDatesRange(_tmpPromotionsCashBackCriteriaDatesRangeLower, _tmpPromotionsCashBackCriteriaDatesRangeUpper);
+                            _tmpPromotionsCashBackCriteriaDatesRange = new DateRange(_tmpPromotionsCashBackCriteriaDatesRangeLower, _tmpPromotionsCashBackCriteriaDatesRangeUpper);
                         } else {
                             _tmpPromotionsCashBackCriteriaDatesRange = null;
                         }
@@ -362,9 +362,9 @@ public class OfferCursorMapper extends a<OfferEntity> {
             } else {
                 _tmpPromotions = null;
             }
-            OfferPermission _tmpPermission;
+            OfferPermissions _tmpPermission;
             // Permission is null only when both flags are NULL. With one flag set, the other is
-            // kept as a null Boolean, not as false.
+            // kept as LimitOffsetDataSource null Boolean, not as false.
             if (!cursor.isNull(_cursorIndexOfPermissionIsPreOrderAllowed) || !cursor.isNull(_cursorIndexOfPermissionIsDeliveryAllowed)) {
                 Boolean _tmpPermissionIsPreOrderAllowed;
                 Integer _tmp8 = cursor.isNull(_cursorIndexOfPermissionIsPreOrderAllowed) ? null : cursor.getInt(_cursorIndexOfPermissionIsPreOrderAllowed);
@@ -380,7 +380,7 @@ public class OfferCursorMapper extends a<OfferEntity> {
                 } else {
                     _tmpPermissionIsDeliveryAllowed = _tmp9 != 0;
                 }
-                _tmpPermission = new OfferPermission(_tmpPermissionIsPreOrderAllowed, _tmpPermissionIsDeliveryAllowed);
+                _tmpPermission = new OfferPermissions(_tmpPermissionIsPreOrderAllowed, _tmpPermissionIsDeliveryAllowed);
             } else {
                 _tmpPermission = null;
             }

@@ -7,22 +7,22 @@ import androidx.room.RoomDatabase;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.data.source.local.db.entities.embedded.criteria.DateRange;
-import app.core.data.source.local.db.entities.embedded.criteria.PromotionCriteria;
-import app.core.data.source.local.db.entities.embedded.offer.NoveltyDateRange;
-import app.core.data.source.local.db.entities.embedded.offer.OfferPermissions;
-import app.core.data.source.local.db.entities.embedded.offer.promotions.OfferPromotions;
-import app.core.data.source.local.db.entities.embedded.offer.promotions.Promotion;
-import app.core.data.source.local.db.entities.embedded.offer.variant.OfferVariant;
-import app.core.data.source.local.db.entities.embedded.offer.variant.category.VariantCategory;
-import app.core.data.source.local.db.entities.offers.OfferEntity;
+import ua.com.wl.dlp.data.db.entities.embedded.promotion.DateRange;
+import ua.com.wl.dlp.data.db.entities.embedded.promotion.PromotionCriteria;
+import ua.com.wl.dlp.data.db.entities.embedded.offer.NoveltyDateRange;
+import ua.com.wl.dlp.data.db.entities.embedded.offer.OfferPermissions;
+import ua.com.wl.dlp.data.db.entities.embedded.offer.promotion.OfferPromotions;
+import ua.com.wl.dlp.data.db.entities.embedded.offer.promotion.Promotion;
+import ua.com.wl.dlp.data.db.entities.embedded.offer.variety.OfferVariant;
+import ua.com.wl.dlp.data.db.entities.embedded.offer.variety.category.VariantCategory;
+import ua.com.wl.dlp.data.db.entities.offers.OfferEntity;
 import ua.com.wl.dlp.data.db.entities.embedded.offer.variety.OfferVariantType;
 import ua.com.wl.dlp.data.db.entities.embedded.promotion.PromotionType;
 
 /**
  * Paged source that maps offer rows, with their embedded variant, promotions and permissions, to {@link OfferEntity}.
  */
-public class OfferCursorMapper2 extends i.z.q.a<OfferEntity> {
+public class OfferCursorMapper2 extends androidx.room.paging.LimitOffsetDataSource<OfferEntity> {
     /**
      * Supplies the variant type and promotion type converters. It is read for each row that has
      * variant or promotion data, so it must be non-null for those rows.
@@ -38,35 +38,35 @@ public class OfferCursorMapper2 extends i.z.q.a<OfferEntity> {
     public List<OfferEntity> g(Cursor cursor) {
         // The pre-order columns are read further down with plain getInt and getFloat, with no null
         // check, unlike the other numeric columns.
-        final int preOrderCounterIndex = i.x.m_2.i(cursor, "pre_order_counter");
-        final int preOrderCounterWeightIndex = i.x.m_2.i(cursor, "pre_order_counter_weight");
-        final int _cursorIndexOfPreOrderCounter = i.x.m_2.i(cursor, "pre_order_counter");
-        final int _cursorIndexOfPreOrderCounterWeight = i.x.m_2.i(cursor, "pre_order_counter_weight");
+        final int preOrderCounterIndex = androidx.room.util.CursorUtil.i(cursor, "pre_order_counter");
+        final int preOrderCounterWeightIndex = androidx.room.util.CursorUtil.i(cursor, "pre_order_counter_weight");
+        final int _cursorIndexOfPreOrderCounter = androidx.room.util.CursorUtil.i(cursor, "pre_order_counter");
+        final int _cursorIndexOfPreOrderCounterWeight = androidx.room.util.CursorUtil.i(cursor, "pre_order_counter_weight");
         // Every column position used inside the loop comes from these calls, made once before the
         // first row is read.
-        final int _cursorIndexOfId = i.x.m_2.i(cursor, "id");
-        final int _cursorIndexOfName = i.x.m_2.i(cursor, "name");
-        final int _cursorIndexOfAbout = i.x.m_2.i(cursor, "about");
-        final int _cursorIndexOfImageUrl = i.x.m_2.i(cursor, "image_url");
-        final int _cursorIndexOfThumbImageUrl =i.x.m_2.i(cursor, "thumb_image_url");
-        final int _cursorIndexOfOutcome = i.x.m_2.i(cursor, "outcome");
-        final int _cursorIndexOfIngredients = i.x.m_2.i(cursor, "ingredients");
-        final int _cursorIndexOfDescription = i.x.m_2.i(cursor, "description");
-        final int _cursorIndexOfPubStartDate = i.x.m_2.i(cursor, "pub_start_date");
-        final int _cursorIndexOfPubFinalDate = i.x.m_2.i(cursor, "pub_final_date");
-        final int _cursorIndexOfIsNovelty= i.x.m_2.i(cursor,"is_novelty");
-        final int  _cursorIndexOfIsFavourite= i.x.m_2.i(cursor,"is_favourite");
-        final int _cursorIndexOfIsPriceHidden = i.x.m_2.i(cursor, "is_price_hidden");
-        final int _cursorIndexOfAmountPerView = i.x.m_2.i(cursor, "amount_per_view");
-        final int _cursorIndexOfIsBonusesPerViewAvailable = i.x.m_2.i(cursor, "is_bonuses_per_view_available");
-        final int _cursorIndexOfIsBonusesPerViewCollected = i.x.m_2.i(cursor, "is_bonuses_per_view_collected");
-        final int _cursorIndexOfIsWeight = i.x.m_2.i(cursor, "is_weight");
-        final int _cursorIndexOfWeightUnit = i.x.m_2.i(cursor, "weight_unit");
+        final int _cursorIndexOfId = androidx.room.util.CursorUtil.i(cursor, "id");
+        final int _cursorIndexOfName = androidx.room.util.CursorUtil.i(cursor, "name");
+        final int _cursorIndexOfAbout = androidx.room.util.CursorUtil.i(cursor, "about");
+        final int _cursorIndexOfImageUrl = androidx.room.util.CursorUtil.i(cursor, "image_url");
+        final int _cursorIndexOfThumbImageUrl =androidx.room.util.CursorUtil.i(cursor, "thumb_image_url");
+        final int _cursorIndexOfOutcome = androidx.room.util.CursorUtil.i(cursor, "outcome");
+        final int _cursorIndexOfIngredients = androidx.room.util.CursorUtil.i(cursor, "ingredients");
+        final int _cursorIndexOfDescription = androidx.room.util.CursorUtil.i(cursor, "description");
+        final int _cursorIndexOfPubStartDate = androidx.room.util.CursorUtil.i(cursor, "pub_start_date");
+        final int _cursorIndexOfPubFinalDate = androidx.room.util.CursorUtil.i(cursor, "pub_final_date");
+        final int _cursorIndexOfIsNovelty= androidx.room.util.CursorUtil.i(cursor,"is_novelty");
+        final int  _cursorIndexOfIsFavourite= androidx.room.util.CursorUtil.i(cursor,"is_favourite");
+        final int _cursorIndexOfIsPriceHidden = androidx.room.util.CursorUtil.i(cursor, "is_price_hidden");
+        final int _cursorIndexOfAmountPerView = androidx.room.util.CursorUtil.i(cursor, "amount_per_view");
+        final int _cursorIndexOfIsBonusesPerViewAvailable = androidx.room.util.CursorUtil.i(cursor, "is_bonuses_per_view_available");
+        final int _cursorIndexOfIsBonusesPerViewCollected = androidx.room.util.CursorUtil.i(cursor, "is_bonuses_per_view_collected");
+        final int _cursorIndexOfIsWeight = androidx.room.util.CursorUtil.i(cursor, "is_weight");
+        final int _cursorIndexOfWeightUnit = androidx.room.util.CursorUtil.i(cursor, "weight_unit");
 
         int _cursorIndexOfNoveltyDateRange_lower=0;
         int _cursorIndexOfNoveltyDateRange_upper=0;
-        _cursorIndexOfNoveltyDateRange_lower=i.x.m_2.i(cursor,"novelty_date_range_lower");
-        _cursorIndexOfNoveltyDateRange_upper=i.x.m_2.i(cursor,"novelty_date_range_upper");
+        _cursorIndexOfNoveltyDateRange_lower=androidx.room.util.CursorUtil.i(cursor,"novelty_date_range_lower");
+        _cursorIndexOfNoveltyDateRange_upper=androidx.room.util.CursorUtil.i(cursor,"novelty_date_range_upper");
 
         int _cursorIndexOfVariant_id=0;
         int _cursorIndexOfVariant_type=0;
@@ -80,18 +80,18 @@ public class OfferCursorMapper2 extends i.z.q.a<OfferEntity> {
         int _cursorIndexOfVariant_product_category_id=0;
         int _cursorIndexOfVariant_product_category_parent_id=0;
         int _cursorIndexOfVariant_product_category_name=0;
-        _cursorIndexOfVariant_id=i.x.m_2.i(cursor,"variant_id");
-        _cursorIndexOfVariant_type=i.x.m_2.i(cursor,"variant_type");
-        _cursorIndexOfVariant_discount_price=i.x.m_2.i(cursor,"variant_discount_price");
-        _cursorIndexOfVariant_product_name=i.x.m_2.i(cursor,"variant_product_name");
-        _cursorIndexOfVariant_product_price=i.x.m_2.i(cursor,"variant_product_price");
-        _cursorIndexOfVariant_product_img_url=i.x.m_2.i(cursor,"variant_product_img_url");
-        _cursorIndexOfVariant_trade_item_price_in_money=i.x.m_2.i(cursor,"variant_trade_item_price_in_money");
-        _cursorIndexOfVariant_trade_item_price_in_bonuses=i.x.m_2.i(cursor,"variant_trade_item_price_in_bonuses");
-        _cursorIndexOfVariant_trade_item_cash_back_percentage=i.x.m_2.i(cursor,"variant_trade_item_cash_back_percentage");
-        _cursorIndexOfVariant_product_category_id=i.x.m_2.i(cursor,"variant_product_category_id");
-        _cursorIndexOfVariant_product_category_parent_id=i.x.m_2.i(cursor,"variant_product_category_parent_id");
-        _cursorIndexOfVariant_product_category_name=i.x.m_2.i(cursor,"variant_product_category_name");
+        _cursorIndexOfVariant_id=androidx.room.util.CursorUtil.i(cursor,"variant_id");
+        _cursorIndexOfVariant_type=androidx.room.util.CursorUtil.i(cursor,"variant_type");
+        _cursorIndexOfVariant_discount_price=androidx.room.util.CursorUtil.i(cursor,"variant_discount_price");
+        _cursorIndexOfVariant_product_name=androidx.room.util.CursorUtil.i(cursor,"variant_product_name");
+        _cursorIndexOfVariant_product_price=androidx.room.util.CursorUtil.i(cursor,"variant_product_price");
+        _cursorIndexOfVariant_product_img_url=androidx.room.util.CursorUtil.i(cursor,"variant_product_img_url");
+        _cursorIndexOfVariant_trade_item_price_in_money=androidx.room.util.CursorUtil.i(cursor,"variant_trade_item_price_in_money");
+        _cursorIndexOfVariant_trade_item_price_in_bonuses=androidx.room.util.CursorUtil.i(cursor,"variant_trade_item_price_in_bonuses");
+        _cursorIndexOfVariant_trade_item_cash_back_percentage=androidx.room.util.CursorUtil.i(cursor,"variant_trade_item_cash_back_percentage");
+        _cursorIndexOfVariant_product_category_id=androidx.room.util.CursorUtil.i(cursor,"variant_product_category_id");
+        _cursorIndexOfVariant_product_category_parent_id=androidx.room.util.CursorUtil.i(cursor,"variant_product_category_parent_id");
+        _cursorIndexOfVariant_product_category_name=androidx.room.util.CursorUtil.i(cursor,"variant_product_category_name");
 
         int _cursorIndexOfPromotions_is_exists=0;
         int _cursorIndexOfPromotions_discount_promotion_id=0;
@@ -108,26 +108,26 @@ public class OfferCursorMapper2 extends i.z.q.a<OfferEntity> {
         int _cursorIndexOfPromotions_cash_back_promotion_criteria_receipt_total_price=0;
         int _cursorIndexOfPromotions_cash_back_promotion_criteria_dates_range_lower=0;
         int _cursorIndexOfPromotions_cash_back_promotion_criteria_dates_range_upper=0;
-        _cursorIndexOfPromotions_is_exists=i.x.m_2.i(cursor,"promotions_is_exists");
-        _cursorIndexOfPromotions_discount_promotion_id=i.x.m_2.i(cursor,"promotions_discount_promotion_id");
-        _cursorIndexOfPromotions_discount_promotion_type=i.x.m_2.i(cursor,"promotions_discount_promotion_type");
-        _cursorIndexOfPromotions_discount_promotion_name=i.x.m_2.i(cursor,"promotions_discount_promotion_name");
-        _cursorIndexOfPromotions_discount_promotion_percent=i.x.m_2.i(cursor,"promotions_discount_promotion_percent");
-        _cursorIndexOfPromotions_discount_promotion_criteria_receipt_total_price=i.x.m_2.i(cursor,"promotions_discount_promotion_criteria_receipt_total_price");
-        _cursorIndexOfPromotions_discount_promotion_criteria_dates_range_lower=i.x.m_2.i(cursor,"promotions_discount_promotion_criteria_dates_range_lower");
-        _cursorIndexOfPromotions_discount_promotion_criteria_dates_range_upper=i.x.m_2.i(cursor,"promotions_discount_promotion_criteria_dates_range_upper");
-        _cursorIndexOfPromotions_cash_back_promotion_id=i.x.m_2.i(cursor,"promotions_cash_back_promotion_id");
-        _cursorIndexOfPromotions_cash_back_promotion_type=i.x.m_2.i(cursor,"promotions_cash_back_promotion_type");
-        _cursorIndexOfPromotions_cash_back_promotion_name=i.x.m_2.i(cursor,"promotions_cash_back_promotion_name");
-        _cursorIndexOfPromotions_cash_back_promotion_percent=i.x.m_2.i(cursor,"promotions_cash_back_promotion_percent");
-        _cursorIndexOfPromotions_cash_back_promotion_criteria_receipt_total_price=i.x.m_2.i(cursor,"promotions_cash_back_promotion_criteria_receipt_total_price");
-        _cursorIndexOfPromotions_cash_back_promotion_criteria_dates_range_lower=i.x.m_2.i(cursor,"promotions_cash_back_promotion_criteria_dates_range_lower");
-        _cursorIndexOfPromotions_cash_back_promotion_criteria_dates_range_upper=i.x.m_2.i(cursor,"promotions_cash_back_promotion_criteria_dates_range_upper");
+        _cursorIndexOfPromotions_is_exists=androidx.room.util.CursorUtil.i(cursor,"promotions_is_exists");
+        _cursorIndexOfPromotions_discount_promotion_id=androidx.room.util.CursorUtil.i(cursor,"promotions_discount_promotion_id");
+        _cursorIndexOfPromotions_discount_promotion_type=androidx.room.util.CursorUtil.i(cursor,"promotions_discount_promotion_type");
+        _cursorIndexOfPromotions_discount_promotion_name=androidx.room.util.CursorUtil.i(cursor,"promotions_discount_promotion_name");
+        _cursorIndexOfPromotions_discount_promotion_percent=androidx.room.util.CursorUtil.i(cursor,"promotions_discount_promotion_percent");
+        _cursorIndexOfPromotions_discount_promotion_criteria_receipt_total_price=androidx.room.util.CursorUtil.i(cursor,"promotions_discount_promotion_criteria_receipt_total_price");
+        _cursorIndexOfPromotions_discount_promotion_criteria_dates_range_lower=androidx.room.util.CursorUtil.i(cursor,"promotions_discount_promotion_criteria_dates_range_lower");
+        _cursorIndexOfPromotions_discount_promotion_criteria_dates_range_upper=androidx.room.util.CursorUtil.i(cursor,"promotions_discount_promotion_criteria_dates_range_upper");
+        _cursorIndexOfPromotions_cash_back_promotion_id=androidx.room.util.CursorUtil.i(cursor,"promotions_cash_back_promotion_id");
+        _cursorIndexOfPromotions_cash_back_promotion_type=androidx.room.util.CursorUtil.i(cursor,"promotions_cash_back_promotion_type");
+        _cursorIndexOfPromotions_cash_back_promotion_name=androidx.room.util.CursorUtil.i(cursor,"promotions_cash_back_promotion_name");
+        _cursorIndexOfPromotions_cash_back_promotion_percent=androidx.room.util.CursorUtil.i(cursor,"promotions_cash_back_promotion_percent");
+        _cursorIndexOfPromotions_cash_back_promotion_criteria_receipt_total_price=androidx.room.util.CursorUtil.i(cursor,"promotions_cash_back_promotion_criteria_receipt_total_price");
+        _cursorIndexOfPromotions_cash_back_promotion_criteria_dates_range_lower=androidx.room.util.CursorUtil.i(cursor,"promotions_cash_back_promotion_criteria_dates_range_lower");
+        _cursorIndexOfPromotions_cash_back_promotion_criteria_dates_range_upper=androidx.room.util.CursorUtil.i(cursor,"promotions_cash_back_promotion_criteria_dates_range_upper");
 
         int _cursorIndexOfPermission_is_pre_order_allowed=0;
         int _cursorIndexOfPermission_is_delivery_allowed=0;
-        _cursorIndexOfPermission_is_pre_order_allowed=i.x.m_2.i(cursor,"permission_is_pre_order_allowed");
-        _cursorIndexOfPermission_is_delivery_allowed=i.x.m_2.i(cursor,"permission_is_delivery_allowed");
+        _cursorIndexOfPermission_is_pre_order_allowed=androidx.room.util.CursorUtil.i(cursor,"permission_is_pre_order_allowed");
+        _cursorIndexOfPermission_is_delivery_allowed=androidx.room.util.CursorUtil.i(cursor,"permission_is_delivery_allowed");
         // The list is presized to the full row count. It ends up holding fewer items if the cursor
         // does not start before its first row.
         final List<OfferEntity> _result = new ArrayList<OfferEntity>(
@@ -503,7 +503,7 @@ public class OfferCursorMapper2 extends i.z.q.a<OfferEntity> {
      * The database, observed state, flag and table names go to the superclass unchanged. Only
      * converterHolder is kept by this class.
      */
-    public OfferCursorMapper2(ConverterHolder converterHolder, RoomDatabase __db, i.z.j_2 __observedState, boolean __initCoInvalidationTracker, String... tableNames) {
+    public OfferCursorMapper2(ConverterHolder converterHolder, RoomDatabase __db, androidx.room.RoomSQLiteQuery __observedState, boolean __initCoInvalidationTracker, String... tableNames) {
         super(__db,  __observedState, __initCoInvalidationTracker, tableNames);
         this.converterHolder = converterHolder;
     }

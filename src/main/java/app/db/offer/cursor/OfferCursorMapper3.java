@@ -4,19 +4,19 @@ import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
 
-import app.db.entities.embedded.criteria.DateRange;
-import app.db.entities.embedded.criteria.PromotionCriteria;
-import app.db.entities.embedded.offer.NoveltyDateRange;
-import app.db.entities.embedded.offer.OfferPermissions;
-import app.db.entities.embedded.offer.promotions.OfferPromotions;
-import app.db.entities.embedded.offer.promotions.Promotion;
-import app.db.entities.embedded.offer.variant.OfferVariant;
-import app.db.entities.embedded.offer.variant.category.VariantCategory;
-import app.db.entities.offer.OfferEntity;
-import app.db.offer.cursor.OffersDaoImpl.OfferConverterHolder;
+import ua.com.wl.dlp.data.db.entities.embedded.promotion.DateRange;
+import ua.com.wl.dlp.data.db.entities.embedded.promotion.PromotionCriteria;
+import ua.com.wl.dlp.data.db.entities.embedded.offer.NoveltyDateRange;
+import ua.com.wl.dlp.data.db.entities.embedded.offer.OfferPermissions;
+import ua.com.wl.dlp.data.db.entities.embedded.offer.promotion.OfferPromotions;
+import ua.com.wl.dlp.data.db.entities.embedded.offer.promotion.Promotion;
+import ua.com.wl.dlp.data.db.entities.embedded.offer.variety.OfferVariant;
+import ua.com.wl.dlp.data.db.entities.embedded.offer.variety.category.VariantCategory;
+import ua.com.wl.dlp.data.db.entities.offers.OfferEntity;
+import app.db.offer.cursor.OfferDaoImpl.OffersDataSourceFactory;
 
-import i.x.m_2;
-import i.z.j_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.RoomSQLiteQuery;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,17 +27,17 @@ import ua.com.wl.dlp.data.db.entities.embedded.promotion.PromotionType;
 /**
  * Paged data source that maps cursor rows to offer entities.
  */
-public class OfferCursorMapper3 extends i.z.q.a<OfferEntity> {
+public class OfferCursorMapper3 extends androidx.room.paging.LimitOffsetDataSource<OfferEntity> {
   /**
    * Holder through which the converters for variant types and promotion types are reached.
    */
-  public final OfferConverterHolder owner;
+  public final OffersDataSourceFactory owner;
 
   /**
    * Passes the database, observed tables, transaction flag and table names to the superclass, and
    * keeps the converter holder for use while mapping rows.
    */
-  public OfferCursorMapper3(OfferConverterHolder outer, RoomDatabase _db, j_2 _observedTables, boolean _isInTransaction, String... _tableNames) {
+  public OfferCursorMapper3(OffersDataSourceFactory outer, RoomDatabase _db, RoomSQLiteQuery _observedTables, boolean _isInTransaction, String... _tableNames) {
     super(_db, _observedTables, _isInTransaction, _tableNames);
     this.owner = outer;
   }
@@ -57,59 +57,59 @@ public class OfferCursorMapper3 extends i.z.q.a<OfferEntity> {
     Boolean isBonusesPerViewAvailable;
     Boolean isBonusesPerViewCollected;
     Float weightUnitValue;
-    int _cursorIndexOfPreOrderCount = m_2.i(cursor, "pre_order_counter");
-    int _cursorIndexOfPreOrderWeight = m_2.i(cursor, "pre_order_counter_weight");
-    int _cursorIndexOfPreOrderCount_1 = m_2.i(cursor, "pre_order_counter");
-    int _cursorIndexOfPreOrderWeight_1 = m_2.i(cursor, "pre_order_counter_weight");
-    int _cursorIndexOfIdValue = m_2.i(cursor, "id");
-    int _cursorIndexOfName = m_2.i(cursor, "name");
-    int _cursorIndexOfAbout = m_2.i(cursor, "about");
-    int _cursorIndexOfImageUrl = m_2.i(cursor, "image_url");
-    int _cursorIndexOfThumbImageUrl = m_2.i(cursor, "thumb_image_url");
-    int _cursorIndexOfOutcome = m_2.i(cursor, "outcome");
-    int _cursorIndexOfIngredients = m_2.i(cursor, "ingredients");
-    int _cursorIndexOfDescription = m_2.i(cursor, "description");
-    int _cursorIndexOfPubStartDate = m_2.i(cursor, "pub_start_date");
-    int _cursorIndexOfPubFinalDate = m_2.i(cursor, "pub_final_date");
-    int _cursorIndexOfIsNoveltyValue = m_2.i(cursor, "is_novelty");
-    int _cursorIndexOfIsFavourite = m_2.i(cursor, "is_favourite");
-    int _cursorIndexOfIsPriceHidden = m_2.i(cursor, "is_price_hidden");
-    int _cursorIndexOfAmountPerView = m_2.i(cursor, "amount_per_view");
-    int _cursorIndexOfIsBonusesPerViewAvailable = m_2.i(cursor, "is_bonuses_per_view_available");
-    int _cursorIndexOfIsBonusesPerViewCollected = m_2.i(cursor, "is_bonuses_per_view_collected");
-    int _cursorIndexOfIsWeightValue = m_2.i(cursor, "is_weight");
-    int _cursorIndexOfWeightUnit = m_2.i(cursor, "weight_unit");
-    int _cursorIndexOfNoveltyDateRangeLower = m_2.i(cursor, "novelty_date_range_lower");
-    int _cursorIndexOfNoveltyDateRangeUpper = m_2.i(cursor, "novelty_date_range_upper");
-    int _cursorIndexOfVarianceId = m_2.i(cursor, "variant_id");
-    int _cursorIndexOfVarianceType = m_2.i(cursor, "variant_type");
-    int _cursorIndexOfVarianceDiscountPrice = m_2.i(cursor, "variant_discount_price");
-    int _cursorIndexOfVarianceProductName = m_2.i(cursor, "variant_product_name");
-    int _cursorIndexOfVarianceProductPrice = m_2.i(cursor, "variant_product_price");
-    int _cursorIndexOfVarianceProductImgUrl = m_2.i(cursor, "variant_product_img_url");
-    int _cursorIndexOfVarianceTradeItemPriceInMoney = m_2.i(cursor, "variant_trade_item_price_in_money");
-    int _cursorIndexOfVarianceTradeItemPriceInBonuses = m_2.i(cursor, "variant_trade_item_price_in_bonuses");
-    int _cursorIndexOfVarianceTradeItemCashBackPercentage = m_2.i(cursor, "variant_trade_item_cash_back_percentage");
-    int _cursorIndexOfVarianceProductCategoryId = m_2.i(cursor, "variant_product_category_id");
-    int _cursorIndexOfVarianceProductCategoryParentId = m_2.i(cursor, "variant_product_category_parent_id");
-    int _cursorIndexOfVarianceProductCategoryName = m_2.i(cursor, "variant_product_category_name");
-    int _cursorIndexOfPromotionsIsExists = m_2.i(cursor, "promotions_is_exists");
-    int _cursorIndexOfPromotionsDiscountPromotionId = m_2.i(cursor, "promotions_discount_promotion_id");
-    int _cursorIndexOfPromotionsDiscountPromotionType = m_2.i(cursor, "promotions_discount_promotion_type");
-    int _cursorIndexOfPromotionsDiscountPromotionName = m_2.i(cursor, "promotions_discount_promotion_name");
-    int _cursorIndexOfPromotionsDiscountPromotionPercent = m_2.i(cursor, "promotions_discount_promotion_percent");
-    int _cursorIndexOfPromotionsDiscountPromotionCriteriaReceiptTotalPrice = m_2.i(cursor, "promotions_discount_promotion_criteria_receipt_total_price");
-    int _cursorIndexOfPromotionsDiscountPromotionCriteriaDatesRangeLower = m_2.i(cursor, "promotions_discount_promotion_criteria_dates_range_lower");
-    int _cursorIndexOfPromotionsDiscountPromotionCriteriaDatesRangeUpper = m_2.i(cursor, "promotions_discount_promotion_criteria_dates_range_upper");
-    int _cursorIndexOfPromotionsCashBackPromotionId = m_2.i(cursor, "promotions_cash_back_promotion_id");
-    int _cursorIndexOfPromotionsCashBackPromotionType = m_2.i(cursor, "promotions_cash_back_promotion_type");
-    int _cursorIndexOfPromotionsCashBackPromotionName = m_2.i(cursor, "promotions_cash_back_promotion_name");
-    int _cursorIndexOfPromotionsCashBackPromotionPercent = m_2.i(cursor, "promotions_cash_back_promotion_percent");
-    int _cursorIndexOfPromotionsCashBackPromotionCriteriaReceiptTotalPrice = m_2.i(cursor, "promotions_cash_back_promotion_criteria_receipt_total_price");
-    int _cursorIndexOfPromotionsCashBackPromotionCriteriaDatesRangeLower = m_2.i(cursor, "promotions_cash_back_promotion_criteria_dates_range_lower");
-    int _cursorIndexOfPromotionsCashBackPromotionCriteriaDatesRangeUpper = m_2.i(cursor, "promotions_cash_back_promotion_criteria_dates_range_upper");
-    int _cursorIndexOfPermissionIsPreOrderAllowed = m_2.i(cursor, "permission_is_pre_order_allowed");
-    int _cursorIndexOfPermissionIsDeliveryAllowed = m_2.i(cursor, "permission_is_delivery_allowed");
+    int _cursorIndexOfPreOrderCount = CursorUtil.i(cursor, "pre_order_counter");
+    int _cursorIndexOfPreOrderWeight = CursorUtil.i(cursor, "pre_order_counter_weight");
+    int _cursorIndexOfPreOrderCount_1 = CursorUtil.i(cursor, "pre_order_counter");
+    int _cursorIndexOfPreOrderWeight_1 = CursorUtil.i(cursor, "pre_order_counter_weight");
+    int _cursorIndexOfIdValue = CursorUtil.i(cursor, "id");
+    int _cursorIndexOfName = CursorUtil.i(cursor, "name");
+    int _cursorIndexOfAbout = CursorUtil.i(cursor, "about");
+    int _cursorIndexOfImageUrl = CursorUtil.i(cursor, "image_url");
+    int _cursorIndexOfThumbImageUrl = CursorUtil.i(cursor, "thumb_image_url");
+    int _cursorIndexOfOutcome = CursorUtil.i(cursor, "outcome");
+    int _cursorIndexOfIngredients = CursorUtil.i(cursor, "ingredients");
+    int _cursorIndexOfDescription = CursorUtil.i(cursor, "description");
+    int _cursorIndexOfPubStartDate = CursorUtil.i(cursor, "pub_start_date");
+    int _cursorIndexOfPubFinalDate = CursorUtil.i(cursor, "pub_final_date");
+    int _cursorIndexOfIsNoveltyValue = CursorUtil.i(cursor, "is_novelty");
+    int _cursorIndexOfIsFavourite = CursorUtil.i(cursor, "is_favourite");
+    int _cursorIndexOfIsPriceHidden = CursorUtil.i(cursor, "is_price_hidden");
+    int _cursorIndexOfAmountPerView = CursorUtil.i(cursor, "amount_per_view");
+    int _cursorIndexOfIsBonusesPerViewAvailable = CursorUtil.i(cursor, "is_bonuses_per_view_available");
+    int _cursorIndexOfIsBonusesPerViewCollected = CursorUtil.i(cursor, "is_bonuses_per_view_collected");
+    int _cursorIndexOfIsWeightValue = CursorUtil.i(cursor, "is_weight");
+    int _cursorIndexOfWeightUnit = CursorUtil.i(cursor, "weight_unit");
+    int _cursorIndexOfNoveltyDateRangeLower = CursorUtil.i(cursor, "novelty_date_range_lower");
+    int _cursorIndexOfNoveltyDateRangeUpper = CursorUtil.i(cursor, "novelty_date_range_upper");
+    int _cursorIndexOfVarianceId = CursorUtil.i(cursor, "variant_id");
+    int _cursorIndexOfVarianceType = CursorUtil.i(cursor, "variant_type");
+    int _cursorIndexOfVarianceDiscountPrice = CursorUtil.i(cursor, "variant_discount_price");
+    int _cursorIndexOfVarianceProductName = CursorUtil.i(cursor, "variant_product_name");
+    int _cursorIndexOfVarianceProductPrice = CursorUtil.i(cursor, "variant_product_price");
+    int _cursorIndexOfVarianceProductImgUrl = CursorUtil.i(cursor, "variant_product_img_url");
+    int _cursorIndexOfVarianceTradeItemPriceInMoney = CursorUtil.i(cursor, "variant_trade_item_price_in_money");
+    int _cursorIndexOfVarianceTradeItemPriceInBonuses = CursorUtil.i(cursor, "variant_trade_item_price_in_bonuses");
+    int _cursorIndexOfVarianceTradeItemCashBackPercentage = CursorUtil.i(cursor, "variant_trade_item_cash_back_percentage");
+    int _cursorIndexOfVarianceProductCategoryId = CursorUtil.i(cursor, "variant_product_category_id");
+    int _cursorIndexOfVarianceProductCategoryParentId = CursorUtil.i(cursor, "variant_product_category_parent_id");
+    int _cursorIndexOfVarianceProductCategoryName = CursorUtil.i(cursor, "variant_product_category_name");
+    int _cursorIndexOfPromotionsIsExists = CursorUtil.i(cursor, "promotions_is_exists");
+    int _cursorIndexOfPromotionsDiscountPromotionId = CursorUtil.i(cursor, "promotions_discount_promotion_id");
+    int _cursorIndexOfPromotionsDiscountPromotionType = CursorUtil.i(cursor, "promotions_discount_promotion_type");
+    int _cursorIndexOfPromotionsDiscountPromotionName = CursorUtil.i(cursor, "promotions_discount_promotion_name");
+    int _cursorIndexOfPromotionsDiscountPromotionPercent = CursorUtil.i(cursor, "promotions_discount_promotion_percent");
+    int _cursorIndexOfPromotionsDiscountPromotionCriteriaReceiptTotalPrice = CursorUtil.i(cursor, "promotions_discount_promotion_criteria_receipt_total_price");
+    int _cursorIndexOfPromotionsDiscountPromotionCriteriaDatesRangeLower = CursorUtil.i(cursor, "promotions_discount_promotion_criteria_dates_range_lower");
+    int _cursorIndexOfPromotionsDiscountPromotionCriteriaDatesRangeUpper = CursorUtil.i(cursor, "promotions_discount_promotion_criteria_dates_range_upper");
+    int _cursorIndexOfPromotionsCashBackPromotionId = CursorUtil.i(cursor, "promotions_cash_back_promotion_id");
+    int _cursorIndexOfPromotionsCashBackPromotionType = CursorUtil.i(cursor, "promotions_cash_back_promotion_type");
+    int _cursorIndexOfPromotionsCashBackPromotionName = CursorUtil.i(cursor, "promotions_cash_back_promotion_name");
+    int _cursorIndexOfPromotionsCashBackPromotionPercent = CursorUtil.i(cursor, "promotions_cash_back_promotion_percent");
+    int _cursorIndexOfPromotionsCashBackPromotionCriteriaReceiptTotalPrice = CursorUtil.i(cursor, "promotions_cash_back_promotion_criteria_receipt_total_price");
+    int _cursorIndexOfPromotionsCashBackPromotionCriteriaDatesRangeLower = CursorUtil.i(cursor, "promotions_cash_back_promotion_criteria_dates_range_lower");
+    int _cursorIndexOfPromotionsCashBackPromotionCriteriaDatesRangeUpper = CursorUtil.i(cursor, "promotions_cash_back_promotion_criteria_dates_range_upper");
+    int _cursorIndexOfPermissionIsPreOrderAllowed = CursorUtil.i(cursor, "permission_is_pre_order_allowed");
+    int _cursorIndexOfPermissionIsDeliveryAllowed = CursorUtil.i(cursor, "permission_is_delivery_allowed");
     // getCount() only sizes the list up front. If the cursor is already past its first row, fewer
     // entries than this capacity are added.
     ArrayList<OfferEntity> _result = new ArrayList(cursor.getCount());

@@ -7,18 +7,18 @@ import androidx.room.RoomDatabase;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.data.local.room.db.entity.embedded.offer.OfferPermissions;
-import app.core.data.local.room.db.entity.embedded.offer.NoveltyDateRange;
-import app.core.data.local.room.db.entity.embedded.offer.promotion.OfferPromotions;
-import app.core.data.local.room.db.entity.embedded.offer.promotion.Promotion;
-import app.core.data.local.room.db.entity.embedded.offer.variant.OfferVariant;
-import app.core.data.local.room.db.entity.embedded.offer.variant.category.VariantCategory;
-import app.core.data.local.room.db.entity.embedded.criteria.DateRange;
-import app.core.data.local.room.db.entity.embedded.criteria.PromotionCriteria;
-import app.core.data.local.room.db.entity.offer.OfferEntity;
-import i.x.m_2;
-import i.z.j_2;
-import i.z.q.a;
+import ua.com.wl.dlp.data.db.entities.embedded.offer.OfferPermissions;
+import ua.com.wl.dlp.data.db.entities.embedded.offer.NoveltyDateRange;
+import ua.com.wl.dlp.data.db.entities.embedded.offer.promotion.OfferPromotions;
+import ua.com.wl.dlp.data.db.entities.embedded.offer.promotion.Promotion;
+import ua.com.wl.dlp.data.db.entities.embedded.offer.variety.OfferVariant;
+import ua.com.wl.dlp.data.db.entities.embedded.offer.variety.category.VariantCategory;
+import ua.com.wl.dlp.data.db.entities.embedded.promotion.DateRange;
+import ua.com.wl.dlp.data.db.entities.embedded.promotion.PromotionCriteria;
+import ua.com.wl.dlp.data.db.entities.offers.OfferEntity;
+import androidx.room.util.CursorUtil;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.paging.LimitOffsetDataSource;
 import ua.com.wl.dlp.data.db.entities.embedded.offer.variety.OfferVariantType;
 import ua.com.wl.dlp.data.db.entities.embedded.promotion.PromotionType;
 
@@ -26,85 +26,85 @@ import ua.com.wl.dlp.data.db.entities.embedded.promotion.PromotionType;
  * Maps each query row to one OfferEntity, rebuilding the embedded variant, promotions, permissions
  * and novelty range from their prefixed columns.
  */
-public class OfferCursorMapper4 extends a<OfferEntity> {
+public class OfferCursorMapper4 extends LimitOffsetDataSource<OfferEntity> {
     public final OfferDaoImpl.Converters converters;
 
     /**
      * The converters are kept for the variant type and promotion type columns, which are stored as
      * strings.
      */
-    public OfferCursorMapper4(OfferDaoImpl.Converters converters, RoomDatabase database, j_2 query, boolean inTransaction, String... tableNames) {
+    public OfferCursorMapper4(OfferDaoImpl.Converters converters, RoomDatabase database, RoomSQLiteQuery query, boolean inTransaction, String... tableNames) {
         super(database, query, inTransaction, tableNames);
         this.converters = converters;
     }
 
     /**
-     * Reads every row of the cursor into a new list; string columns are read directly, and
+     * Reads every row of the cursor into LimitOffsetDataSource new list; string columns are read directly, and
      * nullable numbers and flags are checked for NULL first.
      */
     @Override
     public List<OfferEntity> g(Cursor cursor) {
         // Column positions are looked up once by name before iterating, so the loop never searches
         // by name per row.
-        int preOrderCounterIdx = m_2.i(cursor, "pre_order_counter");
-        int preOrderCounterWeightIdx2 = m_2.i(cursor, "pre_order_counter_weight");
-        int preOrderCounterIdx1 = m_2.i(cursor, "pre_order_counter");
-        int preOrderCounterWeightIdx = m_2.i(cursor, "pre_order_counter_weight");
-        int idIdx = m_2.i(cursor, "id");
-        int nameIdx = m_2.i(cursor, "name");
-        int aboutIdx = m_2.i(cursor, "about");
-        int imageUrlIdx = m_2.i(cursor, "image_url");
-        int thumbImageUrlIdx = m_2.i(cursor, "thumb_image_url");
-        int outcomeIdx = m_2.i(cursor, "outcome");
-        int ingredientsIdx = m_2.i(cursor, "ingredients");
-        int descriptionIdx = m_2.i(cursor, "description");
-        int pubStartDateIdx = m_2.i(cursor, "pub_start_date");
-        int pubFinalDateIdx = m_2.i(cursor, "pub_final_date");
-        int isNoveltyIdx = m_2.i(cursor, "is_novelty");
-        int isFavouriteIdx = m_2.i(cursor, "is_favourite");
-        int isPriceHiddenIdx = m_2.i(cursor, "is_price_hidden");
-        int amountPerViewIdx = m_2.i(cursor, "amount_per_view");
-        int isBonusesPerViewAvailableIdx = m_2.i(cursor, "is_bonuses_per_view_available");
-        int isBonusesPerViewCollectedIdx = m_2.i(cursor, "is_bonuses_per_view_collected");
-        int isWeightIdx = m_2.i(cursor, "is_weight");
-        int weightUnitIdx = m_2.i(cursor, "weight_unit");
-        int noveltyDateRangeLowerIdx = m_2.i(cursor, "novelty_date_range_lower");
-        int noveltyDateRangeUpperIdx = m_2.i(cursor, "novelty_date_range_upper");
-        int variantIdIdx = m_2.i(cursor, "variant_id");
-        int variantTypeIdx = m_2.i(cursor, "variant_type");
-        int variantDiscountPriceIdx = m_2.i(cursor, "variant_discount_price");
-        int variantProductNameIdx = m_2.i(cursor, "variant_product_name");
-        int variantProductPriceIdx = m_2.i(cursor, "variant_product_price");
-        int variantProductImgUrlIdx = m_2.i(cursor, "variant_product_img_url");
-        int variantTradeItemPriceInMoneyIdx = m_2.i(cursor, "variant_trade_item_price_in_money");
-        int variantTradeItemPriceInBonusesIdx = m_2.i(cursor, "variant_trade_item_price_in_bonuses");
-        int variantTradeItemCashBackPercentageIdx = m_2.i(cursor, "variant_trade_item_cash_back_percentage");
-        int variantProductCategoryIdIdx = m_2.i(cursor, "variant_product_category_id");
-        int variantProductCategoryParentIdIdx = m_2.i(cursor, "variant_product_category_parent_id");
-        int variantProductCategoryNameIdx = m_2.i(cursor, "variant_product_category_name");
-        int promotionsIsExistsIdx = m_2.i(cursor, "promotions_is_exists");
-        int discountPromotionIdIdx = m_2.i(cursor, "promotions_discount_promotion_id");
-        int discountPromotionTypeIdx = m_2.i(cursor, "promotions_discount_promotion_type");
-        int discountPromotionNameIdx = m_2.i(cursor, "promotions_discount_promotion_name");
-        int discountPromotionPercentIdx = m_2.i(cursor, "promotions_discount_promotion_percent");
-        int discountCriteriaReceiptTotalPriceIdx = m_2.i(cursor, "promotions_discount_promotion_criteria_receipt_total_price");
-        int discountCriteriaDatesRangeLowerIdx = m_2.i(cursor, "promotions_discount_promotion_criteria_dates_range_lower");
-        int discountCriteriaDatesRangeUpperIdx = m_2.i(cursor, "promotions_discount_promotion_criteria_dates_range_upper");
-        int cashBackPromotionIdIdx = m_2.i(cursor, "promotions_cash_back_promotion_id");
-        int cashBackPromotionTypeIdx = m_2.i(cursor, "promotions_cash_back_promotion_type");
-        int cashBackPromotionNameIdx = m_2.i(cursor, "promotions_cash_back_promotion_name");
-        int cashBackPromotionPercentIdx = m_2.i(cursor, "promotions_cash_back_promotion_percent");
+        int preOrderCounterIdx = CursorUtil.i(cursor, "pre_order_counter");
+        int preOrderCounterWeightIdx2 = CursorUtil.i(cursor, "pre_order_counter_weight");
+        int preOrderCounterIdx1 = CursorUtil.i(cursor, "pre_order_counter");
+        int preOrderCounterWeightIdx = CursorUtil.i(cursor, "pre_order_counter_weight");
+        int idIdx = CursorUtil.i(cursor, "id");
+        int nameIdx = CursorUtil.i(cursor, "name");
+        int aboutIdx = CursorUtil.i(cursor, "about");
+        int imageUrlIdx = CursorUtil.i(cursor, "image_url");
+        int thumbImageUrlIdx = CursorUtil.i(cursor, "thumb_image_url");
+        int outcomeIdx = CursorUtil.i(cursor, "outcome");
+        int ingredientsIdx = CursorUtil.i(cursor, "ingredients");
+        int descriptionIdx = CursorUtil.i(cursor, "description");
+        int pubStartDateIdx = CursorUtil.i(cursor, "pub_start_date");
+        int pubFinalDateIdx = CursorUtil.i(cursor, "pub_final_date");
+        int isNoveltyIdx = CursorUtil.i(cursor, "is_novelty");
+        int isFavouriteIdx = CursorUtil.i(cursor, "is_favourite");
+        int isPriceHiddenIdx = CursorUtil.i(cursor, "is_price_hidden");
+        int amountPerViewIdx = CursorUtil.i(cursor, "amount_per_view");
+        int isBonusesPerViewAvailableIdx = CursorUtil.i(cursor, "is_bonuses_per_view_available");
+        int isBonusesPerViewCollectedIdx = CursorUtil.i(cursor, "is_bonuses_per_view_collected");
+        int isWeightIdx = CursorUtil.i(cursor, "is_weight");
+        int weightUnitIdx = CursorUtil.i(cursor, "weight_unit");
+        int noveltyDateRangeLowerIdx = CursorUtil.i(cursor, "novelty_date_range_lower");
+        int noveltyDateRangeUpperIdx = CursorUtil.i(cursor, "novelty_date_range_upper");
+        int variantIdIdx = CursorUtil.i(cursor, "variant_id");
+        int variantTypeIdx = CursorUtil.i(cursor, "variant_type");
+        int variantDiscountPriceIdx = CursorUtil.i(cursor, "variant_discount_price");
+        int variantProductNameIdx = CursorUtil.i(cursor, "variant_product_name");
+        int variantProductPriceIdx = CursorUtil.i(cursor, "variant_product_price");
+        int variantProductImgUrlIdx = CursorUtil.i(cursor, "variant_product_img_url");
+        int variantTradeItemPriceInMoneyIdx = CursorUtil.i(cursor, "variant_trade_item_price_in_money");
+        int variantTradeItemPriceInBonusesIdx = CursorUtil.i(cursor, "variant_trade_item_price_in_bonuses");
+        int variantTradeItemCashBackPercentageIdx = CursorUtil.i(cursor, "variant_trade_item_cash_back_percentage");
+        int variantProductCategoryIdIdx = CursorUtil.i(cursor, "variant_product_category_id");
+        int variantProductCategoryParentIdIdx = CursorUtil.i(cursor, "variant_product_category_parent_id");
+        int variantProductCategoryNameIdx = CursorUtil.i(cursor, "variant_product_category_name");
+        int promotionsIsExistsIdx = CursorUtil.i(cursor, "promotions_is_exists");
+        int discountPromotionIdIdx = CursorUtil.i(cursor, "promotions_discount_promotion_id");
+        int discountPromotionTypeIdx = CursorUtil.i(cursor, "promotions_discount_promotion_type");
+        int discountPromotionNameIdx = CursorUtil.i(cursor, "promotions_discount_promotion_name");
+        int discountPromotionPercentIdx = CursorUtil.i(cursor, "promotions_discount_promotion_percent");
+        int discountCriteriaReceiptTotalPriceIdx = CursorUtil.i(cursor, "promotions_discount_promotion_criteria_receipt_total_price");
+        int discountCriteriaDatesRangeLowerIdx = CursorUtil.i(cursor, "promotions_discount_promotion_criteria_dates_range_lower");
+        int discountCriteriaDatesRangeUpperIdx = CursorUtil.i(cursor, "promotions_discount_promotion_criteria_dates_range_upper");
+        int cashBackPromotionIdIdx = CursorUtil.i(cursor, "promotions_cash_back_promotion_id");
+        int cashBackPromotionTypeIdx = CursorUtil.i(cursor, "promotions_cash_back_promotion_type");
+        int cashBackPromotionNameIdx = CursorUtil.i(cursor, "promotions_cash_back_promotion_name");
+        int cashBackPromotionPercentIdx = CursorUtil.i(cursor, "promotions_cash_back_promotion_percent");
 
-        int cashBackCriteriaReceiptTotalPriceIdx = m_2.i(cursor, "promotions_cash_back_promotion_criteria_receipt_total_price");
-        int cashBackCriteriaDatesRangeLowerIdx = m_2.i(cursor, "promotions_cash_back_promotion_criteria_dates_range_lower");
-        int cashBackCriteriaDatesRangeUpperIdx = m_2.i(cursor, "promotions_cash_back_promotion_criteria_dates_range_upper");
-        int permissionIsPreOrderAllowedIdx = m_2.i(cursor, "permission_is_pre_order_allowed");
-        int permissionIsDeliveryAllowedIdx = m_2.i(cursor, "permission_is_delivery_allowed");
+        int cashBackCriteriaReceiptTotalPriceIdx = CursorUtil.i(cursor, "promotions_cash_back_promotion_criteria_receipt_total_price");
+        int cashBackCriteriaDatesRangeLowerIdx = CursorUtil.i(cursor, "promotions_cash_back_promotion_criteria_dates_range_lower");
+        int cashBackCriteriaDatesRangeUpperIdx = CursorUtil.i(cursor, "promotions_cash_back_promotion_criteria_dates_range_upper");
+        int permissionIsPreOrderAllowedIdx = CursorUtil.i(cursor, "permission_is_pre_order_allowed");
+        int permissionIsDeliveryAllowedIdx = CursorUtil.i(cursor, "permission_is_delivery_allowed");
 
         // The list is presized to the row count; an empty cursor returns an empty list, never
         // null.
         ArrayList<OfferEntity> offers = new ArrayList<>(cursor.getCount());
-        // Iteration starts from the cursor's current position, so a cursor already moved past some
+        // Iteration starts from the cursor's current position, so LimitOffsetDataSource cursor already moved past some
         // rows maps only the remaining ones.
         while (cursor.moveToNext()) {
             int id = cursor.getInt(idIdx);
@@ -117,7 +117,7 @@ public class OfferCursorMapper4 extends a<OfferEntity> {
             String description = cursor.getString(descriptionIdx);
             String pubStartDate = cursor.getString(pubStartDateIdx);
             String pubFinalDate = cursor.getString(pubFinalDateIdx);
-            // NULL maps to null, 0 to false and any other value to true, so a stored 2 reads as
+            // NULL maps to null, 0 to false and any other value to true, so LimitOffsetDataSource stored 2 reads as
             // true; every flag below follows the same rule.
             Integer isNoveltyValue = cursor.isNull(isNoveltyIdx) ? null : cursor.getInt(isNoveltyIdx);
             Boolean isNovelty = (isNoveltyValue == null) ? null : (isNoveltyValue != 0);
@@ -133,7 +133,7 @@ public class OfferCursorMapper4 extends a<OfferEntity> {
 
             Integer isWeightValue = cursor.isNull(isWeightIdx) ? null : cursor.getInt(isWeightIdx);
             Boolean isWeight = (isWeightValue == null) ? null : (isWeightValue != 0);
-            // The weight unit is kept nullable, so a missing unit stays distinct from 0.0.
+            // The weight unit is kept nullable, so LimitOffsetDataSource missing unit stays distinct from 0.0.
             Float weightUnit = cursor.isNull(weightUnitIdx) ? null : cursor.getFloat(weightUnitIdx);
             NoveltyDateRange noveltyDateRange;
             // A range with only one bound set is still created, with the other bound null.
@@ -146,10 +146,10 @@ public class OfferCursorMapper4 extends a<OfferEntity> {
             OfferVariant variant;
             // An embedded object is created only when at least one of its columns is non-null; if
             // all twelve variant columns are NULL the variant is null, not an object full of
-            // nulls. Category columns count too, so a row with only a category name still gets a
+            // nulls. Category columns count too, so LimitOffsetDataSource row with only LimitOffsetDataSource category name still gets LimitOffsetDataSource
             // variant with null id and prices.
             if (!cursor.isNull(variantIdIdx) || !cursor.isNull(variantTypeIdx) || !cursor.isNull(variantDiscountPriceIdx) || !cursor.isNull(variantProductNameIdx) || !cursor.isNull(variantProductPriceIdx) || !cursor.isNull(variantProductImgUrlIdx) || !cursor.isNull(variantTradeItemPriceInMoneyIdx) || !cursor.isNull(variantTradeItemPriceInBonusesIdx) || !cursor.isNull(variantTradeItemCashBackPercentageIdx) || !cursor.isNull(variantProductCategoryIdIdx) || !cursor.isNull(variantProductCategoryParentIdIdx) || !cursor.isNull(variantProductCategoryNameIdx))  {
-                // Nullable numbers are checked with isNull before reading, so a NULL column stays
+                // Nullable numbers are checked with isNull before reading, so LimitOffsetDataSource NULL column stays
                 // null instead of becoming 0.
                 Integer variantId = cursor.isNull(variantIdIdx) ? null : cursor.getInt(variantIdIdx);
                 // The raw string is passed to the converter as is, and it may be null when only
@@ -166,7 +166,7 @@ public class OfferCursorMapper4 extends a<OfferEntity> {
                 Integer variantTradeItemCashBackPercentage = cursor.isNull(variantTradeItemCashBackPercentageIdx) ? null : cursor.getInt(variantTradeItemCashBackPercentageIdx);
                 VariantCategory productCategory;
                 // Nested rule: the category exists only if one of its own three columns is
-                // non-null, so a variant may have a null category.
+                // non-null, so LimitOffsetDataSource variant may have LimitOffsetDataSource null category.
                 if (!cursor.isNull(variantProductCategoryIdIdx) || !cursor.isNull(variantProductCategoryParentIdIdx) || !cursor.isNull(variantProductCategoryNameIdx)) {
                     Integer categoryId = cursor.isNull(variantProductCategoryIdIdx) ? null : cursor.getInt(variantProductCategoryIdIdx);
                     Integer categoryParentId = cursor.isNull(variantProductCategoryParentIdIdx) ? null : cursor.getInt(variantProductCategoryParentIdIdx);
@@ -185,10 +185,10 @@ public class OfferCursorMapper4 extends a<OfferEntity> {
 
             OfferPromotions promotions;
             // Promotions are created when any of their fifteen columns is non-null,
-            // promotions_is_exists included; a row holding only that flag yields an
+            // promotions_is_exists included; LimitOffsetDataSource row holding only that flag yields an
             // OfferPromotions with that flag and null discount and cash back.
             if (!cursor.isNull(promotionsIsExistsIdx) || !cursor.isNull(discountPromotionIdIdx) || !cursor.isNull(discountPromotionTypeIdx) || !cursor.isNull(discountPromotionNameIdx) || !cursor.isNull(discountPromotionPercentIdx) || !cursor.isNull(discountCriteriaReceiptTotalPriceIdx) || !cursor.isNull(discountCriteriaDatesRangeLowerIdx) || !cursor.isNull(discountCriteriaDatesRangeUpperIdx) || !cursor.isNull(cashBackPromotionIdIdx) || !cursor.isNull(cashBackPromotionTypeIdx) || !cursor.isNull(cashBackPromotionNameIdx) || !cursor.isNull(cashBackPromotionPercentIdx) || !cursor.isNull(cashBackCriteriaReceiptTotalPriceIdx) || !cursor.isNull(cashBackCriteriaDatesRangeLowerIdx) || !cursor.isNull(cashBackCriteriaDatesRangeUpperIdx))  {
-                // isExists is read on its own; a NULL flag stays null even when discount or cash
+                // isExists is read on its own; LimitOffsetDataSource NULL flag stays null even when discount or cash
                 // back columns are present.
                 Integer isExistsValue = cursor.isNull(promotionsIsExistsIdx) ? null : cursor.getInt(promotionsIsExistsIdx);
                 Boolean isExists = (isExistsValue == null) ? null : (isExistsValue != 0);

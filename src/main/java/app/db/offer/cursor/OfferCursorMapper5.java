@@ -7,18 +7,18 @@ import androidx.room.RoomDatabase;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.data.source.local.db.entities.embedded.offer.NoveltyDateRange;
-import app.core.data.source.local.db.entities.embedded.offer.OfferPermissions;
-import app.core.data.source.local.db.entities.embedded.offer.promotion.OfferPromotions;
-import app.core.data.source.local.db.entities.embedded.offer.promotion.Promotion;
-import app.core.data.source.local.db.entities.embedded.offer.variant.OfferVariant;
-import app.core.data.source.local.db.entities.embedded.offer.variant.category.VariantCategory;
-import app.core.data.source.local.db.entities.embedded.criteria.PromotionCriteria;
-import app.core.data.source.local.db.entities.embedded.criteria.DateRange;
-import app.core.data.source.local.db.entities.offer.OfferEntity;
-import i.x.m_2;
-import i.z.j_2;
-import i.z.q.a;
+import ua.com.wl.dlp.data.db.entities.embedded.offer.NoveltyDateRange;
+import ua.com.wl.dlp.data.db.entities.embedded.offer.OfferPermissions;
+import ua.com.wl.dlp.data.db.entities.embedded.offer.promotion.OfferPromotions;
+import ua.com.wl.dlp.data.db.entities.embedded.offer.promotion.Promotion;
+import ua.com.wl.dlp.data.db.entities.embedded.offer.variety.OfferVariant;
+import ua.com.wl.dlp.data.db.entities.embedded.offer.variety.category.VariantCategory;
+import ua.com.wl.dlp.data.db.entities.embedded.promotion.PromotionCriteria;
+import ua.com.wl.dlp.data.db.entities.embedded.promotion.DateRange;
+import ua.com.wl.dlp.data.db.entities.offers.OfferEntity;
+import androidx.room.util.CursorUtil;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.paging.LimitOffsetDataSource;
 import ua.com.wl.dlp.data.db.entities.embedded.offer.variety.OfferVariantType;
 import ua.com.wl.dlp.data.db.entities.embedded.promotion.PromotionType;
 
@@ -26,7 +26,7 @@ import ua.com.wl.dlp.data.db.entities.embedded.promotion.PromotionType;
  * Maps each row of an offer query to an OfferEntity, rebuilding nested embedded objects from
  * prefixed columns such as variant_ and promotions_
  */
-public class OfferCursorMapper5 extends a<OfferEntity> {
+public class OfferCursorMapper5 extends LimitOffsetDataSource<OfferEntity> {
     public final OfferConverters converters;
 
     /**
@@ -36,57 +36,57 @@ public class OfferCursorMapper5 extends a<OfferEntity> {
     public List<OfferEntity> g(Cursor cursor) {
         // Column positions are looked up once per call, before the loop, so each row costs only
         // positional reads; these names must match the query's result columns
-        final int _cursorIndexOfPreOrderCounter = m_2.i(cursor, "pre_order_counter");
-        final int _cursorIndexOfPreOrderCounterWeight = m_2.i(cursor, "pre_order_counter_weight");
-        final int _cursorIndexOfId = m_2.i(cursor, "id");
-        final int _cursorIndexOfName = m_2.i(cursor, "name");
-        final int _cursorIndexOfAbout = m_2.i(cursor, "about");
-        final int _cursorIndexOfImageUrl = m_2.i(cursor, "image_url");
-        final int _cursorIndexOfThumbImageUrl = m_2.i(cursor, "thumb_image_url");
-        final int _cursorIndexOfOutcome = m_2.i(cursor, "outcome");
-        final int _cursorIndexOfIngredients = m_2.i(cursor, "ingredients");
-        final int _cursorIndexOfDescription = m_2.i(cursor, "description");
-        final int _cursorIndexOfPubStartDate = m_2.i(cursor, "pub_start_date");
-        final int _cursorIndexOfPubFinalDate = m_2.i(cursor, "pub_final_date");
-        final int _cursorIndexOfIsNovelty = m_2.i(cursor, "is_novelty");
-        final int _cursorIndexOfIsFavourite = m_2.i(cursor, "is_favourite");
-        final int _cursorIndexOfIsPriceHidden = m_2.i(cursor, "is_price_hidden");
-        final int _cursorIndexOfAmountPerView = m_2.i(cursor, "amount_per_view");
-        final int _cursorIndexOfIsBonusesPerViewAvailable = m_2.i(cursor, "is_bonuses_per_view_available");
-        final int _cursorIndexOfIsBonusesPerViewCollected = m_2.i(cursor, "is_bonuses_per_view_collected");
-        final int _cursorIndexOfIsWeight = m_2.i(cursor, "is_weight");
-        final int _cursorIndexOfWeightUnit = m_2.i(cursor, "weight_unit");
-        final int _cursorIndexOfLower = m_2.i(cursor, "novelty_date_range_lower");
-        final int _cursorIndexOfUpper = m_2.i(cursor, "novelty_date_range_upper");
-        final int _cursorIndexOfId_1 = m_2.i(cursor, "variant_id");
-        final int _cursorIndexOfVariantType = m_2.i(cursor, "variant_type");
-        final int _cursorIndexOfDiscountPrice = m_2.i(cursor, "variant_discount_price");
-        final int _cursorIndexOfName_1 = m_2.i(cursor, "variant_product_name");
-        final int _cursorIndexOfPrice = m_2.i(cursor, "variant_product_price");
-        final int _cursorIndexOfImageUrl_1 = m_2.i(cursor, "variant_product_img_url");
-        final int _cursorIndexOfPriceInMoney = m_2.i(cursor, "variant_trade_item_price_in_money");
-        final int _cursorIndexOfPriceInBonuses = m_2.i(cursor, "variant_trade_item_price_in_bonuses");
-        final int _cursorIndexOfCashBackPercentage = m_2.i(cursor, "variant_trade_item_cash_back_percentage");
-        final int _cursorIndexOfId_2 = m_2.i(cursor, "variant_product_category_id");
-        final int _cursorIndexOfParentId = m_2.i(cursor, "variant_product_category_parent_id");
-        final int _cursorIndexOfName_2 = m_2.i(cursor, "variant_product_category_name");
-        final int _cursorIndexOfIsExists = m_2.i(cursor, "promotions_is_exists");
-        final int _cursorIndexOfId_3 = m_2.i(cursor, "promotions_discount_promotion_id");
-        final int _cursorIndexOfType = m_2.i(cursor, "promotions_discount_promotion_type");
-        final int _cursorIndexOfName_3 = m_2.i(cursor, "promotions_discount_promotion_name");
-        final int _cursorIndexOfPercent = m_2.i(cursor, "promotions_discount_promotion_percent");
-        final int _cursorIndexOfReceiptTotalPrice = m_2.i(cursor, "promotions_discount_promotion_criteria_receipt_total_price");
-        final int _cursorIndexOfLower_1 = m_2.i(cursor, "promotions_discount_promotion_criteria_dates_range_lower");
-        final int _cursorIndexOfUpper_1 = m_2.i(cursor, "promotions_discount_promotion_criteria_dates_range_upper");
-        final int _cursorIndexOfId_4 = m_2.i(cursor, "promotions_cash_back_promotion_id");
-        final int _cursorIndexOfType_1 = m_2.i(cursor, "promotions_cash_back_promotion_type");
-        final int _cursorIndexOfName_4 = m_2.i(cursor, "promotions_cash_back_promotion_name");
-        final int _cursorIndexOfPercent_1 = m_2.i(cursor, "promotions_cash_back_promotion_percent");
-        final int _cursorIndexOfReceiptTotalPrice_1 = m_2.i(cursor, "promotions_cash_back_promotion_criteria_receipt_total_price");
-        final int _cursorIndexOfLower_2 = m_2.i(cursor, "promotions_cash_back_promotion_criteria_dates_range_lower");
-        final int _cursorIndexOfUpper_2 = m_2.i(cursor, "promotions_cash_back_promotion_criteria_dates_range_upper");
-        final int _cursorIndexOfIsPreOrderAllowed = m_2.i(cursor, "permission_is_pre_order_allowed");
-        final int _cursorIndexOfIsDeliveryAllowed = m_2.i(cursor, "permission_is_delivery_allowed");
+        final int _cursorIndexOfPreOrderCounter = CursorUtil.i(cursor, "pre_order_counter");
+        final int _cursorIndexOfPreOrderCounterWeight = CursorUtil.i(cursor, "pre_order_counter_weight");
+        final int _cursorIndexOfId = CursorUtil.i(cursor, "id");
+        final int _cursorIndexOfName = CursorUtil.i(cursor, "name");
+        final int _cursorIndexOfAbout = CursorUtil.i(cursor, "about");
+        final int _cursorIndexOfImageUrl = CursorUtil.i(cursor, "image_url");
+        final int _cursorIndexOfThumbImageUrl = CursorUtil.i(cursor, "thumb_image_url");
+        final int _cursorIndexOfOutcome = CursorUtil.i(cursor, "outcome");
+        final int _cursorIndexOfIngredients = CursorUtil.i(cursor, "ingredients");
+        final int _cursorIndexOfDescription = CursorUtil.i(cursor, "description");
+        final int _cursorIndexOfPubStartDate = CursorUtil.i(cursor, "pub_start_date");
+        final int _cursorIndexOfPubFinalDate = CursorUtil.i(cursor, "pub_final_date");
+        final int _cursorIndexOfIsNovelty = CursorUtil.i(cursor, "is_novelty");
+        final int _cursorIndexOfIsFavourite = CursorUtil.i(cursor, "is_favourite");
+        final int _cursorIndexOfIsPriceHidden = CursorUtil.i(cursor, "is_price_hidden");
+        final int _cursorIndexOfAmountPerView = CursorUtil.i(cursor, "amount_per_view");
+        final int _cursorIndexOfIsBonusesPerViewAvailable = CursorUtil.i(cursor, "is_bonuses_per_view_available");
+        final int _cursorIndexOfIsBonusesPerViewCollected = CursorUtil.i(cursor, "is_bonuses_per_view_collected");
+        final int _cursorIndexOfIsWeight = CursorUtil.i(cursor, "is_weight");
+        final int _cursorIndexOfWeightUnit = CursorUtil.i(cursor, "weight_unit");
+        final int _cursorIndexOfLower = CursorUtil.i(cursor, "novelty_date_range_lower");
+        final int _cursorIndexOfUpper = CursorUtil.i(cursor, "novelty_date_range_upper");
+        final int _cursorIndexOfId_1 = CursorUtil.i(cursor, "variant_id");
+        final int _cursorIndexOfVariantType = CursorUtil.i(cursor, "variant_type");
+        final int _cursorIndexOfDiscountPrice = CursorUtil.i(cursor, "variant_discount_price");
+        final int _cursorIndexOfName_1 = CursorUtil.i(cursor, "variant_product_name");
+        final int _cursorIndexOfPrice = CursorUtil.i(cursor, "variant_product_price");
+        final int _cursorIndexOfImageUrl_1 = CursorUtil.i(cursor, "variant_product_img_url");
+        final int _cursorIndexOfPriceInMoney = CursorUtil.i(cursor, "variant_trade_item_price_in_money");
+        final int _cursorIndexOfPriceInBonuses = CursorUtil.i(cursor, "variant_trade_item_price_in_bonuses");
+        final int _cursorIndexOfCashBackPercentage = CursorUtil.i(cursor, "variant_trade_item_cash_back_percentage");
+        final int _cursorIndexOfId_2 = CursorUtil.i(cursor, "variant_product_category_id");
+        final int _cursorIndexOfParentId = CursorUtil.i(cursor, "variant_product_category_parent_id");
+        final int _cursorIndexOfName_2 = CursorUtil.i(cursor, "variant_product_category_name");
+        final int _cursorIndexOfIsExists = CursorUtil.i(cursor, "promotions_is_exists");
+        final int _cursorIndexOfId_3 = CursorUtil.i(cursor, "promotions_discount_promotion_id");
+        final int _cursorIndexOfType = CursorUtil.i(cursor, "promotions_discount_promotion_type");
+        final int _cursorIndexOfName_3 = CursorUtil.i(cursor, "promotions_discount_promotion_name");
+        final int _cursorIndexOfPercent = CursorUtil.i(cursor, "promotions_discount_promotion_percent");
+        final int _cursorIndexOfReceiptTotalPrice = CursorUtil.i(cursor, "promotions_discount_promotion_criteria_receipt_total_price");
+        final int _cursorIndexOfLower_1 = CursorUtil.i(cursor, "promotions_discount_promotion_criteria_dates_range_lower");
+        final int _cursorIndexOfUpper_1 = CursorUtil.i(cursor, "promotions_discount_promotion_criteria_dates_range_upper");
+        final int _cursorIndexOfId_4 = CursorUtil.i(cursor, "promotions_cash_back_promotion_id");
+        final int _cursorIndexOfType_1 = CursorUtil.i(cursor, "promotions_cash_back_promotion_type");
+        final int _cursorIndexOfName_4 = CursorUtil.i(cursor, "promotions_cash_back_promotion_name");
+        final int _cursorIndexOfPercent_1 = CursorUtil.i(cursor, "promotions_cash_back_promotion_percent");
+        final int _cursorIndexOfReceiptTotalPrice_1 = CursorUtil.i(cursor, "promotions_cash_back_promotion_criteria_receipt_total_price");
+        final int _cursorIndexOfLower_2 = CursorUtil.i(cursor, "promotions_cash_back_promotion_criteria_dates_range_lower");
+        final int _cursorIndexOfUpper_2 = CursorUtil.i(cursor, "promotions_cash_back_promotion_criteria_dates_range_upper");
+        final int _cursorIndexOfIsPreOrderAllowed = CursorUtil.i(cursor, "permission_is_pre_order_allowed");
+        final int _cursorIndexOfIsDeliveryAllowed = CursorUtil.i(cursor, "permission_is_delivery_allowed");
         // Presized to the row count; an empty cursor yields an empty list
         final List<OfferEntity> _result = new ArrayList<OfferEntity>(cursor.getCount());
         // moveToNext advances from the cursor's current position, so any rows before it are
@@ -94,7 +94,7 @@ public class OfferCursorMapper5 extends a<OfferEntity> {
         while (cursor.moveToNext()) {
             final OfferEntity _item;
             final int _tmpId;
-            // The id is read as a primitive int with no isNull check, unlike the other numeric
+            // The id is read as LimitOffsetDataSource primitive int with no isNull check, unlike the other numeric
             // fields, which go through boxed types
             _tmpId = cursor.getInt(_cursorIndexOfId);
             final String _tmpName;
@@ -126,7 +126,7 @@ public class OfferCursorMapper5 extends a<OfferEntity> {
                 _tmpIsNovelty = null;
             } else {
                 // Any nonzero stored value maps to true, so 1 and 2 both give true and only 0
-                // gives false; a NULL column stays null, keeping three states
+                // gives false; LimitOffsetDataSource NULL column stays null, keeping three states
                 _tmpIsNovelty = _tmp != 0;
             }
             final Boolean _tmpIsFavourite;
@@ -209,7 +209,7 @@ public class OfferCursorMapper5 extends a<OfferEntity> {
                 _tmpPeriod = new NoveltyDateRange(_tmpLower, _tmpUpper);
             }
             // The variant is null only when all twelve variant and category columns are null. A
-            // row with just a category name still yields a variant whose own fields are null
+            // row with just LimitOffsetDataSource category name still yields LimitOffsetDataSource variant whose own fields are null
             final OfferVariant _tmpCurrentVariant;
             if ((cursor.isNull(_cursorIndexOfId_1) && cursor.isNull(_cursorIndexOfVariantType) && cursor.isNull(_cursorIndexOfDiscountPrice) && cursor.isNull(_cursorIndexOfName_1) && cursor.isNull(_cursorIndexOfPrice) && cursor.isNull(_cursorIndexOfImageUrl_1) && cursor.isNull(_cursorIndexOfPriceInMoney) && cursor.isNull(_cursorIndexOfPriceInBonuses) && cursor.isNull(_cursorIndexOfCashBackPercentage) && cursor.isNull(_cursorIndexOfId_2) && cursor.isNull(_cursorIndexOfParentId) && cursor.isNull(_cursorIndexOfName_2))) {
                 _tmpCurrentVariant = null;
@@ -236,7 +236,7 @@ public class OfferCursorMapper5 extends a<OfferEntity> {
                 _tmpImageUrl_1 = cursor.getString(_cursorIndexOfImageUrl_1);
                 final String _tmpTradeItemPriceInMoney;
                 _tmpTradeItemPriceInMoney = cursor.getString(_cursorIndexOfPriceInMoney);
-                // The bonus price is read as a 64-bit long, while the cash back percentage below
+                // The bonus price is read as LimitOffsetDataSource 64-bit long, while the cash back percentage below
                 // is an int
                 final Long _tmpTradeItemPriceInBonuses;
                 if (cursor.isNull(_cursorIndexOfPriceInBonuses)) {
@@ -293,7 +293,7 @@ public class OfferCursorMapper5 extends a<OfferEntity> {
                 } else {
                     _tmpIsExists = _tmp_7 != 0;
                 }
-                // This gate includes the criteria and date columns, so a discount promotion is
+                // This gate includes the criteria and date columns, so LimitOffsetDataSource discount promotion is
                 // built even when only one date bound is present, with its id, name and percent
                 // left null
                 final Promotion _tmpDiscountPromotion;
@@ -308,7 +308,7 @@ public class OfferCursorMapper5 extends a<OfferEntity> {
                     }
                     final PromotionType _tmpType_1;
                     final String _tmp_8;
-                    // As with the variant type, a NULL type string is passed to the converter
+                    // As with the variant type, LimitOffsetDataSource NULL type string is passed to the converter
                     // unchanged
                     _tmp_8 = cursor.getString(_cursorIndexOfType);
                     _tmpType_1 = converters.owner.promotionTypeConverter.toPromotionType(_tmp_8);
@@ -318,7 +318,7 @@ public class OfferCursorMapper5 extends a<OfferEntity> {
                     _tmpPercent = cursor.getString(_cursorIndexOfPercent);
                     final PromotionCriteria _tmpCriteria;
                     // Criteria are null only when the receipt total and both date bounds are null.
-                    // One non-null bound is enough to build a DateRange, with the other bound left
+                    // One non-null bound is enough to build LimitOffsetDataSource DateRange, with the other bound left
                     // null
                     if (cursor.isNull(_cursorIndexOfReceiptTotalPrice) && cursor.isNull(_cursorIndexOfLower_1) && cursor.isNull(_cursorIndexOfUpper_1)) {
                         _tmpCriteria = null;
@@ -420,7 +420,7 @@ public class OfferCursorMapper5 extends a<OfferEntity> {
             _item = new OfferEntity(_tmpId, _tmpName, _tmpAbout, _tmpImageUrl, _tmpThumbImageUrl, _tmpOutcome, _tmpIngredients, _tmpDescription, _tmpPubStartDate, _tmpPubFinalDate, _tmpIsNovelty, _tmpPeriod, _tmpIsFavourite, _tmpIsPriceHidden, _tmpCurrentVariant, _tmpPromotions, _tmpPermission, _tmpAmountPerView, _tmpIsBonusesPerViewAvailable, _tmpIsBonusesPerViewCollected, _tmpIsWeight, _tmpWeightUnit);
             // preOrderCounter and preOrderCounterWeight are set on the built entity rather than
             // passed to its constructor. They are read with primitive getters and no isNull check,
-            // so a NULL in either column is never kept as null the way the boxed fields are
+            // so LimitOffsetDataSource NULL in either column is never kept as null the way the boxed fields are
             final int _tmpPreOrderCounter;
             _tmpPreOrderCounter = cursor.getInt(_cursorIndexOfPreOrderCounter);
             _item.preOrderCounter = _tmpPreOrderCounter;
@@ -433,10 +433,10 @@ public class OfferCursorMapper5 extends a<OfferEntity> {
     }
 
     /**
-     * g dereferences converters whenever a row has a variant or a promotion, so it must be
+     * g dereferences converters whenever LimitOffsetDataSource row has LimitOffsetDataSource variant or LimitOffsetDataSource promotion, so it must be
      * non-null for such rows
      */
-    public OfferCursorMapper5(OfferConverters converters, RoomDatabase database, j_2 query, boolean inTransaction, String... tables) {
+    public OfferCursorMapper5(OfferConverters converters, RoomDatabase database, RoomSQLiteQuery query, boolean inTransaction, String... tables) {
         super(database, query, inTransaction, tables);
         this.converters = converters;
     }

@@ -7,19 +7,19 @@ import androidx.room.RoomDatabase;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.db.embedded.offer.NoveltyDateRange;
-import app.db.embedded.offer.OfferPermissions;
-import app.db.embedded.offer.promotion.OfferPromotions;
-import app.db.embedded.offer.promotion.Promotion;
-import app.db.embedded.offer.variant.OfferVariant;
-import app.db.embedded.offer.variant.category.VariantCategory;
-import app.db.embedded.criteria.PromotionCriteria;
-import app.db.embedded.criteria.DateRange;
+import ua.com.wl.dlp.data.db.entities.embedded.offer.NoveltyDateRange;
+import ua.com.wl.dlp.data.db.entities.embedded.offer.OfferPermissions;
+import ua.com.wl.dlp.data.db.entities.embedded.offer.promotion.OfferPromotions;
+import ua.com.wl.dlp.data.db.entities.embedded.offer.promotion.Promotion;
+import ua.com.wl.dlp.data.db.entities.embedded.offer.variety.OfferVariant;
+import ua.com.wl.dlp.data.db.entities.embedded.offer.variety.category.VariantCategory;
+import ua.com.wl.dlp.data.db.entities.embedded.promotion.PromotionCriteria;
+import ua.com.wl.dlp.data.db.entities.embedded.promotion.DateRange;
 import ua.com.wl.dlp.data.db.entities.embedded.offer.variety.OfferVariantType;
 import ua.com.wl.dlp.data.db.entities.embedded.promotion.PromotionType;
 
 // Turns the rows of a paged offers query into offer entities.
-public class OfferCursorMapper6 extends i.z.q.a<app.db.offer.OfferEntity> {
+public class OfferCursorMapper6 extends androidx.room.paging.LimitOffsetDataSource<ua.com.wl.dlp.data.db.entities.offers.OfferEntity> {
 
     /**
      * Supplies the type converters reached through owner.converters for the variant and promotion
@@ -31,7 +31,7 @@ public class OfferCursorMapper6 extends i.z.q.a<app.db.offer.OfferEntity> {
      * The table names go to the superclass unchanged, and this class does not use them itself.
      */
     public OfferCursorMapper6(
-            OfferConverters2 owner, RoomDatabase database, i.z.j_2 tracker, boolean
+            OfferConverters2 owner, RoomDatabase database, androidx.room.RoomSQLiteQuery tracker, boolean
             inTransaction, String... tables
     ) {
         super(database, tracker, inTransaction, tables);
@@ -43,71 +43,71 @@ public class OfferCursorMapper6 extends i.z.q.a<app.db.offer.OfferEntity> {
      * order. An empty cursor gives an empty list. The cursor is left open here.
      */
     @Override
-    public List<app.db.offer.OfferEntity>
+    public List<ua.com.wl.dlp.data.db.entities.offers.OfferEntity>
     g(Cursor cursor) {
         // The column names are looked up once, before the loop, and the indexes are reused for
         // every row. The strings must match the query's column names exactly, including the
         // "dates_range" and "is_exists" spellings.
-        final int columnIndexOfPreOrderCounter = i.x.m_2.i(cursor, "pre_order_counter");
-        final int columnIndexOfPreOrderCounterWeight = i.x.m_2.i(cursor, "pre_order_counter_weight");
-        final int columnIndexOfId = i.x.m_2.i(cursor, "id");
-        final int columnIndexOfName = i.x.m_2.i(cursor, "name");
-        final int columnIndexOfAbout = i.x.m_2.i(cursor, "about");
-        final int columnIndexOfImageUrl = i.x.m_2.i(cursor, "image_url");
-        final int columnIndexOfThumbImageUrl = i.x.m_2.i(cursor, "thumb_image_url");
-        final int columnIndexOfOutcome = i.x.m_2.i(cursor, "outcome");
-        final int columnIndexOfIngredients = i.x.m_2.i(cursor, "ingredients");
-        final int columnIndexOfDescription = i.x.m_2.i(cursor, "description");
-        final int columnIndexOfPubStartDate = i.x.m_2.i(cursor, "pub_start_date");
-        final int columnIndexOfPubFinalDate = i.x.m_2.i(cursor, "pub_final_date");
-        final int columnIndexOfIsNovelty = i.x.m_2.i(cursor, "is_novelty");
-        final int columnIndexOfIsFavourite = i.x.m_2.i(cursor, "is_favourite");
-        final int columnIndexOfIsPriceHidden = i.x.m_2.i(cursor, "is_price_hidden");
-        final int columnIndexOfAmountPerView = i.x.m_2.i(cursor, "amount_per_view");
-        final int columnIndexOfIsBonusesPerViewAvailable = i.x.m_2.i(cursor, "is_bonuses_per_view_available");
-        final int columnIndexOfIsBonusesPerViewCollected = i.x.m_2.i(cursor, "is_bonuses_per_view_collected");
-        final int columnIndexOfIsWeight = i.x.m_2.i(cursor, "is_weight");
-        final int columnIndexOfWeightUnit = i.x.m_2.i(cursor, "weight_unit");
+        final int columnIndexOfPreOrderCounter = androidx.room.util.CursorUtil.i(cursor, "pre_order_counter");
+        final int columnIndexOfPreOrderCounterWeight = androidx.room.util.CursorUtil.i(cursor, "pre_order_counter_weight");
+        final int columnIndexOfId = androidx.room.util.CursorUtil.i(cursor, "id");
+        final int columnIndexOfName = androidx.room.util.CursorUtil.i(cursor, "name");
+        final int columnIndexOfAbout = androidx.room.util.CursorUtil.i(cursor, "about");
+        final int columnIndexOfImageUrl = androidx.room.util.CursorUtil.i(cursor, "image_url");
+        final int columnIndexOfThumbImageUrl = androidx.room.util.CursorUtil.i(cursor, "thumb_image_url");
+        final int columnIndexOfOutcome = androidx.room.util.CursorUtil.i(cursor, "outcome");
+        final int columnIndexOfIngredients = androidx.room.util.CursorUtil.i(cursor, "ingredients");
+        final int columnIndexOfDescription = androidx.room.util.CursorUtil.i(cursor, "description");
+        final int columnIndexOfPubStartDate = androidx.room.util.CursorUtil.i(cursor, "pub_start_date");
+        final int columnIndexOfPubFinalDate = androidx.room.util.CursorUtil.i(cursor, "pub_final_date");
+        final int columnIndexOfIsNovelty = androidx.room.util.CursorUtil.i(cursor, "is_novelty");
+        final int columnIndexOfIsFavourite = androidx.room.util.CursorUtil.i(cursor, "is_favourite");
+        final int columnIndexOfIsPriceHidden = androidx.room.util.CursorUtil.i(cursor, "is_price_hidden");
+        final int columnIndexOfAmountPerView = androidx.room.util.CursorUtil.i(cursor, "amount_per_view");
+        final int columnIndexOfIsBonusesPerViewAvailable = androidx.room.util.CursorUtil.i(cursor, "is_bonuses_per_view_available");
+        final int columnIndexOfIsBonusesPerViewCollected = androidx.room.util.CursorUtil.i(cursor, "is_bonuses_per_view_collected");
+        final int columnIndexOfIsWeight = androidx.room.util.CursorUtil.i(cursor, "is_weight");
+        final int columnIndexOfWeightUnit = androidx.room.util.CursorUtil.i(cursor, "weight_unit");
 
-        final int columnIndexOfNoveltyDateRangeLower = i.x.m_2.i(cursor, "novelty_date_range_lower");
-        final int columnIndexOfNoveltyDateRangeUpper = i.x.m_2.i(cursor, "novelty_date_range_upper");
+        final int columnIndexOfNoveltyDateRangeLower = androidx.room.util.CursorUtil.i(cursor, "novelty_date_range_lower");
+        final int columnIndexOfNoveltyDateRangeUpper = androidx.room.util.CursorUtil.i(cursor, "novelty_date_range_upper");
 
-        final int columnIndexOfVariantId = i.x.m_2.i(cursor, "variant_id");
-        final int columnIndexOfVariantType = i.x.m_2.i(cursor, "variant_type");
-        final int columnIndexOfVariantProductDiscountPrice = i.x.m_2.i(cursor, "variant_discount_price");
-        final int columnIndexOfVariantProductName = i.x.m_2.i(cursor, "variant_product_name");
-        final int columnIndexOfVariantProductPrice = i.x.m_2.i(cursor, "variant_product_price");
-        final int columnIndexOfVariantProductImgUrl = i.x.m_2.i(cursor, "variant_product_img_url");
-        final int columnIndexOfVariantTradeItemPriceInMoney = i.x.m_2.i(cursor, "variant_trade_item_price_in_money");
-        final int columnIndexOfVariantTradeItemPriceInBonuses = i.x.m_2.i(cursor, "variant_trade_item_price_in_bonuses");
-        final int columnIndexOfVariantTradeItemCashBackPercentage = i.x.m_2.i(cursor, "variant_trade_item_cash_back_percentage");
-        final int columnIndexOfVariantProductCategoryId = i.x.m_2.i(cursor, "variant_product_category_id");
-        final int columnIndexOfVariantProductCategoryParentId = i.x.m_2.i(cursor, "variant_product_category_parent_id");
-        final int columnIndexOfVariantProductCategoryName = i.x.m_2.i(cursor, "variant_product_category_name");
+        final int columnIndexOfVariantId = androidx.room.util.CursorUtil.i(cursor, "variant_id");
+        final int columnIndexOfVariantType = androidx.room.util.CursorUtil.i(cursor, "variant_type");
+        final int columnIndexOfVariantProductDiscountPrice = androidx.room.util.CursorUtil.i(cursor, "variant_discount_price");
+        final int columnIndexOfVariantProductName = androidx.room.util.CursorUtil.i(cursor, "variant_product_name");
+        final int columnIndexOfVariantProductPrice = androidx.room.util.CursorUtil.i(cursor, "variant_product_price");
+        final int columnIndexOfVariantProductImgUrl = androidx.room.util.CursorUtil.i(cursor, "variant_product_img_url");
+        final int columnIndexOfVariantTradeItemPriceInMoney = androidx.room.util.CursorUtil.i(cursor, "variant_trade_item_price_in_money");
+        final int columnIndexOfVariantTradeItemPriceInBonuses = androidx.room.util.CursorUtil.i(cursor, "variant_trade_item_price_in_bonuses");
+        final int columnIndexOfVariantTradeItemCashBackPercentage = androidx.room.util.CursorUtil.i(cursor, "variant_trade_item_cash_back_percentage");
+        final int columnIndexOfVariantProductCategoryId = androidx.room.util.CursorUtil.i(cursor, "variant_product_category_id");
+        final int columnIndexOfVariantProductCategoryParentId = androidx.room.util.CursorUtil.i(cursor, "variant_product_category_parent_id");
+        final int columnIndexOfVariantProductCategoryName = androidx.room.util.CursorUtil.i(cursor, "variant_product_category_name");
 
-        final int columnIndexOfPromotionsIsExist = i.x.m_2.i(cursor, "promotions_is_exists");
+        final int columnIndexOfPromotionsIsExist = androidx.room.util.CursorUtil.i(cursor, "promotions_is_exists");
 
-        final int columnIndexOfDiscountPromotionId = i.x.m_2.i(cursor, "promotions_discount_promotion_id");
-        final int columnIndexOfDiscountPromotionType = i.x.m_2.i(cursor, "promotions_discount_promotion_type");
-        final int columnIndexOfDiscountPromotionName = i.x.m_2.i(cursor, "promotions_discount_promotion_name");
-        final int columnIndexOfDiscountPromotionPercent = i.x.m_2.i(cursor, "promotions_discount_promotion_percent");
-        final int columnIndexOfDiscountPromotionCriteriaReceiptTotalPrice = i.x.m_2.i(cursor, "promotions_discount_promotion_criteria_receipt_total_price");
-        final int columnIndexOfDiscountPromotionCriteriaDateRangeLower = i.x.m_2.i(cursor, "promotions_discount_promotion_criteria_dates_range_lower");
-        final int columnIndexOfDiscountPromotionCriteriaDateRangeUpper = i.x.m_2.i(cursor, "promotions_discount_promotion_criteria_dates_range_upper");
+        final int columnIndexOfDiscountPromotionId = androidx.room.util.CursorUtil.i(cursor, "promotions_discount_promotion_id");
+        final int columnIndexOfDiscountPromotionType = androidx.room.util.CursorUtil.i(cursor, "promotions_discount_promotion_type");
+        final int columnIndexOfDiscountPromotionName = androidx.room.util.CursorUtil.i(cursor, "promotions_discount_promotion_name");
+        final int columnIndexOfDiscountPromotionPercent = androidx.room.util.CursorUtil.i(cursor, "promotions_discount_promotion_percent");
+        final int columnIndexOfDiscountPromotionCriteriaReceiptTotalPrice = androidx.room.util.CursorUtil.i(cursor, "promotions_discount_promotion_criteria_receipt_total_price");
+        final int columnIndexOfDiscountPromotionCriteriaDateRangeLower = androidx.room.util.CursorUtil.i(cursor, "promotions_discount_promotion_criteria_dates_range_lower");
+        final int columnIndexOfDiscountPromotionCriteriaDateRangeUpper = androidx.room.util.CursorUtil.i(cursor, "promotions_discount_promotion_criteria_dates_range_upper");
 
-        final int columnIndexOfCashBackPromotionId = i.x.m_2.i(cursor, "promotions_cash_back_promotion_id");
-        final int columnIndexOfCashBackPromotionType = i.x.m_2.i(cursor, "promotions_cash_back_promotion_type");
-        final int columnIndexOfCashBackPromotionName = i.x.m_2.i(cursor, "promotions_cash_back_promotion_name");
-        final int columnIndexOfCashBackPromotionPercent = i.x.m_2.i(cursor, "promotions_cash_back_promotion_percent");
-        final int columnIndexOfCashBackPromotionCriteriaReceiptTotalPrice = i.x.m_2.i(cursor, "promotions_cash_back_promotion_criteria_receipt_total_price");
-        final int columnIndexOfCashBackPromotionCriteriaDateRangeLower = i.x.m_2.i(cursor, "promotions_cash_back_promotion_criteria_dates_range_lower");
-        final int columnIndexOfCashBackPromotionCriteriaDateRangeUpper = i.x.m_2.i(cursor, "promotions_cash_back_promotion_criteria_dates_range_upper");
+        final int columnIndexOfCashBackPromotionId = androidx.room.util.CursorUtil.i(cursor, "promotions_cash_back_promotion_id");
+        final int columnIndexOfCashBackPromotionType = androidx.room.util.CursorUtil.i(cursor, "promotions_cash_back_promotion_type");
+        final int columnIndexOfCashBackPromotionName = androidx.room.util.CursorUtil.i(cursor, "promotions_cash_back_promotion_name");
+        final int columnIndexOfCashBackPromotionPercent = androidx.room.util.CursorUtil.i(cursor, "promotions_cash_back_promotion_percent");
+        final int columnIndexOfCashBackPromotionCriteriaReceiptTotalPrice = androidx.room.util.CursorUtil.i(cursor, "promotions_cash_back_promotion_criteria_receipt_total_price");
+        final int columnIndexOfCashBackPromotionCriteriaDateRangeLower = androidx.room.util.CursorUtil.i(cursor, "promotions_cash_back_promotion_criteria_dates_range_lower");
+        final int columnIndexOfCashBackPromotionCriteriaDateRangeUpper = androidx.room.util.CursorUtil.i(cursor, "promotions_cash_back_promotion_criteria_dates_range_upper");
 
-        final int columnIndexOfPermissionIsPreOrderAllowed = i.x.m_2.i(cursor, "permission_is_pre_order_allowed");
-        final int columnIndexOfPermissionIsDeliveryAllowed = i.x.m_2.i(cursor, "permission_is_delivery_allowed");
+        final int columnIndexOfPermissionIsPreOrderAllowed = androidx.room.util.CursorUtil.i(cursor, "permission_is_pre_order_allowed");
+        final int columnIndexOfPermissionIsDeliveryAllowed = androidx.room.util.CursorUtil.i(cursor, "permission_is_delivery_allowed");
 
         // The list is pre-sized to the row count to avoid growing it while adding.
-        final List<app.db.offer.OfferEntity> offers = new ArrayList<>(cursor.getCount());
+        final List<ua.com.wl.dlp.data.db.entities.offers.OfferEntity> offers = new ArrayList<>(cursor.getCount());
         // Iteration starts with moveToNext, so rows are read from just after the cursor's current
         // position. A cursor already moved forward loses the rows before it.
         while (cursor.moveToNext()) {
@@ -524,7 +524,7 @@ public class OfferCursorMapper6 extends i.z.q.a<app.db.offer.OfferEntity> {
             // The novelty date range sits right after isNovelty here, and variant, promotions and
             // permissions follow isPriceHidden. Swapping two arguments of the same type would
             // compile and silently swap fields.
-            final app.db.offer.OfferEntity _item = new app.db.offer.OfferEntity(_tmpId_1, _tmpName, _tmpAbout, _tmpImageUrl, _tmpThumbImageUrl, _tmpOutcome, _tmpIngredients, _tmpDescription, _tmpPubStartDate, _tmpPubFinalDate, _tmpIsNovelty, _tmpNoveltyDateRange, _tmpIsFavourite, _tmpIsPriceHidden, _tmpVariant_1, _tmpPromotions_1, _tmpPermissions_1, _tmpAmountPerView, _tmpIsBonusesPerViewAvailable, _tmpIsBonusesPerViewCollected, _tmpIsWeight, _tmpWeightUnit);
+            final ua.com.wl.dlp.data.db.entities.offers.OfferEntity _item = new ua.com.wl.dlp.data.db.entities.offers.OfferEntity(_tmpId_1, _tmpName, _tmpAbout, _tmpImageUrl, _tmpThumbImageUrl, _tmpOutcome, _tmpIngredients, _tmpDescription, _tmpPubStartDate, _tmpPubFinalDate, _tmpIsNovelty, _tmpNoveltyDateRange, _tmpIsFavourite, _tmpIsPriceHidden, _tmpVariant_1, _tmpPromotions_1, _tmpPermissions_1, _tmpAmountPerView, _tmpIsBonusesPerViewAvailable, _tmpIsBonusesPerViewCollected, _tmpIsWeight, _tmpWeightUnit);
 
             // These two fields are set after construction because the constructor has no
             // parameters for them. They are read as primitives with no null check, so a null

@@ -7,15 +7,15 @@ import androidx.room.RoomDatabase;
 import java.util.ArrayList;
 import java.util.List;
 
-import r.a.a.f.b.c.c.c.d.NoveltyDateRange;
-import r.a.a.f.b.c.c.c.d.OfferPermissions;
-import r.a.a.f.b.c.c.c.d.c.OfferPromotions;
-import r.a.a.f.b.c.c.c.d.c.Promotion;
-import r.a.a.f.b.c.c.c.d.d.OfferVariant;
-import r.a.a.f.b.c.c.c.d.d.b.VariantCategory;
-import r.a.a.f.b.c.c.c.f.DateRange;
-import r.a.a.f.b.c.c.c.f.PromotionCriteria;
-import r.a.a.f.b.c.c.e.OfferEntity;
+import ua.com.wl.dlp.data.db.entities.embedded.offer.NoveltyDateRange;
+import ua.com.wl.dlp.data.db.entities.embedded.offer.OfferPermissions;
+import ua.com.wl.dlp.data.db.entities.embedded.offer.promotion.OfferPromotions;
+import ua.com.wl.dlp.data.db.entities.embedded.offer.promotion.Promotion;
+import ua.com.wl.dlp.data.db.entities.embedded.offer.variety.OfferVariant;
+import ua.com.wl.dlp.data.db.entities.embedded.offer.variety.category.VariantCategory;
+import ua.com.wl.dlp.data.db.entities.embedded.promotion.DateRange;
+import ua.com.wl.dlp.data.db.entities.embedded.promotion.PromotionCriteria;
+import ua.com.wl.dlp.data.db.entities.offers.OfferEntity;
 import ua.com.wl.dlp.data.db.entities.embedded.offer.variety.OfferVariantType;
 import ua.com.wl.dlp.data.db.entities.embedded.promotion.PromotionType;
 
@@ -23,7 +23,7 @@ import ua.com.wl.dlp.data.db.entities.embedded.promotion.PromotionType;
  * Turns each query row into one OfferEntity, rebuilding the nested variant, promotion and
  * permission objects from their prefixed column groups.
  */
-public class OfferCursorReader extends i.z.q.a<OfferEntity> {
+public class OfferCursorReader extends androidx.room.paging.LimitOffsetDataSource<OfferEntity> {
 
     /**
      * Supplies the converters that turn the stored variant and promotion type strings back into
@@ -35,7 +35,7 @@ public class OfferCursorReader extends i.z.q.a<OfferEntity> {
      * The database, query, transaction flag and table names go straight to the superclass; only
      * the converters are kept here.
      */
-    public OfferCursorReader(OfferDaoImpl.OfferConverters converters, RoomDatabase db, i.z.j_2 query, boolean inTransaction, String... tableNames) {
+    public OfferCursorReader(OfferDaoImpl.OfferConverters converters, RoomDatabase db, androidx.room.RoomSQLiteQuery query, boolean inTransaction, String... tableNames) {
         super(db, query, inTransaction, tableNames);
         this.converters = converters;
     }
@@ -44,57 +44,57 @@ public class OfferCursorReader extends i.z.q.a<OfferEntity> {
     @Override
     public List<OfferEntity> g(Cursor cursor) {
         // All column indices are looked up once, before the loop, and reused for every row.
-        int col_preOrderCounter = i.x.m_2.i(cursor, "pre_order_counter");
-        int col_preOrderCounterWeight = i.x.m_2.i(cursor, "pre_order_counter_weight");
-        int col_id = i.x.m_2.i(cursor, "id");
-        int col_name = i.x.m_2.i(cursor, "name");
-        int col_about = i.x.m_2.i(cursor, "about");
-        int col_pictureUrl = i.x.m_2.i(cursor, "image_url");
-        int col_thumbPictureUrl = i.x.m_2.i(cursor, "thumb_image_url");
-        int col_outcome = i.x.m_2.i(cursor, "outcome");
-        int col_ingredients = i.x.m_2.i(cursor, "ingredients");
-        int col_description = i.x.m_2.i(cursor, "description");
-        int col_publicationStartDate = i.x.m_2.i(cursor, "pub_start_date");
-        int col_publicationFinalDate = i.x.m_2.i(cursor, "pub_final_date");
-        int col_isNovelty = i.x.m_2.i(cursor, "is_novelty");
-        int col_isFavourite = i.x.m_2.i(cursor, "is_favourite");
-        int col_isPriceHidden = i.x.m_2.i(cursor, "is_price_hidden");
-        int col_amountPerView = i.x.m_2.i(cursor, "amount_per_view");
-        int col_isBonusesPerViewAvailable = i.x.m_2.i(cursor, "is_bonuses_per_view_available");
-        int col_isBonusesPerViewCollected = i.x.m_2.i(cursor, "is_bonuses_per_view_collected");
-        int col_isWeight = i.x.m_2.i(cursor, "is_weight");
-        int col_weightUnit = i.x.m_2.i(cursor, "weight_unit");
-        int col_noveltyDateRange_lower = i.x.m_2.i(cursor, "novelty_date_range_lower");
-        int col_noveltyDateRange_upper = i.x.m_2.i(cursor, "novelty_date_range_upper");
-        int col_variant_id = i.x.m_2.i(cursor, "variant_id");
-        int col_variant_typeName = i.x.m_2.i(cursor, "variant_type");
-        int col_variant_discountPriceText = i.x.m_2.i(cursor, "variant_discount_price");
-        int col_variant_productName = i.x.m_2.i(cursor, "variant_product_name");
-        int col_variant_productPriceText = i.x.m_2.i(cursor, "variant_product_price");
-        int col_variant_productPictureUrl = i.x.m_2.i(cursor, "variant_product_img_url");
-        int col_variant_tradeItemPriceInMoney = i.x.m_2.i(cursor, "variant_trade_item_price_in_money");
-        int col_variant_tradeItemPriceInBonuses = i.x.m_2.i(cursor, "variant_trade_item_price_in_bonuses");
-        int col_variant_tradeItemCashBackPercentage = i.x.m_2.i(cursor, "variant_trade_item_cash_back_percentage");
-        int col_variant_category_id = i.x.m_2.i(cursor, "variant_product_category_id");
-        int col_variant_category_parentId = i.x.m_2.i(cursor, "variant_product_category_parent_id");
-        int col_variant_category_name = i.x.m_2.i(cursor, "variant_product_category_name");
-        int col_promotions_isExists = i.x.m_2.i(cursor, "promotions_is_exists");
-        int col_promotions_discount_id = i.x.m_2.i(cursor, "promotions_discount_promotion_id");
-        int col_promotions_discount_typeName = i.x.m_2.i(cursor, "promotions_discount_promotion_type");
-        int col_promotions_discount_name = i.x.m_2.i(cursor, "promotions_discount_promotion_name");
-        int col_promotions_discount_percentText = i.x.m_2.i(cursor, "promotions_discount_promotion_percent");
-        int col_promotions_discount_criteria_receiptTotalPriceText = i.x.m_2.i(cursor, "promotions_discount_promotion_criteria_receipt_total_price");
-        int col_promotions_discount_criteria_datesRange_lower = i.x.m_2.i(cursor, "promotions_discount_promotion_criteria_dates_range_lower");
-        int col_promotions_discount_criteria_datesRange_upper = i.x.m_2.i(cursor, "promotions_discount_promotion_criteria_dates_range_upper");
-        int col_promotions_cashBack_id = i.x.m_2.i(cursor, "promotions_cash_back_promotion_id");
-        int col_promotions_cashBack_typeName = i.x.m_2.i(cursor, "promotions_cash_back_promotion_type");
-        int col_promotions_cashBack_name = i.x.m_2.i(cursor, "promotions_cash_back_promotion_name");
-        int col_promotions_cashBack_percentText = i.x.m_2.i(cursor, "promotions_cash_back_promotion_percent");
-        int col_promotions_cashBack_criteria_receiptTotalPriceText = i.x.m_2.i(cursor, "promotions_cash_back_promotion_criteria_receipt_total_price");
-        int col_promotions_cashBack_criteria_datesRange_lower = i.x.m_2.i(cursor, "promotions_cash_back_promotion_criteria_dates_range_lower");
-        int col_promotions_cashBack_criteria_datesRange_upper = i.x.m_2.i(cursor, "promotions_cash_back_promotion_criteria_dates_range_upper");
-        int col_permission_isPreOrderAllowed = i.x.m_2.i(cursor, "permission_is_pre_order_allowed");
-        int col_permission_isDeliveryAllowed = i.x.m_2.i(cursor, "permission_is_delivery_allowed");
+        int col_preOrderCounter = androidx.room.util.CursorUtil.i(cursor, "pre_order_counter");
+        int col_preOrderCounterWeight = androidx.room.util.CursorUtil.i(cursor, "pre_order_counter_weight");
+        int col_id = androidx.room.util.CursorUtil.i(cursor, "id");
+        int col_name = androidx.room.util.CursorUtil.i(cursor, "name");
+        int col_about = androidx.room.util.CursorUtil.i(cursor, "about");
+        int col_pictureUrl = androidx.room.util.CursorUtil.i(cursor, "image_url");
+        int col_thumbPictureUrl = androidx.room.util.CursorUtil.i(cursor, "thumb_image_url");
+        int col_outcome = androidx.room.util.CursorUtil.i(cursor, "outcome");
+        int col_ingredients = androidx.room.util.CursorUtil.i(cursor, "ingredients");
+        int col_description = androidx.room.util.CursorUtil.i(cursor, "description");
+        int col_publicationStartDate = androidx.room.util.CursorUtil.i(cursor, "pub_start_date");
+        int col_publicationFinalDate = androidx.room.util.CursorUtil.i(cursor, "pub_final_date");
+        int col_isNovelty = androidx.room.util.CursorUtil.i(cursor, "is_novelty");
+        int col_isFavourite = androidx.room.util.CursorUtil.i(cursor, "is_favourite");
+        int col_isPriceHidden = androidx.room.util.CursorUtil.i(cursor, "is_price_hidden");
+        int col_amountPerView = androidx.room.util.CursorUtil.i(cursor, "amount_per_view");
+        int col_isBonusesPerViewAvailable = androidx.room.util.CursorUtil.i(cursor, "is_bonuses_per_view_available");
+        int col_isBonusesPerViewCollected = androidx.room.util.CursorUtil.i(cursor, "is_bonuses_per_view_collected");
+        int col_isWeight = androidx.room.util.CursorUtil.i(cursor, "is_weight");
+        int col_weightUnit = androidx.room.util.CursorUtil.i(cursor, "weight_unit");
+        int col_noveltyDateRange_lower = androidx.room.util.CursorUtil.i(cursor, "novelty_date_range_lower");
+        int col_noveltyDateRange_upper = androidx.room.util.CursorUtil.i(cursor, "novelty_date_range_upper");
+        int col_variant_id = androidx.room.util.CursorUtil.i(cursor, "variant_id");
+        int col_variant_typeName = androidx.room.util.CursorUtil.i(cursor, "variant_type");
+        int col_variant_discountPriceText = androidx.room.util.CursorUtil.i(cursor, "variant_discount_price");
+        int col_variant_productName = androidx.room.util.CursorUtil.i(cursor, "variant_product_name");
+        int col_variant_productPriceText = androidx.room.util.CursorUtil.i(cursor, "variant_product_price");
+        int col_variant_productPictureUrl = androidx.room.util.CursorUtil.i(cursor, "variant_product_img_url");
+        int col_variant_tradeItemPriceInMoney = androidx.room.util.CursorUtil.i(cursor, "variant_trade_item_price_in_money");
+        int col_variant_tradeItemPriceInBonuses = androidx.room.util.CursorUtil.i(cursor, "variant_trade_item_price_in_bonuses");
+        int col_variant_tradeItemCashBackPercentage = androidx.room.util.CursorUtil.i(cursor, "variant_trade_item_cash_back_percentage");
+        int col_variant_category_id = androidx.room.util.CursorUtil.i(cursor, "variant_product_category_id");
+        int col_variant_category_parentId = androidx.room.util.CursorUtil.i(cursor, "variant_product_category_parent_id");
+        int col_variant_category_name = androidx.room.util.CursorUtil.i(cursor, "variant_product_category_name");
+        int col_promotions_isExists = androidx.room.util.CursorUtil.i(cursor, "promotions_is_exists");
+        int col_promotions_discount_id = androidx.room.util.CursorUtil.i(cursor, "promotions_discount_promotion_id");
+        int col_promotions_discount_typeName = androidx.room.util.CursorUtil.i(cursor, "promotions_discount_promotion_type");
+        int col_promotions_discount_name = androidx.room.util.CursorUtil.i(cursor, "promotions_discount_promotion_name");
+        int col_promotions_discount_percentText = androidx.room.util.CursorUtil.i(cursor, "promotions_discount_promotion_percent");
+        int col_promotions_discount_criteria_receiptTotalPriceText = androidx.room.util.CursorUtil.i(cursor, "promotions_discount_promotion_criteria_receipt_total_price");
+        int col_promotions_discount_criteria_datesRange_lower = androidx.room.util.CursorUtil.i(cursor, "promotions_discount_promotion_criteria_dates_range_lower");
+        int col_promotions_discount_criteria_datesRange_upper = androidx.room.util.CursorUtil.i(cursor, "promotions_discount_promotion_criteria_dates_range_upper");
+        int col_promotions_cashBack_id = androidx.room.util.CursorUtil.i(cursor, "promotions_cash_back_promotion_id");
+        int col_promotions_cashBack_typeName = androidx.room.util.CursorUtil.i(cursor, "promotions_cash_back_promotion_type");
+        int col_promotions_cashBack_name = androidx.room.util.CursorUtil.i(cursor, "promotions_cash_back_promotion_name");
+        int col_promotions_cashBack_percentText = androidx.room.util.CursorUtil.i(cursor, "promotions_cash_back_promotion_percent");
+        int col_promotions_cashBack_criteria_receiptTotalPriceText = androidx.room.util.CursorUtil.i(cursor, "promotions_cash_back_promotion_criteria_receipt_total_price");
+        int col_promotions_cashBack_criteria_datesRange_lower = androidx.room.util.CursorUtil.i(cursor, "promotions_cash_back_promotion_criteria_dates_range_lower");
+        int col_promotions_cashBack_criteria_datesRange_upper = androidx.room.util.CursorUtil.i(cursor, "promotions_cash_back_promotion_criteria_dates_range_upper");
+        int col_permission_isPreOrderAllowed = androidx.room.util.CursorUtil.i(cursor, "permission_is_pre_order_allowed");
+        int col_permission_isDeliveryAllowed = androidx.room.util.CursorUtil.i(cursor, "permission_is_delivery_allowed");
         // The list is presized to the row count. Reading starts from the cursor's current
         // position, so a cursor already moved past the start would lose the rows before it.
         List<OfferEntity> list = new ArrayList<>(cursor.getCount());

@@ -7,15 +7,15 @@ import androidx.room.RoomDatabase;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.db.entities.embedded.offer.NoveltyDateRange;
-import app.db.entities.embedded.offer.OfferPermissions;
-import app.db.entities.embedded.offer.promotions.OfferPromotions;
-import app.db.entities.embedded.offer.promotions.Promotion;
-import app.db.entities.embedded.offer.variant.OfferVariant;
-import app.db.entities.embedded.offer.variant.category.VariantCategory;
-import app.db.entities.embedded.promotion.DateRange;
-import app.db.entities.embedded.promotion.PromotionCriteria;
-import app.db.entities.offer.OfferEntity;
+import ua.com.wl.dlp.data.db.entities.embedded.offer.NoveltyDateRange;
+import ua.com.wl.dlp.data.db.entities.embedded.offer.OfferPermissions;
+import ua.com.wl.dlp.data.db.entities.embedded.offer.promotion.OfferPromotions;
+import ua.com.wl.dlp.data.db.entities.embedded.offer.promotion.Promotion;
+import ua.com.wl.dlp.data.db.entities.embedded.offer.variety.OfferVariant;
+import ua.com.wl.dlp.data.db.entities.embedded.offer.variety.category.VariantCategory;
+import ua.com.wl.dlp.data.db.entities.embedded.promotion.DateRange;
+import ua.com.wl.dlp.data.db.entities.embedded.promotion.PromotionCriteria;
+import ua.com.wl.dlp.data.db.entities.offers.OfferEntity;
 import ua.com.wl.dlp.data.db.entities.embedded.offer.variety.OfferVariantType;
 import ua.com.wl.dlp.data.db.entities.embedded.promotion.PromotionType;
 
@@ -23,14 +23,14 @@ import ua.com.wl.dlp.data.db.entities.embedded.promotion.PromotionType;
  * Turns every row of the offer query into an OfferEntity, rebuilding the embedded variant,
  * promotions, permissions and novelty range from flat, prefixed columns.
  */
-public class OfferDataSource extends i.z.q.a<OfferEntity> {
+public class OfferDataSource extends androidx.room.paging.LimitOffsetDataSource<OfferEntity> {
 
     /**
      * Kept so row mapping can reach the type converters held by the factory's outer instance.
      */
     public final OfferDaoImpl.OffersDataSourceFactory factory;
 
-    public OfferDataSource(OfferDaoImpl.OffersDataSourceFactory factory, RoomDatabase database, i.z.j_2 query,
+    public OfferDataSource(OfferDaoImpl.OffersDataSourceFactory factory, RoomDatabase database, androidx.room.RoomSQLiteQuery query,
             boolean inTransaction, String... tables) {
         super(database, query, inTransaction, tables);
         this.factory = factory;
@@ -44,57 +44,57 @@ public class OfferDataSource extends i.z.q.a<OfferEntity> {
     public List<OfferEntity> g(Cursor cursor) {
         // Column positions are resolved by name once, before the loop, so each row reads by index
         // only. A renamed column in the query must be renamed here as well.
-        int preOrderCounterIndex = i.x.m_2.i(cursor, "pre_order_counter");
-        int preOrderCounterWeightIndex = i.x.m_2.i(cursor, "pre_order_counter_weight");
-        int idIndex = i.x.m_2.i(cursor, "id");
-        int nameIndex = i.x.m_2.i(cursor, "name");
-        int aboutIndex = i.x.m_2.i(cursor, "about");
-        int imageUrlIndex = i.x.m_2.i(cursor, "image_url");
-        int thumbImageUrlIndex = i.x.m_2.i(cursor, "thumb_image_url");
-        int outcomeIndex = i.x.m_2.i(cursor, "outcome");
-        int ingredientsIndex = i.x.m_2.i(cursor, "ingredients");
-        int descriptionIndex = i.x.m_2.i(cursor, "description");
-        int pubStartDateIndex = i.x.m_2.i(cursor, "pub_start_date");
-        int pubFinalDateIndex = i.x.m_2.i(cursor, "pub_final_date");
-        int isNoveltyIndex = i.x.m_2.i(cursor, "is_novelty");
-        int isFavouriteIndex = i.x.m_2.i(cursor, "is_favourite");
-        int isPriceHiddenIndex = i.x.m_2.i(cursor, "is_price_hidden");
-        int amountPerViewIndex = i.x.m_2.i(cursor, "amount_per_view");
-        int isBonusesPerViewAvailableIndex = i.x.m_2.i(cursor, "is_bonuses_per_view_available");
-        int isBonusesPerViewCollectedIndex = i.x.m_2.i(cursor, "is_bonuses_per_view_collected");
-        int isWeightIndex = i.x.m_2.i(cursor, "is_weight");
-        int weightUnitIndex = i.x.m_2.i(cursor, "weight_unit");
-        int noveltyDateRangeLowerIndex = i.x.m_2.i(cursor, "novelty_date_range_lower");
-        int noveltyDateRangeUpperIndex = i.x.m_2.i(cursor, "novelty_date_range_upper");
-        int variantIdIndex = i.x.m_2.i(cursor, "variant_id");
-        int variantTypeIndex = i.x.m_2.i(cursor, "variant_type");
-        int variantDiscountPriceIndex = i.x.m_2.i(cursor, "variant_discount_price");
-        int variantProductNameIndex = i.x.m_2.i(cursor, "variant_product_name");
-        int variantProductPriceIndex = i.x.m_2.i(cursor, "variant_product_price");
-        int variantProductImgUrlIndex = i.x.m_2.i(cursor, "variant_product_img_url");
-        int variantPriceInMoneyIndex = i.x.m_2.i(cursor, "variant_trade_item_price_in_money");
-        int variantPriceInBonusesIndex = i.x.m_2.i(cursor, "variant_trade_item_price_in_bonuses");
-        int variantCashBackPercentageIndex = i.x.m_2.i(cursor, "variant_trade_item_cash_back_percentage");
-        int variantCategoryIdIndex = i.x.m_2.i(cursor, "variant_product_category_id");
-        int variantCategoryParentIdIndex = i.x.m_2.i(cursor, "variant_product_category_parent_id");
-        int variantCategoryNameIndex = i.x.m_2.i(cursor, "variant_product_category_name");
-        int promotionsExistIndex = i.x.m_2.i(cursor, "promotions_is_exists");
-        int discountIdIndex = i.x.m_2.i(cursor, "promotions_discount_promotion_id");
-        int discountTypeIndex = i.x.m_2.i(cursor, "promotions_discount_promotion_type");
-        int discountNameIndex = i.x.m_2.i(cursor, "promotions_discount_promotion_name");
-        int discountPercentIndex = i.x.m_2.i(cursor, "promotions_discount_promotion_percent");
-        int discountReceiptTotalPriceIndex = i.x.m_2.i(cursor, "promotions_discount_promotion_criteria_receipt_total_price");
-        int discountDatesLowerIndex = i.x.m_2.i(cursor, "promotions_discount_promotion_criteria_dates_range_lower");
-        int discountDatesUpperIndex = i.x.m_2.i(cursor, "promotions_discount_promotion_criteria_dates_range_upper");
-        int cashBackIdIndex = i.x.m_2.i(cursor, "promotions_cash_back_promotion_id");
-        int cashBackTypeIndex = i.x.m_2.i(cursor, "promotions_cash_back_promotion_type");
-        int cashBackNameIndex = i.x.m_2.i(cursor, "promotions_cash_back_promotion_name");
-        int cashBackPercentIndex = i.x.m_2.i(cursor, "promotions_cash_back_promotion_percent");
-        int cashBackReceiptTotalPriceIndex = i.x.m_2.i(cursor, "promotions_cash_back_promotion_criteria_receipt_total_price");
-        int cashBackDatesLowerIndex = i.x.m_2.i(cursor, "promotions_cash_back_promotion_criteria_dates_range_lower");
-        int cashBackDatesUpperIndex = i.x.m_2.i(cursor, "promotions_cash_back_promotion_criteria_dates_range_upper");
-        int preOrderAllowedIndex = i.x.m_2.i(cursor, "permission_is_pre_order_allowed");
-        int deliveryAllowedIndex = i.x.m_2.i(cursor, "permission_is_delivery_allowed");
+        int preOrderCounterIndex = androidx.room.util.CursorUtil.i(cursor, "pre_order_counter");
+        int preOrderCounterWeightIndex = androidx.room.util.CursorUtil.i(cursor, "pre_order_counter_weight");
+        int idIndex = androidx.room.util.CursorUtil.i(cursor, "id");
+        int nameIndex = androidx.room.util.CursorUtil.i(cursor, "name");
+        int aboutIndex = androidx.room.util.CursorUtil.i(cursor, "about");
+        int imageUrlIndex = androidx.room.util.CursorUtil.i(cursor, "image_url");
+        int thumbImageUrlIndex = androidx.room.util.CursorUtil.i(cursor, "thumb_image_url");
+        int outcomeIndex = androidx.room.util.CursorUtil.i(cursor, "outcome");
+        int ingredientsIndex = androidx.room.util.CursorUtil.i(cursor, "ingredients");
+        int descriptionIndex = androidx.room.util.CursorUtil.i(cursor, "description");
+        int pubStartDateIndex = androidx.room.util.CursorUtil.i(cursor, "pub_start_date");
+        int pubFinalDateIndex = androidx.room.util.CursorUtil.i(cursor, "pub_final_date");
+        int isNoveltyIndex = androidx.room.util.CursorUtil.i(cursor, "is_novelty");
+        int isFavouriteIndex = androidx.room.util.CursorUtil.i(cursor, "is_favourite");
+        int isPriceHiddenIndex = androidx.room.util.CursorUtil.i(cursor, "is_price_hidden");
+        int amountPerViewIndex = androidx.room.util.CursorUtil.i(cursor, "amount_per_view");
+        int isBonusesPerViewAvailableIndex = androidx.room.util.CursorUtil.i(cursor, "is_bonuses_per_view_available");
+        int isBonusesPerViewCollectedIndex = androidx.room.util.CursorUtil.i(cursor, "is_bonuses_per_view_collected");
+        int isWeightIndex = androidx.room.util.CursorUtil.i(cursor, "is_weight");
+        int weightUnitIndex = androidx.room.util.CursorUtil.i(cursor, "weight_unit");
+        int noveltyDateRangeLowerIndex = androidx.room.util.CursorUtil.i(cursor, "novelty_date_range_lower");
+        int noveltyDateRangeUpperIndex = androidx.room.util.CursorUtil.i(cursor, "novelty_date_range_upper");
+        int variantIdIndex = androidx.room.util.CursorUtil.i(cursor, "variant_id");
+        int variantTypeIndex = androidx.room.util.CursorUtil.i(cursor, "variant_type");
+        int variantDiscountPriceIndex = androidx.room.util.CursorUtil.i(cursor, "variant_discount_price");
+        int variantProductNameIndex = androidx.room.util.CursorUtil.i(cursor, "variant_product_name");
+        int variantProductPriceIndex = androidx.room.util.CursorUtil.i(cursor, "variant_product_price");
+        int variantProductImgUrlIndex = androidx.room.util.CursorUtil.i(cursor, "variant_product_img_url");
+        int variantPriceInMoneyIndex = androidx.room.util.CursorUtil.i(cursor, "variant_trade_item_price_in_money");
+        int variantPriceInBonusesIndex = androidx.room.util.CursorUtil.i(cursor, "variant_trade_item_price_in_bonuses");
+        int variantCashBackPercentageIndex = androidx.room.util.CursorUtil.i(cursor, "variant_trade_item_cash_back_percentage");
+        int variantCategoryIdIndex = androidx.room.util.CursorUtil.i(cursor, "variant_product_category_id");
+        int variantCategoryParentIdIndex = androidx.room.util.CursorUtil.i(cursor, "variant_product_category_parent_id");
+        int variantCategoryNameIndex = androidx.room.util.CursorUtil.i(cursor, "variant_product_category_name");
+        int promotionsExistIndex = androidx.room.util.CursorUtil.i(cursor, "promotions_is_exists");
+        int discountIdIndex = androidx.room.util.CursorUtil.i(cursor, "promotions_discount_promotion_id");
+        int discountTypeIndex = androidx.room.util.CursorUtil.i(cursor, "promotions_discount_promotion_type");
+        int discountNameIndex = androidx.room.util.CursorUtil.i(cursor, "promotions_discount_promotion_name");
+        int discountPercentIndex = androidx.room.util.CursorUtil.i(cursor, "promotions_discount_promotion_percent");
+        int discountReceiptTotalPriceIndex = androidx.room.util.CursorUtil.i(cursor, "promotions_discount_promotion_criteria_receipt_total_price");
+        int discountDatesLowerIndex = androidx.room.util.CursorUtil.i(cursor, "promotions_discount_promotion_criteria_dates_range_lower");
+        int discountDatesUpperIndex = androidx.room.util.CursorUtil.i(cursor, "promotions_discount_promotion_criteria_dates_range_upper");
+        int cashBackIdIndex = androidx.room.util.CursorUtil.i(cursor, "promotions_cash_back_promotion_id");
+        int cashBackTypeIndex = androidx.room.util.CursorUtil.i(cursor, "promotions_cash_back_promotion_type");
+        int cashBackNameIndex = androidx.room.util.CursorUtil.i(cursor, "promotions_cash_back_promotion_name");
+        int cashBackPercentIndex = androidx.room.util.CursorUtil.i(cursor, "promotions_cash_back_promotion_percent");
+        int cashBackReceiptTotalPriceIndex = androidx.room.util.CursorUtil.i(cursor, "promotions_cash_back_promotion_criteria_receipt_total_price");
+        int cashBackDatesLowerIndex = androidx.room.util.CursorUtil.i(cursor, "promotions_cash_back_promotion_criteria_dates_range_lower");
+        int cashBackDatesUpperIndex = androidx.room.util.CursorUtil.i(cursor, "promotions_cash_back_promotion_criteria_dates_range_upper");
+        int preOrderAllowedIndex = androidx.room.util.CursorUtil.i(cursor, "permission_is_pre_order_allowed");
+        int deliveryAllowedIndex = androidx.room.util.CursorUtil.i(cursor, "permission_is_delivery_allowed");
         // Sized from the row count only to avoid regrowth. Rows are added as read.
         ArrayList<OfferEntity> arrayList = new ArrayList<>(cursor.getCount());
         // Reads from the cursor's current position to the end. Rows before that position are not

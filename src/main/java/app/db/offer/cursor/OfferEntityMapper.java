@@ -7,15 +7,15 @@ import androidx.room.RoomDatabase;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.db.entities.embedded.offer.NoveltyDateRange;
-import app.db.entities.embedded.offer.OfferPermissions;
-import app.db.entities.embedded.offer.promotions.OfferPromotions;
-import app.db.entities.embedded.offer.promotions.Promotion;
-import app.db.entities.embedded.offer.variant.OfferVariant;
-import app.db.entities.embedded.offer.variant.category.VariantCategory;
-import app.db.entities.embedded.promotion.DateRange;
-import app.db.entities.embedded.promotion.PromotionCriteria;
-import app.db.entities.offer.OfferEntity;
+import ua.com.wl.dlp.data.db.entities.embedded.offer.NoveltyDateRange;
+import ua.com.wl.dlp.data.db.entities.embedded.offer.OfferPermissions;
+import ua.com.wl.dlp.data.db.entities.embedded.offer.promotion.OfferPromotions;
+import ua.com.wl.dlp.data.db.entities.embedded.offer.promotion.Promotion;
+import ua.com.wl.dlp.data.db.entities.embedded.offer.variety.OfferVariant;
+import ua.com.wl.dlp.data.db.entities.embedded.offer.variety.category.VariantCategory;
+import ua.com.wl.dlp.data.db.entities.embedded.promotion.DateRange;
+import ua.com.wl.dlp.data.db.entities.embedded.promotion.PromotionCriteria;
+import ua.com.wl.dlp.data.db.entities.offers.OfferEntity;
 import ua.com.wl.dlp.data.db.entities.embedded.offer.variety.OfferVariantType;
 import ua.com.wl.dlp.data.db.entities.embedded.promotion.PromotionType;
 
@@ -23,7 +23,7 @@ import ua.com.wl.dlp.data.db.entities.embedded.promotion.PromotionType;
  * Turns each cursor row into an OfferEntity, rebuilding the flat prefixed columns
  * (novelty_date_range_, variant_, promotions_, permission_) into nested objects.
  */
-public class OfferEntityMapper extends i.z.q.a<OfferEntity> {
+public class OfferEntityMapper extends androidx.room.paging.LimitOffsetDataSource<OfferEntity> {
 
     /**
      * Supplies the variant and promotion type converters used while mapping rows. It is set once
@@ -35,7 +35,7 @@ public class OfferEntityMapper extends i.z.q.a<OfferEntity> {
      * The database, tracker, transaction flag and table names go straight to the superclass. Only
      * converterScope is kept here.
      */
-    public OfferEntityMapper(ConverterScope converterScope, RoomDatabase db, i.z.j_2 tracker, boolean inTransaction, String... tableNames) {
+    public OfferEntityMapper(ConverterScope converterScope, RoomDatabase db, androidx.room.RoomSQLiteQuery tracker, boolean inTransaction, String... tableNames) {
         super(db, tracker, inTransaction, tableNames);
         this.converterScope = converterScope;
     }
@@ -46,59 +46,59 @@ public class OfferEntityMapper extends i.z.q.a<OfferEntity> {
      */
     @Override
     public List<OfferEntity> g(Cursor cursor) {
-        final int _cursorIndexOfPreOrderCounter = i.x.m_2.i(cursor, "pre_order_counter");
-        final int _cursorIndexOfPreOrderCounterWeight = i.x.m_2.i(cursor, "pre_order_counter_weight");
-        final int _cursorIndexOfPreOrderCounter_1 = i.x.m_2.i(cursor, "pre_order_counter");
-        final int _cursorIndexOfPreOrderCounterWeight_1 = i.x.m_2.i(cursor, "pre_order_counter_weight");
-        final int _cursorIndexOfId = i.x.m_2.i(cursor, "id");
-        final int _cursorIndexOfName = i.x.m_2.i(cursor, "name");
-        final int _cursorIndexOfAbout = i.x.m_2.i(cursor, "about");
-        final int _cursorIndexOfImageUrl = i.x.m_2.i(cursor, "image_url");
-        final int _cursorIndexOfThumbImageUrl = i.x.m_2.i(cursor, "thumb_image_url");
-        final int _cursorIndexOfOutcome = i.x.m_2.i(cursor, "outcome");
-        final int _cursorIndexOfIngredients = i.x.m_2.i(cursor, "ingredients");
-        final int _cursorIndexOfDescription = i.x.m_2.i(cursor, "description");
-        final int _cursorIndexOfPubStartDate = i.x.m_2.i(cursor, "pub_start_date");
-        final int _cursorIndexOfPubFinalDate = i.x.m_2.i(cursor, "pub_final_date");
-        final int _cursorIndexOfIsNovelty = i.x.m_2.i(cursor, "is_novelty");
-        final int _cursorIndexOfIsFavourite = i.x.m_2.i(cursor, "is_favourite");
-        final int _cursorIndexOfIsPriceHidden = i.x.m_2.i(cursor, "is_price_hidden");
-        final int _cursorIndexOfAmountPerView = i.x.m_2.i(cursor, "amount_per_view");
-        final int _cursorIndexOfIsBonusesPerViewAvailable = i.x.m_2.i(cursor, "is_bonuses_per_view_available");
-        final int _cursorIndexOfIsBonusesPerViewCollected = i.x.m_2.i(cursor, "is_bonuses_per_view_collected");
-        final int _cursorIndexOfIsWeight = i.x.m_2.i(cursor, "is_weight");
-        final int _cursorIndexOfWeightUnit = i.x.m_2.i(cursor, "weight_unit");
-        final int _cursorIndexOfNoveltyDateRangeLower = i.x.m_2.i(cursor, "novelty_date_range_lower");
-        final int _cursorIndexOfNoveltyDateRangeUpper = i.x.m_2.i(cursor, "novelty_date_range_upper");
-        final int _cursorIndexOfVariantId = i.x.m_2.i(cursor, "variant_id");
-        final int _cursorIndexOfVariantType = i.x.m_2.i(cursor, "variant_type");
-        final int _cursorIndexOfVariantDiscountPrice = i.x.m_2.i(cursor, "variant_discount_price");
-        final int _cursorIndexOfVariantProductName = i.x.m_2.i(cursor, "variant_product_name");
-        final int _cursorIndexOfVariantProductPrice = i.x.m_2.i(cursor, "variant_product_price");
-        final int _cursorIndexOfVariantProductImgUrl = i.x.m_2.i(cursor, "variant_product_img_url");
-        final int _cursorIndexOfVariantTradeItemPriceInMoney = i.x.m_2.i(cursor, "variant_trade_item_price_in_money");
-        final int _cursorIndexOfVariantTradeItemPriceInBonuses = i.x.m_2.i(cursor, "variant_trade_item_price_in_bonuses");
-        final int _cursorIndexOfVariantTradeItemCashBackPercentage = i.x.m_2.i(cursor, "variant_trade_item_cash_back_percentage");
-        final int _cursorIndexOfVariantProductCategoryId = i.x.m_2.i(cursor, "variant_product_category_id");
-        final int _cursorIndexOfVariantProductCategoryParentId = i.x.m_2.i(cursor, "variant_product_category_parent_id");
-        final int _cursorIndexOfVariantProductCategoryName = i.x.m_2.i(cursor, "variant_product_category_name");
-        final int _cursorIndexOfPromotionsIsExists = i.x.m_2.i(cursor, "promotions_is_exists");
-        final int _cursorIndexOfDiscountPromotionId = i.x.m_2.i(cursor, "promotions_discount_promotion_id");
-        final int _cursorIndexOfDiscountPromotionType = i.x.m_2.i(cursor, "promotions_discount_promotion_type");
-        final int _cursorIndexOfDiscountPromotionName = i.x.m_2.i(cursor, "promotions_discount_promotion_name");
-        final int _cursorIndexOfDiscountPromotionPercent = i.x.m_2.i(cursor, "promotions_discount_promotion_percent");
-        final int _cursorIndexOfDiscountPromotionCriteriaReceiptTotalPrice = i.x.m_2.i(cursor, "promotions_discount_promotion_criteria_receipt_total_price");
-        final int _cursorIndexOfDiscountPromotionCriteriaDatesRangeLower = i.x.m_2.i(cursor, "promotions_discount_promotion_criteria_dates_range_lower");
-        final int _cursorIndexOfDiscountPromotionCriteriaDatesRangeUpper = i.x.m_2.i(cursor, "promotions_discount_promotion_criteria_dates_range_upper");
-        final int _cursorIndexOfCashBackPromotionId = i.x.m_2.i(cursor, "promotions_cash_back_promotion_id");
-        final int _cursorIndexOfCashBackPromotionType = i.x.m_2.i(cursor, "promotions_cash_back_promotion_type");
-        final int _cursorIndexOfCashBackPromotionName = i.x.m_2.i(cursor, "promotions_cash_back_promotion_name");
-        final int _cursorIndexOfCashBackPromotionPercent = i.x.m_2.i(cursor, "promotions_cash_back_promotion_percent");
-        final int _cursorIndexOfCashBackPromotionCriteriaReceiptTotalPrice = i.x.m_2.i(cursor, "promotions_cash_back_promotion_criteria_receipt_total_price");
-        final int _cursorIndexOfCashBackPromotionCriteriaDatesRangeLower = i.x.m_2.i(cursor, "promotions_cash_back_promotion_criteria_dates_range_lower");
-        final int _cursorIndexOfCashBackPromotionCriteriaDatesRangeUpper = i.x.m_2.i(cursor, "promotions_cash_back_promotion_criteria_dates_range_upper");
-        final int _cursorIndexOfPermissionIsPreOrderAllowed = i.x.m_2.i(cursor, "permission_is_pre_order_allowed");
-        final int _cursorIndexOfPermissionIsDeliveryAllowed = i.x.m_2.i(cursor, "permission_is_delivery_allowed");
+        final int _cursorIndexOfPreOrderCounter = androidx.room.util.CursorUtil.i(cursor, "pre_order_counter");
+        final int _cursorIndexOfPreOrderCounterWeight = androidx.room.util.CursorUtil.i(cursor, "pre_order_counter_weight");
+        final int _cursorIndexOfPreOrderCounter_1 = androidx.room.util.CursorUtil.i(cursor, "pre_order_counter");
+        final int _cursorIndexOfPreOrderCounterWeight_1 = androidx.room.util.CursorUtil.i(cursor, "pre_order_counter_weight");
+        final int _cursorIndexOfId = androidx.room.util.CursorUtil.i(cursor, "id");
+        final int _cursorIndexOfName = androidx.room.util.CursorUtil.i(cursor, "name");
+        final int _cursorIndexOfAbout = androidx.room.util.CursorUtil.i(cursor, "about");
+        final int _cursorIndexOfImageUrl = androidx.room.util.CursorUtil.i(cursor, "image_url");
+        final int _cursorIndexOfThumbImageUrl = androidx.room.util.CursorUtil.i(cursor, "thumb_image_url");
+        final int _cursorIndexOfOutcome = androidx.room.util.CursorUtil.i(cursor, "outcome");
+        final int _cursorIndexOfIngredients = androidx.room.util.CursorUtil.i(cursor, "ingredients");
+        final int _cursorIndexOfDescription = androidx.room.util.CursorUtil.i(cursor, "description");
+        final int _cursorIndexOfPubStartDate = androidx.room.util.CursorUtil.i(cursor, "pub_start_date");
+        final int _cursorIndexOfPubFinalDate = androidx.room.util.CursorUtil.i(cursor, "pub_final_date");
+        final int _cursorIndexOfIsNovelty = androidx.room.util.CursorUtil.i(cursor, "is_novelty");
+        final int _cursorIndexOfIsFavourite = androidx.room.util.CursorUtil.i(cursor, "is_favourite");
+        final int _cursorIndexOfIsPriceHidden = androidx.room.util.CursorUtil.i(cursor, "is_price_hidden");
+        final int _cursorIndexOfAmountPerView = androidx.room.util.CursorUtil.i(cursor, "amount_per_view");
+        final int _cursorIndexOfIsBonusesPerViewAvailable = androidx.room.util.CursorUtil.i(cursor, "is_bonuses_per_view_available");
+        final int _cursorIndexOfIsBonusesPerViewCollected = androidx.room.util.CursorUtil.i(cursor, "is_bonuses_per_view_collected");
+        final int _cursorIndexOfIsWeight = androidx.room.util.CursorUtil.i(cursor, "is_weight");
+        final int _cursorIndexOfWeightUnit = androidx.room.util.CursorUtil.i(cursor, "weight_unit");
+        final int _cursorIndexOfNoveltyDateRangeLower = androidx.room.util.CursorUtil.i(cursor, "novelty_date_range_lower");
+        final int _cursorIndexOfNoveltyDateRangeUpper = androidx.room.util.CursorUtil.i(cursor, "novelty_date_range_upper");
+        final int _cursorIndexOfVariantId = androidx.room.util.CursorUtil.i(cursor, "variant_id");
+        final int _cursorIndexOfVariantType = androidx.room.util.CursorUtil.i(cursor, "variant_type");
+        final int _cursorIndexOfVariantDiscountPrice = androidx.room.util.CursorUtil.i(cursor, "variant_discount_price");
+        final int _cursorIndexOfVariantProductName = androidx.room.util.CursorUtil.i(cursor, "variant_product_name");
+        final int _cursorIndexOfVariantProductPrice = androidx.room.util.CursorUtil.i(cursor, "variant_product_price");
+        final int _cursorIndexOfVariantProductImgUrl = androidx.room.util.CursorUtil.i(cursor, "variant_product_img_url");
+        final int _cursorIndexOfVariantTradeItemPriceInMoney = androidx.room.util.CursorUtil.i(cursor, "variant_trade_item_price_in_money");
+        final int _cursorIndexOfVariantTradeItemPriceInBonuses = androidx.room.util.CursorUtil.i(cursor, "variant_trade_item_price_in_bonuses");
+        final int _cursorIndexOfVariantTradeItemCashBackPercentage = androidx.room.util.CursorUtil.i(cursor, "variant_trade_item_cash_back_percentage");
+        final int _cursorIndexOfVariantProductCategoryId = androidx.room.util.CursorUtil.i(cursor, "variant_product_category_id");
+        final int _cursorIndexOfVariantProductCategoryParentId = androidx.room.util.CursorUtil.i(cursor, "variant_product_category_parent_id");
+        final int _cursorIndexOfVariantProductCategoryName = androidx.room.util.CursorUtil.i(cursor, "variant_product_category_name");
+        final int _cursorIndexOfPromotionsIsExists = androidx.room.util.CursorUtil.i(cursor, "promotions_is_exists");
+        final int _cursorIndexOfDiscountPromotionId = androidx.room.util.CursorUtil.i(cursor, "promotions_discount_promotion_id");
+        final int _cursorIndexOfDiscountPromotionType = androidx.room.util.CursorUtil.i(cursor, "promotions_discount_promotion_type");
+        final int _cursorIndexOfDiscountPromotionName = androidx.room.util.CursorUtil.i(cursor, "promotions_discount_promotion_name");
+        final int _cursorIndexOfDiscountPromotionPercent = androidx.room.util.CursorUtil.i(cursor, "promotions_discount_promotion_percent");
+        final int _cursorIndexOfDiscountPromotionCriteriaReceiptTotalPrice = androidx.room.util.CursorUtil.i(cursor, "promotions_discount_promotion_criteria_receipt_total_price");
+        final int _cursorIndexOfDiscountPromotionCriteriaDatesRangeLower = androidx.room.util.CursorUtil.i(cursor, "promotions_discount_promotion_criteria_dates_range_lower");
+        final int _cursorIndexOfDiscountPromotionCriteriaDatesRangeUpper = androidx.room.util.CursorUtil.i(cursor, "promotions_discount_promotion_criteria_dates_range_upper");
+        final int _cursorIndexOfCashBackPromotionId = androidx.room.util.CursorUtil.i(cursor, "promotions_cash_back_promotion_id");
+        final int _cursorIndexOfCashBackPromotionType = androidx.room.util.CursorUtil.i(cursor, "promotions_cash_back_promotion_type");
+        final int _cursorIndexOfCashBackPromotionName = androidx.room.util.CursorUtil.i(cursor, "promotions_cash_back_promotion_name");
+        final int _cursorIndexOfCashBackPromotionPercent = androidx.room.util.CursorUtil.i(cursor, "promotions_cash_back_promotion_percent");
+        final int _cursorIndexOfCashBackPromotionCriteriaReceiptTotalPrice = androidx.room.util.CursorUtil.i(cursor, "promotions_cash_back_promotion_criteria_receipt_total_price");
+        final int _cursorIndexOfCashBackPromotionCriteriaDatesRangeLower = androidx.room.util.CursorUtil.i(cursor, "promotions_cash_back_promotion_criteria_dates_range_lower");
+        final int _cursorIndexOfCashBackPromotionCriteriaDatesRangeUpper = androidx.room.util.CursorUtil.i(cursor, "promotions_cash_back_promotion_criteria_dates_range_upper");
+        final int _cursorIndexOfPermissionIsPreOrderAllowed = androidx.room.util.CursorUtil.i(cursor, "permission_is_pre_order_allowed");
+        final int _cursorIndexOfPermissionIsDeliveryAllowed = androidx.room.util.CursorUtil.i(cursor, "permission_is_delivery_allowed");
         // The list is presized to the cursor's row count. moveToNext advances from the cursor's
         // current position, so a fresh cursor is read from its first row and an empty cursor
         // returns an empty list. A cursor that was already moved continues from where it stands.

@@ -7,15 +7,15 @@ import androidx.room.RoomDatabase;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.mobile.data.storage.db.entities.embedded.criteria.DateRange;
-import app.core.mobile.data.storage.db.entities.embedded.criteria.PromotionCriteria;
-import app.core.mobile.data.storage.db.entities.embedded.offer.NoveltyDateRange;
-import app.core.mobile.data.storage.db.entities.embedded.offer.OfferPermissions;
-import app.core.mobile.data.storage.db.entities.embedded.offer.promotions.OfferPromotions;
-import app.core.mobile.data.storage.db.entities.embedded.offer.promotions.Promotion;
-import app.core.mobile.data.storage.db.entities.embedded.offer.variant.OfferVariant;
-import app.core.mobile.data.storage.db.entities.embedded.offer.variant.category.VariantCategory;
-import app.core.mobile.data.storage.db.entities.tables.OfferEntity;
+import ua.com.wl.dlp.data.db.entities.embedded.promotion.DateRange;
+import ua.com.wl.dlp.data.db.entities.embedded.promotion.PromotionCriteria;
+import ua.com.wl.dlp.data.db.entities.embedded.offer.NoveltyDateRange;
+import ua.com.wl.dlp.data.db.entities.embedded.offer.OfferPermissions;
+import ua.com.wl.dlp.data.db.entities.embedded.offer.promotion.OfferPromotions;
+import ua.com.wl.dlp.data.db.entities.embedded.offer.promotion.Promotion;
+import ua.com.wl.dlp.data.db.entities.embedded.offer.variety.OfferVariant;
+import ua.com.wl.dlp.data.db.entities.embedded.offer.variety.category.VariantCategory;
+import ua.com.wl.dlp.data.db.entities.offers.OfferEntity;
 import ua.com.wl.dlp.data.db.entities.embedded.offer.variety.OfferVariantType;
 import ua.com.wl.dlp.data.db.entities.embedded.promotion.PromotionType;
 
@@ -24,7 +24,7 @@ import ua.com.wl.dlp.data.db.entities.embedded.promotion.PromotionType;
  * permissions and novelty range as child objects. Every column is found by name, so the query must
  * select all the names listed in g.
  */
-public class OfferRowsDataSource extends i.z.q.a<OfferEntity> {
+public class OfferRowsDataSource extends androidx.room.paging.LimitOffsetDataSource<OfferEntity> {
     public final OfferDaoImpl.OffersDataSourceFactory owner;
 
 
@@ -33,57 +33,57 @@ public class OfferRowsDataSource extends i.z.q.a<OfferEntity> {
     public List<OfferEntity> g( Cursor cursor) {
         // Every column position is resolved once by name, before the row loop, so the loop does no
         // name lookups per row.
-        int _cursorIndexOfPreOrderCounter = i.x.m_2.i(cursor, "pre_order_counter");
-        int _cursorIndexOfPreOrderCounterWeight = i.x.m_2.i(cursor, "pre_order_counter_weight");
-        int _cursorIndexOfId = i.x.m_2.i(cursor, "id");
-        int _cursorIndexOfName = i.x.m_2.i(cursor, "name");
-        int _cursorIndexOfAbout = i.x.m_2.i(cursor, "about");
-        int _cursorIndexOfImageUrl = i.x.m_2.i(cursor, "image_url");
-        int _cursorIndexOfThumbImageUrl = i.x.m_2.i(cursor, "thumb_image_url");
-        int _cursorIndexOfOutcome = i.x.m_2.i(cursor, "outcome");
-        int _cursorIndexOfIngredients = i.x.m_2.i(cursor, "ingredients");
-        int _cursorIndexOfDescription = i.x.m_2.i(cursor, "description");
-        int _cursorIndexOfPubStartDate = i.x.m_2.i(cursor, "pub_start_date");
-        int _cursorIndexOfPubFinalDate = i.x.m_2.i(cursor, "pub_final_date");
-        int _cursorIndexOfIsNovelty = i.x.m_2.i(cursor, "is_novelty");
-        int _cursorIndexOfIsFavourite = i.x.m_2.i(cursor, "is_favourite");
-        int _cursorIndexOfIsPriceHidden = i.x.m_2.i(cursor, "is_price_hidden");
-        int _cursorIndexOfAmountPerView = i.x.m_2.i(cursor, "amount_per_view");
-        int _cursorIndexOfIsBonusesPerViewAvailable = i.x.m_2.i(cursor, "is_bonuses_per_view_available");
-        int _cursorIndexOfIsBonusesPerViewCollected = i.x.m_2.i(cursor, "is_bonuses_per_view_collected");
-        int _cursorIndexOfIsWeight = i.x.m_2.i(cursor, "is_weight");
-        int _cursorIndexOfWeightUnit = i.x.m_2.i(cursor, "weight_unit");
-        int _cursorIndexOfNoveltyDateRangeLower = i.x.m_2.i(cursor, "novelty_date_range_lower");
-        int _cursorIndexOfNoveltyDateRangeUpper = i.x.m_2.i(cursor, "novelty_date_range_upper");
-        int _cursorIndexOfVariantId = i.x.m_2.i(cursor, "variant_id");
-        int _cursorIndexOfVariantType = i.x.m_2.i(cursor, "variant_type");
-        int _cursorIndexOfVariantDiscountPrice = i.x.m_2.i(cursor, "variant_discount_price");
-        int _cursorIndexOfVariantProductName = i.x.m_2.i(cursor, "variant_product_name");
-        int _cursorIndexOfVariantProductPrice = i.x.m_2.i(cursor, "variant_product_price");
-        int _cursorIndexOfVariantProductImgUrl = i.x.m_2.i(cursor, "variant_product_img_url");
-        int _cursorIndexOfVariantTradeItemPriceInMoney = i.x.m_2.i(cursor, "variant_trade_item_price_in_money");
-        int _cursorIndexOfVariantTradeItemPriceInBonuses = i.x.m_2.i(cursor, "variant_trade_item_price_in_bonuses");
-        int _cursorIndexOfVariantTradeItemCashBackPercentage = i.x.m_2.i(cursor, "variant_trade_item_cash_back_percentage");
-        int _cursorIndexOfVariantProductCategoryId = i.x.m_2.i(cursor, "variant_product_category_id");
-        int _cursorIndexOfVariantProductCategoryParentId = i.x.m_2.i(cursor, "variant_product_category_parent_id");
-        int _cursorIndexOfVariantProductCategoryName = i.x.m_2.i(cursor, "variant_product_category_name");
-        int _cursorIndexOfPromotionsIsExists = i.x.m_2.i(cursor, "promotions_is_exists");
-        int _cursorIndexOfPromotionsDiscountPromotionId = i.x.m_2.i(cursor, "promotions_discount_promotion_id");
-        int _cursorIndexOfPromotionsDiscountPromotionType = i.x.m_2.i(cursor, "promotions_discount_promotion_type");
-        int _cursorIndexOfPromotionsDiscountPromotionName = i.x.m_2.i(cursor, "promotions_discount_promotion_name");
-        int _cursorIndexOfPromotionsDiscountPromotionPercent = i.x.m_2.i(cursor, "promotions_discount_promotion_percent");
-        int _cursorIndexOfPromotionsDiscountPromotionCriteriaReceiptTotalPrice = i.x.m_2.i(cursor, "promotions_discount_promotion_criteria_receipt_total_price");
-        int _cursorIndexOfPromotionsDiscountPromotionCriteriaDatesRangeLower = i.x.m_2.i(cursor, "promotions_discount_promotion_criteria_dates_range_lower");
-        int _cursorIndexOfPromotionsDiscountPromotionCriteriaDatesRangeUpper = i.x.m_2.i(cursor, "promotions_discount_promotion_criteria_dates_range_upper");
-        int _cursorIndexOfPromotionsCashBackPromotionId = i.x.m_2.i(cursor, "promotions_cash_back_promotion_id");
-        int _cursorIndexOfPromotionsCashBackPromotionType = i.x.m_2.i(cursor, "promotions_cash_back_promotion_type");
-        int _cursorIndexOfPromotionsCashBackPromotionName = i.x.m_2.i(cursor, "promotions_cash_back_promotion_name");
-        int _cursorIndexOfPromotionsCashBackPromotionPercent = i.x.m_2.i(cursor, "promotions_cash_back_promotion_percent");
-        int _cursorIndexOfPromotionsCashBackPromotionCriteriaReceiptTotalPrice = i.x.m_2.i(cursor, "promotions_cash_back_promotion_criteria_receipt_total_price");
-        int _cursorIndexOfPromotionsCashBackPromotionCriteriaDatesRangeLower = i.x.m_2.i(cursor, "promotions_cash_back_promotion_criteria_dates_range_lower");
-        int _cursorIndexOfPromotionsCashBackPromotionCriteriaDatesRangeUpper = i.x.m_2.i(cursor, "promotions_cash_back_promotion_criteria_dates_range_upper");
-        int _cursorIndexOfPermissionIsPreOrderAllowed = i.x.m_2.i(cursor, "permission_is_pre_order_allowed");
-        int _cursorIndexOfPermissionIsDeliveryAllowed = i.x.m_2.i(cursor, "permission_is_delivery_allowed");
+        int _cursorIndexOfPreOrderCounter = androidx.room.util.CursorUtil.i(cursor, "pre_order_counter");
+        int _cursorIndexOfPreOrderCounterWeight = androidx.room.util.CursorUtil.i(cursor, "pre_order_counter_weight");
+        int _cursorIndexOfId = androidx.room.util.CursorUtil.i(cursor, "id");
+        int _cursorIndexOfName = androidx.room.util.CursorUtil.i(cursor, "name");
+        int _cursorIndexOfAbout = androidx.room.util.CursorUtil.i(cursor, "about");
+        int _cursorIndexOfImageUrl = androidx.room.util.CursorUtil.i(cursor, "image_url");
+        int _cursorIndexOfThumbImageUrl = androidx.room.util.CursorUtil.i(cursor, "thumb_image_url");
+        int _cursorIndexOfOutcome = androidx.room.util.CursorUtil.i(cursor, "outcome");
+        int _cursorIndexOfIngredients = androidx.room.util.CursorUtil.i(cursor, "ingredients");
+        int _cursorIndexOfDescription = androidx.room.util.CursorUtil.i(cursor, "description");
+        int _cursorIndexOfPubStartDate = androidx.room.util.CursorUtil.i(cursor, "pub_start_date");
+        int _cursorIndexOfPubFinalDate = androidx.room.util.CursorUtil.i(cursor, "pub_final_date");
+        int _cursorIndexOfIsNovelty = androidx.room.util.CursorUtil.i(cursor, "is_novelty");
+        int _cursorIndexOfIsFavourite = androidx.room.util.CursorUtil.i(cursor, "is_favourite");
+        int _cursorIndexOfIsPriceHidden = androidx.room.util.CursorUtil.i(cursor, "is_price_hidden");
+        int _cursorIndexOfAmountPerView = androidx.room.util.CursorUtil.i(cursor, "amount_per_view");
+        int _cursorIndexOfIsBonusesPerViewAvailable = androidx.room.util.CursorUtil.i(cursor, "is_bonuses_per_view_available");
+        int _cursorIndexOfIsBonusesPerViewCollected = androidx.room.util.CursorUtil.i(cursor, "is_bonuses_per_view_collected");
+        int _cursorIndexOfIsWeight = androidx.room.util.CursorUtil.i(cursor, "is_weight");
+        int _cursorIndexOfWeightUnit = androidx.room.util.CursorUtil.i(cursor, "weight_unit");
+        int _cursorIndexOfNoveltyDateRangeLower = androidx.room.util.CursorUtil.i(cursor, "novelty_date_range_lower");
+        int _cursorIndexOfNoveltyDateRangeUpper = androidx.room.util.CursorUtil.i(cursor, "novelty_date_range_upper");
+        int _cursorIndexOfVariantId = androidx.room.util.CursorUtil.i(cursor, "variant_id");
+        int _cursorIndexOfVariantType = androidx.room.util.CursorUtil.i(cursor, "variant_type");
+        int _cursorIndexOfVariantDiscountPrice = androidx.room.util.CursorUtil.i(cursor, "variant_discount_price");
+        int _cursorIndexOfVariantProductName = androidx.room.util.CursorUtil.i(cursor, "variant_product_name");
+        int _cursorIndexOfVariantProductPrice = androidx.room.util.CursorUtil.i(cursor, "variant_product_price");
+        int _cursorIndexOfVariantProductImgUrl = androidx.room.util.CursorUtil.i(cursor, "variant_product_img_url");
+        int _cursorIndexOfVariantTradeItemPriceInMoney = androidx.room.util.CursorUtil.i(cursor, "variant_trade_item_price_in_money");
+        int _cursorIndexOfVariantTradeItemPriceInBonuses = androidx.room.util.CursorUtil.i(cursor, "variant_trade_item_price_in_bonuses");
+        int _cursorIndexOfVariantTradeItemCashBackPercentage = androidx.room.util.CursorUtil.i(cursor, "variant_trade_item_cash_back_percentage");
+        int _cursorIndexOfVariantProductCategoryId = androidx.room.util.CursorUtil.i(cursor, "variant_product_category_id");
+        int _cursorIndexOfVariantProductCategoryParentId = androidx.room.util.CursorUtil.i(cursor, "variant_product_category_parent_id");
+        int _cursorIndexOfVariantProductCategoryName = androidx.room.util.CursorUtil.i(cursor, "variant_product_category_name");
+        int _cursorIndexOfPromotionsIsExists = androidx.room.util.CursorUtil.i(cursor, "promotions_is_exists");
+        int _cursorIndexOfPromotionsDiscountPromotionId = androidx.room.util.CursorUtil.i(cursor, "promotions_discount_promotion_id");
+        int _cursorIndexOfPromotionsDiscountPromotionType = androidx.room.util.CursorUtil.i(cursor, "promotions_discount_promotion_type");
+        int _cursorIndexOfPromotionsDiscountPromotionName = androidx.room.util.CursorUtil.i(cursor, "promotions_discount_promotion_name");
+        int _cursorIndexOfPromotionsDiscountPromotionPercent = androidx.room.util.CursorUtil.i(cursor, "promotions_discount_promotion_percent");
+        int _cursorIndexOfPromotionsDiscountPromotionCriteriaReceiptTotalPrice = androidx.room.util.CursorUtil.i(cursor, "promotions_discount_promotion_criteria_receipt_total_price");
+        int _cursorIndexOfPromotionsDiscountPromotionCriteriaDatesRangeLower = androidx.room.util.CursorUtil.i(cursor, "promotions_discount_promotion_criteria_dates_range_lower");
+        int _cursorIndexOfPromotionsDiscountPromotionCriteriaDatesRangeUpper = androidx.room.util.CursorUtil.i(cursor, "promotions_discount_promotion_criteria_dates_range_upper");
+        int _cursorIndexOfPromotionsCashBackPromotionId = androidx.room.util.CursorUtil.i(cursor, "promotions_cash_back_promotion_id");
+        int _cursorIndexOfPromotionsCashBackPromotionType = androidx.room.util.CursorUtil.i(cursor, "promotions_cash_back_promotion_type");
+        int _cursorIndexOfPromotionsCashBackPromotionName = androidx.room.util.CursorUtil.i(cursor, "promotions_cash_back_promotion_name");
+        int _cursorIndexOfPromotionsCashBackPromotionPercent = androidx.room.util.CursorUtil.i(cursor, "promotions_cash_back_promotion_percent");
+        int _cursorIndexOfPromotionsCashBackPromotionCriteriaReceiptTotalPrice = androidx.room.util.CursorUtil.i(cursor, "promotions_cash_back_promotion_criteria_receipt_total_price");
+        int _cursorIndexOfPromotionsCashBackPromotionCriteriaDatesRangeLower = androidx.room.util.CursorUtil.i(cursor, "promotions_cash_back_promotion_criteria_dates_range_lower");
+        int _cursorIndexOfPromotionsCashBackPromotionCriteriaDatesRangeUpper = androidx.room.util.CursorUtil.i(cursor, "promotions_cash_back_promotion_criteria_dates_range_upper");
+        int _cursorIndexOfPermissionIsPreOrderAllowed = androidx.room.util.CursorUtil.i(cursor, "permission_is_pre_order_allowed");
+        int _cursorIndexOfPermissionIsDeliveryAllowed = androidx.room.util.CursorUtil.i(cursor, "permission_is_delivery_allowed");
         // The capacity is the cursor's full row count. This is only a sizing hint, because the
         // loop starts from wherever the cursor already stands.
         final List<OfferEntity> _result = new ArrayList<OfferEntity>(cursor.getCount());
@@ -404,7 +404,7 @@ public class OfferRowsDataSource extends i.z.q.a<OfferEntity> {
      * The owner gives g access to the type converters. The query, the transaction flag and the
      * table names are passed straight to the superclass.
      */
-    public OfferRowsDataSource(OfferDaoImpl.OffersDataSourceFactory owner, RoomDatabase database, i.z.j_2 query, boolean inTransaction, String... tables) {
+    public OfferRowsDataSource(OfferDaoImpl.OffersDataSourceFactory owner, RoomDatabase database, androidx.room.RoomSQLiteQuery query, boolean inTransaction, String... tables) {
         super(database, query, inTransaction, tables);
         this.owner = owner;
     }

@@ -4,8 +4,8 @@ import java.util.List;
 
 import kotlin.coroutines.Continuation;
 
-import app.core.main.data.local.db.entities.offer.OfferEntity;
-import app.core.main.data.local.db.entities.stats.OrderSummaryStats;
+import ua.com.wl.dlp.data.db.entities.offers.OfferEntity;
+import app.main.base.data.local.db.entities.cart.OrderSummaryStats;
 
 public interface OrderSummaryDao {
     /**

@@ -7,23 +7,23 @@ import androidx.room.RoomDatabase;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.mobile.core.data.local.db.room.embedded.offer.NoveltyDateRange;
-import app.mobile.core.data.local.db.room.embedded.offer.OfferPermissions;
-import app.mobile.core.data.local.db.room.embedded.offer.promotions.OfferPromotions;
-import app.mobile.core.data.local.db.room.embedded.offer.promotions.Promotion;
-import app.mobile.core.data.local.db.room.embedded.offer.variant.OfferVariant;
-import app.mobile.core.data.local.db.room.embedded.offer.variant.category.VariantCategory;
-import app.mobile.core.data.local.db.room.embedded.promotion.DateRange;
-import app.mobile.core.data.local.db.room.embedded.promotion.PromotionCriteria;
-import app.mobile.core.data.local.db.room.models.OfferEntity;
+import ua.com.wl.dlp.data.db.entities.embedded.offer.NoveltyDateRange;
+import ua.com.wl.dlp.data.db.entities.embedded.offer.OfferPermissions;
+import ua.com.wl.dlp.data.db.entities.embedded.offer.promotion.OfferPromotions;
+import ua.com.wl.dlp.data.db.entities.embedded.offer.promotion.Promotion;
+import ua.com.wl.dlp.data.db.entities.embedded.offer.variety.OfferVariant;
+import ua.com.wl.dlp.data.db.entities.embedded.offer.variety.category.VariantCategory;
+import ua.com.wl.dlp.data.db.entities.embedded.promotion.DateRange;
+import ua.com.wl.dlp.data.db.entities.embedded.promotion.PromotionCriteria;
+import ua.com.wl.dlp.data.db.entities.offers.OfferEntity;
 import ua.com.wl.dlp.data.db.entities.embedded.offer.variety.OfferVariantType;
 import ua.com.wl.dlp.data.db.entities.embedded.promotion.PromotionType;
 
 // Maps the rows of the offers query to entities; an embedded object stays null when all of its columns are null.
-public class ProductCursorMapper extends i.z.q.a<OfferEntity> {
+public class ProductCursorMapper extends androidx.room.paging.LimitOffsetDataSource<OfferEntity> {
 	public final ProductConverters owner;
 
-	public ProductCursorMapper(ProductConverters owner, RoomDatabase db, i.z.j_2 tableInfo,
+	public ProductCursorMapper(ProductConverters owner, RoomDatabase db, androidx.room.RoomSQLiteQuery tableInfo,
 						boolean entity, String... tableNames) {
 		super(db, tableInfo, entity, tableNames);
 		this.owner = owner;
@@ -38,66 +38,66 @@ public class ProductCursorMapper extends i.z.q.a<OfferEntity> {
 	public List<OfferEntity> g(Cursor cursor) {
 		// All column indexes are looked up once, before the loop, so each row costs only the typed
 		// reads below.
-		final int cursorIndexOfPreOrderCounter = i.x.m_2.i(cursor, "pre_order_counter");
-		final int cursorIndexOfPreOrderCounterWeight = i.x.m_2.i(cursor, "pre_order_counter_weight");
+		final int cursorIndexOfPreOrderCounter = androidx.room.util.CursorUtil.i(cursor, "pre_order_counter");
+		final int cursorIndexOfPreOrderCounterWeight = androidx.room.util.CursorUtil.i(cursor, "pre_order_counter_weight");
 
-		final int cursorIndexOfId = i.x.m_2.i(cursor, "id");
-		final int cursorIndexOfName = i.x.m_2.i(cursor, "name");
-		final int cursorIndexOfAbout = i.x.m_2.i(cursor, "about");
-		final int cursorIndexOfImageUrl = i.x.m_2.i(cursor, "image_url");
-		final int cursorIndexOfThumbImageUrl = i.x.m_2.i(cursor, "thumb_image_url");
-		final int cursorIndexOfOutcome = i.x.m_2.i(cursor, "outcome");
-		final int cursorIndexOfIngredients = i.x.m_2.i(cursor, "ingredients");
-		final int cursorIndexOfDescription = i.x.m_2.i(cursor, "description");
-		final int cursorIndexOfPubStartDate = i.x.m_2.i(cursor, "pub_start_date");
-		final int cursorIndexOfPubFinalDate = i.x.m_2.i(cursor, "pub_final_date");
-		final int cursorIndexOfIsNovelty = i.x.m_2.i(cursor, "is_novelty");
-		final int cursorIndexOfIsFavourite = i.x.m_2.i(cursor, "is_favourite");
-		final int cursorIndexOfIsPriceHidden = i.x.m_2.i(cursor, "is_price_hidden");
-		final int cursorIndexOfAmountPerView = i.x.m_2.i(cursor, "amount_per_view");
-		final int cursorIndexOfIsBonusesPerViewAvailable = i.x.m_2.i(cursor, "is_bonuses_per_view_available");
-		final int cursorIndexOfIsBonusesPerViewCollected = i.x.m_2.i(cursor, "is_bonuses_per_view_collected");
-		final int cursorIndexOfIsWeight = i.x.m_2.i(cursor, "is_weight");
-		final int cursorIndexOfWeightUnit = i.x.m_2.i(cursor, "weight_unit");
+		final int cursorIndexOfId = androidx.room.util.CursorUtil.i(cursor, "id");
+		final int cursorIndexOfName = androidx.room.util.CursorUtil.i(cursor, "name");
+		final int cursorIndexOfAbout = androidx.room.util.CursorUtil.i(cursor, "about");
+		final int cursorIndexOfImageUrl = androidx.room.util.CursorUtil.i(cursor, "image_url");
+		final int cursorIndexOfThumbImageUrl = androidx.room.util.CursorUtil.i(cursor, "thumb_image_url");
+		final int cursorIndexOfOutcome = androidx.room.util.CursorUtil.i(cursor, "outcome");
+		final int cursorIndexOfIngredients = androidx.room.util.CursorUtil.i(cursor, "ingredients");
+		final int cursorIndexOfDescription = androidx.room.util.CursorUtil.i(cursor, "description");
+		final int cursorIndexOfPubStartDate = androidx.room.util.CursorUtil.i(cursor, "pub_start_date");
+		final int cursorIndexOfPubFinalDate = androidx.room.util.CursorUtil.i(cursor, "pub_final_date");
+		final int cursorIndexOfIsNovelty = androidx.room.util.CursorUtil.i(cursor, "is_novelty");
+		final int cursorIndexOfIsFavourite = androidx.room.util.CursorUtil.i(cursor, "is_favourite");
+		final int cursorIndexOfIsPriceHidden = androidx.room.util.CursorUtil.i(cursor, "is_price_hidden");
+		final int cursorIndexOfAmountPerView = androidx.room.util.CursorUtil.i(cursor, "amount_per_view");
+		final int cursorIndexOfIsBonusesPerViewAvailable = androidx.room.util.CursorUtil.i(cursor, "is_bonuses_per_view_available");
+		final int cursorIndexOfIsBonusesPerViewCollected = androidx.room.util.CursorUtil.i(cursor, "is_bonuses_per_view_collected");
+		final int cursorIndexOfIsWeight = androidx.room.util.CursorUtil.i(cursor, "is_weight");
+		final int cursorIndexOfWeightUnit = androidx.room.util.CursorUtil.i(cursor, "weight_unit");
 
-		final int cursorIndexOfNoveltyDateRangeLower = i.x.m_2.i(cursor, "novelty_date_range_lower");
-		final int cursorIndexOfNoveltyDateRangeUpper = i.x.m_2.i(cursor, "novelty_date_range_upper");
+		final int cursorIndexOfNoveltyDateRangeLower = androidx.room.util.CursorUtil.i(cursor, "novelty_date_range_lower");
+		final int cursorIndexOfNoveltyDateRangeUpper = androidx.room.util.CursorUtil.i(cursor, "novelty_date_range_upper");
 
-		final int cursorIndexOfVariantId = i.x.m_2.i(cursor, "variant_id");
-		final int cursorIndexOfVariantType = i.x.m_2.i(cursor, "variant_type");
-		final int cursorIndexOfVariantDiscountPrice = i.x.m_2.i(cursor, "variant_discount_price");
-		final int cursorIndexOfVariantProductName = i.x.m_2.i(cursor, "variant_product_name");
-		final int cursorIndexOfVariantProductPrice = i.x.m_2.i(cursor, "variant_product_price");
-		final int cursorIndexOfVariantProductImgUrl = i.x.m_2.i(cursor, "variant_product_img_url");
+		final int cursorIndexOfVariantId = androidx.room.util.CursorUtil.i(cursor, "variant_id");
+		final int cursorIndexOfVariantType = androidx.room.util.CursorUtil.i(cursor, "variant_type");
+		final int cursorIndexOfVariantDiscountPrice = androidx.room.util.CursorUtil.i(cursor, "variant_discount_price");
+		final int cursorIndexOfVariantProductName = androidx.room.util.CursorUtil.i(cursor, "variant_product_name");
+		final int cursorIndexOfVariantProductPrice = androidx.room.util.CursorUtil.i(cursor, "variant_product_price");
+		final int cursorIndexOfVariantProductImgUrl = androidx.room.util.CursorUtil.i(cursor, "variant_product_img_url");
 
-		final int cursorIndexOfVariantTradeItemPriceInMoney = i.x.m_2.i(cursor, "variant_trade_item_price_in_money");
-		final int cursorIndexOfVariantTradeItemPriceInBonuses = i.x.m_2.i(cursor, "variant_trade_item_price_in_bonuses");
-		final int cursorIndexOfVariantTradeItemCashBackPercentage = i.x.m_2.i(cursor, "variant_trade_item_cash_back_percentage");
+		final int cursorIndexOfVariantTradeItemPriceInMoney = androidx.room.util.CursorUtil.i(cursor, "variant_trade_item_price_in_money");
+		final int cursorIndexOfVariantTradeItemPriceInBonuses = androidx.room.util.CursorUtil.i(cursor, "variant_trade_item_price_in_bonuses");
+		final int cursorIndexOfVariantTradeItemCashBackPercentage = androidx.room.util.CursorUtil.i(cursor, "variant_trade_item_cash_back_percentage");
 
-		final int cursorIndexOfVariantProductCategoryId = i.x.m_2.i(cursor, "variant_product_category_id");
-		final int cursorIndexOfVariantProductCategoryParentId = i.x.m_2.i(cursor, "variant_product_category_parent_id");
-		final int cursorIndexOfVariantProductCategoryName = i.x.m_2.i(cursor, "variant_product_category_name");
+		final int cursorIndexOfVariantProductCategoryId = androidx.room.util.CursorUtil.i(cursor, "variant_product_category_id");
+		final int cursorIndexOfVariantProductCategoryParentId = androidx.room.util.CursorUtil.i(cursor, "variant_product_category_parent_id");
+		final int cursorIndexOfVariantProductCategoryName = androidx.room.util.CursorUtil.i(cursor, "variant_product_category_name");
 
-		final int cursorIndexOfPromotionsIsExists = i.x.m_2.i(cursor, "promotions_is_exists");
+		final int cursorIndexOfPromotionsIsExists = androidx.room.util.CursorUtil.i(cursor, "promotions_is_exists");
 
-		final int cursorIndexOfDiscountPromotionId = i.x.m_2.i(cursor, "promotions_discount_promotion_id");
-		final int cursorIndexOfDiscountPromotionType = i.x.m_2.i(cursor, "promotions_discount_promotion_type");
-		final int cursorIndexOfDiscountPromotionName = i.x.m_2.i(cursor, "promotions_discount_promotion_name");
-		final int cursorIndexOfDiscountPromotionPercent = i.x.m_2.i(cursor, "promotions_discount_promotion_percent");
-		final int cursorIndexOfDiscountCriteriaReceiptTotalPrice = i.x.m_2.i(cursor, "promotions_discount_promotion_criteria_receipt_total_price");
-		final int cursorIndexOfDiscountCriteriaDateRangeLower = i.x.m_2.i(cursor, "promotions_discount_promotion_criteria_dates_range_lower");
-		final int cursorIndexOfDiscountCriteriaDateRangeUpper = i.x.m_2.i(cursor, "promotions_discount_promotion_criteria_dates_range_upper");
+		final int cursorIndexOfDiscountPromotionId = androidx.room.util.CursorUtil.i(cursor, "promotions_discount_promotion_id");
+		final int cursorIndexOfDiscountPromotionType = androidx.room.util.CursorUtil.i(cursor, "promotions_discount_promotion_type");
+		final int cursorIndexOfDiscountPromotionName = androidx.room.util.CursorUtil.i(cursor, "promotions_discount_promotion_name");
+		final int cursorIndexOfDiscountPromotionPercent = androidx.room.util.CursorUtil.i(cursor, "promotions_discount_promotion_percent");
+		final int cursorIndexOfDiscountCriteriaReceiptTotalPrice = androidx.room.util.CursorUtil.i(cursor, "promotions_discount_promotion_criteria_receipt_total_price");
+		final int cursorIndexOfDiscountCriteriaDateRangeLower = androidx.room.util.CursorUtil.i(cursor, "promotions_discount_promotion_criteria_dates_range_lower");
+		final int cursorIndexOfDiscountCriteriaDateRangeUpper = androidx.room.util.CursorUtil.i(cursor, "promotions_discount_promotion_criteria_dates_range_upper");
 
-		final int cursorIndexOfCashBackPromotionId = i.x.m_2.i(cursor, "promotions_cash_back_promotion_id");
-		final int cursorIndexOfCashBackPromotionType = i.x.m_2.i(cursor, "promotions_cash_back_promotion_type");
-		final int cursorIndexOfCashBackPromotionName = i.x.m_2.i(cursor, "promotions_cash_back_promotion_name");
-		final int cursorIndexOfCashBackPromotionPercent = i.x.m_2.i(cursor, "promotions_cash_back_promotion_percent");
-		final int cursorIndexOfCashBackCriteriaReceiptTotalPrice = i.x.m_2.i(cursor, "promotions_cash_back_promotion_criteria_receipt_total_price");
-		final int cursorIndexOfCashBackCriteriaDateRangeLower = i.x.m_2.i(cursor, "promotions_cash_back_promotion_criteria_dates_range_lower");
-		final int cursorIndexOfCashBackCriteriaDateRangeUpper = i.x.m_2.i(cursor, "promotions_cash_back_promotion_criteria_dates_range_upper");
+		final int cursorIndexOfCashBackPromotionId = androidx.room.util.CursorUtil.i(cursor, "promotions_cash_back_promotion_id");
+		final int cursorIndexOfCashBackPromotionType = androidx.room.util.CursorUtil.i(cursor, "promotions_cash_back_promotion_type");
+		final int cursorIndexOfCashBackPromotionName = androidx.room.util.CursorUtil.i(cursor, "promotions_cash_back_promotion_name");
+		final int cursorIndexOfCashBackPromotionPercent = androidx.room.util.CursorUtil.i(cursor, "promotions_cash_back_promotion_percent");
+		final int cursorIndexOfCashBackCriteriaReceiptTotalPrice = androidx.room.util.CursorUtil.i(cursor, "promotions_cash_back_promotion_criteria_receipt_total_price");
+		final int cursorIndexOfCashBackCriteriaDateRangeLower = androidx.room.util.CursorUtil.i(cursor, "promotions_cash_back_promotion_criteria_dates_range_lower");
+		final int cursorIndexOfCashBackCriteriaDateRangeUpper = androidx.room.util.CursorUtil.i(cursor, "promotions_cash_back_promotion_criteria_dates_range_upper");
 
-		final int cursorIndexOfPermissionIsPreOrderAllowed = i.x.m_2.i(cursor, "permission_is_pre_order_allowed");
-		final int cursorIndexOfPermissionIsDeliveryAllowed = i.x.m_2.i(cursor, "permission_is_delivery_allowed");
+		final int cursorIndexOfPermissionIsPreOrderAllowed = androidx.room.util.CursorUtil.i(cursor, "permission_is_pre_order_allowed");
+		final int cursorIndexOfPermissionIsDeliveryAllowed = androidx.room.util.CursorUtil.i(cursor, "permission_is_delivery_allowed");
 
 		// The list is sized from getCount(). Because moveToNext() starts from the cursor's current
 		// position, rows before it are not read, and the list may end up shorter than its

@@ -1,25 +1,25 @@
 package app.db.offer.cursor;
 
-import i.w.w0;
+import androidx.paging.PagingSource;
 
-import app.core.data.source.local.db.entity.order.bonuses.OrderBonuses;
+import app.core.main.data.local.db.entities.bonuses.items.OrderBonuses;
 
 /**
  * Every operation here works on OrderBonuses. The lookups and the observer are keyed by the
  * integer orderId.
  */
 public interface ProductDao {
-    Object insert(OrderBonuses orderBonuses, l.p.c<? super l.m_2> continuation);
+    Object insert(OrderBonuses orderBonuses, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
 
-    Object update(OrderBonuses orderBonuses, l.p.c<? super l.m_2> continuation);
+    Object update(OrderBonuses orderBonuses, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
 
-    Object deleteAll(l.p.c<? super l.m_2> continuation);
+    Object deleteAll(kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
 
-    Object exists(int orderId, l.p.c<? super Boolean> continuation);
+    Object exists(int orderId, kotlin.coroutines.Continuation<? super Boolean> continuation);
 
-    Object getById(int orderId, l.p.c<? super OrderBonuses> continuation);
+    Object getById(int orderId, kotlin.coroutines.Continuation<? super OrderBonuses> continuation);
 
-    m.a.i2.c<OrderBonuses> observeById(int orderId);
+    kotlinx.coroutines.flow.Flow<OrderBonuses> observeById(int orderId);
 
-    w0<Integer, OrderBonuses> createPagingSource();
+    PagingSource<Integer, OrderBonuses> createPagingSource();
 }

@@ -4,22 +4,22 @@ import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
 
-import i.x.m_2;
-import i.z.j_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.RoomSQLiteQuery;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.data.source.local.db.dao.OffersDaoImpl.ProductConverters;
-import app.core.data.source.local.db.entity.embedded.criteria.DateRange;
-import app.core.data.source.local.db.entity.embedded.criteria.PromotionCriteria;
-import app.core.data.source.local.db.entity.embedded.offer.NoveltyDateRange;
-import app.core.data.source.local.db.entity.embedded.offer.OfferPermissions;
-import app.core.data.source.local.db.entity.embedded.offer.promotion.OfferPromotions;
-import app.core.data.source.local.db.entity.embedded.offer.promotion.Promotion;
-import app.core.data.source.local.db.entity.embedded.offer.variant.OfferVariant;
-import app.core.data.source.local.db.entity.embedded.offer.variant.category.VariantCategory;
-import app.core.data.source.local.db.entity.offer.OfferEntity;
+import app.db.offer.cursor.OfferDaoImpl.OffersDataSourceFactory;
+import ua.com.wl.dlp.data.db.entities.embedded.promotion.DateRange;
+import ua.com.wl.dlp.data.db.entities.embedded.promotion.PromotionCriteria;
+import ua.com.wl.dlp.data.db.entities.embedded.offer.NoveltyDateRange;
+import ua.com.wl.dlp.data.db.entities.embedded.offer.OfferPermissions;
+import ua.com.wl.dlp.data.db.entities.embedded.offer.promotion.OfferPromotions;
+import ua.com.wl.dlp.data.db.entities.embedded.offer.promotion.Promotion;
+import ua.com.wl.dlp.data.db.entities.embedded.offer.variety.OfferVariant;
+import ua.com.wl.dlp.data.db.entities.embedded.offer.variety.category.VariantCategory;
+import ua.com.wl.dlp.data.db.entities.offers.OfferEntity;
 import ua.com.wl.dlp.data.db.entities.embedded.offer.variety.OfferVariantType;
 import ua.com.wl.dlp.data.db.entities.embedded.promotion.PromotionType;
 
@@ -28,9 +28,9 @@ import ua.com.wl.dlp.data.db.entities.embedded.promotion.PromotionType;
  * promotions and permissions from their prefixed columns. Every embedded object follows one rule:
  * it is null only when all of its columns are NULL.
  */
-public class ProductPagingSource extends i.z.q.a<OfferEntity> {
+public class ProductPagingSource extends androidx.room.paging.LimitOffsetDataSource<OfferEntity> {
     // The type converters are held by the DAO implementation that encloses this factory.
-    public final ProductConverters converters;
+    public final OffersDataSourceFactory converters;
 
     /**
      * Reads every remaining row into a new list. The cursor is neither rewound nor closed here, so
@@ -41,61 +41,61 @@ public class ProductPagingSource extends i.z.q.a<OfferEntity> {
         // These indexes are computed once, before the row loop, and reused for every row. Renaming
         // a column in the query means updating its string here, or the matching field is read from
         // the wrong place.
-        int _cursorIndexOfPreOrderCounter = m_2.i(cursor, "pre_order_counter");
-        int _cursorIndexOfPreOrderCounterWeight = m_2.i(cursor, "pre_order_counter_weight");
+        int _cursorIndexOfPreOrderCounter = CursorUtil.i(cursor, "pre_order_counter");
+        int _cursorIndexOfPreOrderCounterWeight = CursorUtil.i(cursor, "pre_order_counter_weight");
 
-        int _cursorIndexOfPreOrderCounter_1 = m_2.i(cursor, "pre_order_counter");
-        int _cursorIndexOfPreOrderCounterWeight_1 = m_2.i(cursor, "pre_order_counter_weight");
+        int _cursorIndexOfPreOrderCounter_1 = CursorUtil.i(cursor, "pre_order_counter");
+        int _cursorIndexOfPreOrderCounterWeight_1 = CursorUtil.i(cursor, "pre_order_counter_weight");
 
-        int _cursorIndexOfId = m_2.i(cursor, "id");
-        int _cursorIndexOfName = m_2.i(cursor, "name");
-        int _cursorIndexOfAbout = m_2.i(cursor, "about");
-        int _cursorIndexOfImageUrl = m_2.i(cursor, "image_url");
-        int _cursorIndexOfThumbImageUrl = m_2.i(cursor, "thumb_image_url");
-        int _cursorIndexOfOutcome = m_2.i(cursor, "outcome");
-        int _cursorIndexOfIngredients = m_2.i(cursor, "ingredients");
-        int _cursorIndexOfDescription = m_2.i(cursor, "description");
-        int _cursorIndexOfPubStartDate = m_2.i(cursor, "pub_start_date");
-        int _cursorIndexOfPubFinalDate = m_2.i(cursor, "pub_final_date");
-        int _cursorIndexOfIsNovelty = m_2.i(cursor, "is_novelty");
-        int _cursorIndexOfIsFavourite = m_2.i(cursor, "is_favourite");
-        int _cursorIndexOfIsPriceHidden = m_2.i(cursor, "is_price_hidden");
-        int _cursorIndexOfAmountPerView = m_2.i(cursor, "amount_per_view");
-        int _cursorIndexOfIsBonusesPerViewAvailable = m_2.i(cursor, "is_bonuses_per_view_available");
-        int _cursorIndexOfIsBonusesPerViewCollected = m_2.i(cursor, "is_bonuses_per_view_collected");
-        int _cursorIndexOfIsWeight = m_2.i(cursor, "is_weight");
-        int _cursorIndexOfWeightUnit = m_2.i(cursor, "weight_unit");
-        int _cursorIndexOfNoveltyDateRangeLower = m_2.i(cursor, "novelty_date_range_lower");
-        int _cursorIndexOfNoveltyDateRangeUpper = m_2.i(cursor, "novelty_date_range_upper");
-        int _cursorIndexOfVariantId = m_2.i(cursor, "variant_id");
-        int _cursorIndexOfVariantType = m_2.i(cursor, "variant_type");
-        int _cursorIndexOfVariantDiscountPrice = m_2.i(cursor, "variant_discount_price");
-        int _cursorIndexOfVariantProductName = m_2.i(cursor, "variant_product_name");
-        int _cursorIndexOfVariantProductPrice = m_2.i(cursor, "variant_product_price");
-        int _cursorIndexOfVariantProductImgUrl = m_2.i(cursor, "variant_product_img_url");
-        int _cursorIndexOfVariantTradeItemPriceInMoney = m_2.i(cursor, "variant_trade_item_price_in_money");
-        int _cursorIndexOfVariantTradeItemPriceInBonuses = m_2.i(cursor, "variant_trade_item_price_in_bonuses");
-        int _cursorIndexOfVariantTradeItemCashBackPercentage = m_2.i(cursor, "variant_trade_item_cash_back_percentage");
-        int _cursorIndexOfVariantProductCategoryId = m_2.i(cursor, "variant_product_category_id");
-        int _cursorIndexOfVariantProductCategoryParentId = m_2.i(cursor, "variant_product_category_parent_id");
-        int _cursorIndexOfVariantProductCategoryName = m_2.i(cursor, "variant_product_category_name");
-        int _cursorIndexOfPromotionsIsExists = m_2.i(cursor, "promotions_is_exists");
-        int _cursorIndexOfPromotionsDiscountPromotionId = m_2.i(cursor, "promotions_discount_promotion_id");
-        int _cursorIndexOfPromotionsDiscountPromotionType = m_2.i(cursor, "promotions_discount_promotion_type");
-        int _cursorIndexOfPromotionsDiscountPromotionName = m_2.i(cursor, "promotions_discount_promotion_name");
-        int _cursorIndexOfPromotionsDiscountPromotionPercent = m_2.i(cursor, "promotions_discount_promotion_percent");
-        int _cursorIndexOfPromotionsDiscountPromotionCriteriaReceiptTotalPrice = m_2.i(cursor, "promotions_discount_promotion_criteria_receipt_total_price");
-        int _cursorIndexOfPromotionsDiscountPromotionCriteriaDatesRangeLower = m_2.i(cursor, "promotions_discount_promotion_criteria_dates_range_lower");
-        int _cursorIndexOfPromotionsDiscountPromotionCriteriaDatesRangeUpper = m_2.i(cursor, "promotions_discount_promotion_criteria_dates_range_upper");
-        int _cursorIndexOfPromotionsCashBackPromotionId = m_2.i(cursor, "promotions_cash_back_promotion_id");
-        int _cursorIndexOfPromotionsCashBackPromotionType = m_2.i(cursor, "promotions_cash_back_promotion_type");
-        int _cursorIndexOfPromotionsCashBackPromotionName = m_2.i(cursor, "promotions_cash_back_promotion_name");
-        int _cursorIndexOfPromotionsCashBackPromotionPercent = m_2.i(cursor, "promotions_cash_back_promotion_percent");
-        int _cursorIndexOfPromotionsCashBackPromotionCriteriaReceiptTotalPrice = m_2.i(cursor, "promotions_cash_back_promotion_criteria_receipt_total_price");
-        int _cursorIndexOfPromotionsCashBackPromotionCriteriaDatesRangeLower = m_2.i(cursor, "promotions_cash_back_promotion_criteria_dates_range_lower");
-        int _cursorIndexOfPromotionsCashBackPromotionCriteriaDatesRangeUpper = m_2.i(cursor, "promotions_cash_back_promotion_criteria_dates_range_upper");
-        int _cursorIndexOfPermissionIsPreOrderAllowed = m_2.i(cursor, "permission_is_pre_order_allowed");
-        int _cursorIndexOfPermissionIsDeliveryAllowed = m_2.i(cursor, "permission_is_delivery_allowed");
+        int _cursorIndexOfId = CursorUtil.i(cursor, "id");
+        int _cursorIndexOfName = CursorUtil.i(cursor, "name");
+        int _cursorIndexOfAbout = CursorUtil.i(cursor, "about");
+        int _cursorIndexOfImageUrl = CursorUtil.i(cursor, "image_url");
+        int _cursorIndexOfThumbImageUrl = CursorUtil.i(cursor, "thumb_image_url");
+        int _cursorIndexOfOutcome = CursorUtil.i(cursor, "outcome");
+        int _cursorIndexOfIngredients = CursorUtil.i(cursor, "ingredients");
+        int _cursorIndexOfDescription = CursorUtil.i(cursor, "description");
+        int _cursorIndexOfPubStartDate = CursorUtil.i(cursor, "pub_start_date");
+        int _cursorIndexOfPubFinalDate = CursorUtil.i(cursor, "pub_final_date");
+        int _cursorIndexOfIsNovelty = CursorUtil.i(cursor, "is_novelty");
+        int _cursorIndexOfIsFavourite = CursorUtil.i(cursor, "is_favourite");
+        int _cursorIndexOfIsPriceHidden = CursorUtil.i(cursor, "is_price_hidden");
+        int _cursorIndexOfAmountPerView = CursorUtil.i(cursor, "amount_per_view");
+        int _cursorIndexOfIsBonusesPerViewAvailable = CursorUtil.i(cursor, "is_bonuses_per_view_available");
+        int _cursorIndexOfIsBonusesPerViewCollected = CursorUtil.i(cursor, "is_bonuses_per_view_collected");
+        int _cursorIndexOfIsWeight = CursorUtil.i(cursor, "is_weight");
+        int _cursorIndexOfWeightUnit = CursorUtil.i(cursor, "weight_unit");
+        int _cursorIndexOfNoveltyDateRangeLower = CursorUtil.i(cursor, "novelty_date_range_lower");
+        int _cursorIndexOfNoveltyDateRangeUpper = CursorUtil.i(cursor, "novelty_date_range_upper");
+        int _cursorIndexOfVariantId = CursorUtil.i(cursor, "variant_id");
+        int _cursorIndexOfVariantType = CursorUtil.i(cursor, "variant_type");
+        int _cursorIndexOfVariantDiscountPrice = CursorUtil.i(cursor, "variant_discount_price");
+        int _cursorIndexOfVariantProductName = CursorUtil.i(cursor, "variant_product_name");
+        int _cursorIndexOfVariantProductPrice = CursorUtil.i(cursor, "variant_product_price");
+        int _cursorIndexOfVariantProductImgUrl = CursorUtil.i(cursor, "variant_product_img_url");
+        int _cursorIndexOfVariantTradeItemPriceInMoney = CursorUtil.i(cursor, "variant_trade_item_price_in_money");
+        int _cursorIndexOfVariantTradeItemPriceInBonuses = CursorUtil.i(cursor, "variant_trade_item_price_in_bonuses");
+        int _cursorIndexOfVariantTradeItemCashBackPercentage = CursorUtil.i(cursor, "variant_trade_item_cash_back_percentage");
+        int _cursorIndexOfVariantProductCategoryId = CursorUtil.i(cursor, "variant_product_category_id");
+        int _cursorIndexOfVariantProductCategoryParentId = CursorUtil.i(cursor, "variant_product_category_parent_id");
+        int _cursorIndexOfVariantProductCategoryName = CursorUtil.i(cursor, "variant_product_category_name");
+        int _cursorIndexOfPromotionsIsExists = CursorUtil.i(cursor, "promotions_is_exists");
+        int _cursorIndexOfPromotionsDiscountPromotionId = CursorUtil.i(cursor, "promotions_discount_promotion_id");
+        int _cursorIndexOfPromotionsDiscountPromotionType = CursorUtil.i(cursor, "promotions_discount_promotion_type");
+        int _cursorIndexOfPromotionsDiscountPromotionName = CursorUtil.i(cursor, "promotions_discount_promotion_name");
+        int _cursorIndexOfPromotionsDiscountPromotionPercent = CursorUtil.i(cursor, "promotions_discount_promotion_percent");
+        int _cursorIndexOfPromotionsDiscountPromotionCriteriaReceiptTotalPrice = CursorUtil.i(cursor, "promotions_discount_promotion_criteria_receipt_total_price");
+        int _cursorIndexOfPromotionsDiscountPromotionCriteriaDatesRangeLower = CursorUtil.i(cursor, "promotions_discount_promotion_criteria_dates_range_lower");
+        int _cursorIndexOfPromotionsDiscountPromotionCriteriaDatesRangeUpper = CursorUtil.i(cursor, "promotions_discount_promotion_criteria_dates_range_upper");
+        int _cursorIndexOfPromotionsCashBackPromotionId = CursorUtil.i(cursor, "promotions_cash_back_promotion_id");
+        int _cursorIndexOfPromotionsCashBackPromotionType = CursorUtil.i(cursor, "promotions_cash_back_promotion_type");
+        int _cursorIndexOfPromotionsCashBackPromotionName = CursorUtil.i(cursor, "promotions_cash_back_promotion_name");
+        int _cursorIndexOfPromotionsCashBackPromotionPercent = CursorUtil.i(cursor, "promotions_cash_back_promotion_percent");
+        int _cursorIndexOfPromotionsCashBackPromotionCriteriaReceiptTotalPrice = CursorUtil.i(cursor, "promotions_cash_back_promotion_criteria_receipt_total_price");
+        int _cursorIndexOfPromotionsCashBackPromotionCriteriaDatesRangeLower = CursorUtil.i(cursor, "promotions_cash_back_promotion_criteria_dates_range_lower");
+        int _cursorIndexOfPromotionsCashBackPromotionCriteriaDatesRangeUpper = CursorUtil.i(cursor, "promotions_cash_back_promotion_criteria_dates_range_upper");
+        int _cursorIndexOfPermissionIsPreOrderAllowed = CursorUtil.i(cursor, "permission_is_pre_order_allowed");
+        int _cursorIndexOfPermissionIsDeliveryAllowed = CursorUtil.i(cursor, "permission_is_delivery_allowed");
         // The list is pre-sized to the row count. An empty cursor gives an empty list, never null.
         final List<OfferEntity> _result = new ArrayList<OfferEntity>(cursor.getCount());
         // moveToNext advances from the cursor's current position. A fresh cursor at position -1
@@ -412,7 +412,7 @@ public class ProductPagingSource extends i.z.q.a<OfferEntity> {
      * converters is assigned after the super call. g dereferences it whenever a row builds a
      * variant or a promotion, so a null converters fails only on such rows.
      */
-    public ProductPagingSource(ProductConverters converters, RoomDatabase db, j_2 sourceQuery, boolean initInvalidationTracker, String... tables) {
+    public ProductPagingSource(OffersDataSourceFactory converters, RoomDatabase db, RoomSQLiteQuery sourceQuery, boolean initInvalidationTracker, String... tables) {
         super(db, sourceQuery, initInvalidationTracker, tables);
         this.converters = converters;
     }

@@ -1,12 +1,12 @@
 package app.db.offer.cursor;
 
-import app.db.offer.entity.local.shop.ShopEntity;
+import ua.com.wl.dlp.data.db.entities.shop.ShopInfo;
 
 /**
  * Both methods take a continuation and return Object.
  */
 public interface ShopDao {
-  Object insert(ShopEntity shopEntity, l.p.c<? super l.m_2> continuation);
+  Object insert(ShopInfo shopEntity, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
 
-  Object deleteAll(l.p.c<? super l.m_2> continuation);
+  Object deleteAll(kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
 }

@@ -7,25 +7,25 @@ import androidx.room.RoomDatabase;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.main.core.data.local.db.entities.embedded.shop.BookingParams;
-import app.main.core.data.local.db.entities.embedded.shop.PreOrderParams;
-import app.main.core.data.local.db.entities.embedded.shop.ShopContacts;
-import app.main.core.data.local.db.entities.embedded.shop.ShopLocation;
-import app.main.core.data.local.db.entities.embedded.shop.ShopService;
-import app.main.core.data.local.db.entities.embedded.shop.permissions.ShopPermissions;
-import app.main.core.data.local.db.entities.embedded.shop.permissions.preorder.DeliveryOption;
-import app.main.core.data.local.db.entities.embedded.shop.permissions.preorder.DeliveryOptions;
-import app.main.core.data.local.db.entities.embedded.shop.permissions.preorder.DeliveryPrice;
-import app.main.core.data.local.db.entities.embedded.shop.permissions.preorder.PaymentOption;
-import app.main.core.data.local.db.entities.embedded.shop.permissions.preorder.PaymentOptions;
-import app.main.core.data.local.db.entities.embedded.shop.permissions.preorder.WorkScheduleItem;
-import app.main.core.data.local.db.entities.shop.ShopEntity;
+import ua.com.wl.dlp.data.db.entities.embedded.shop.BookingParams;
+import ua.com.wl.dlp.data.db.entities.embedded.shop.ShopPreOrderParams;
+import ua.com.wl.dlp.data.db.entities.embedded.shop.ContactInfo;
+import app.core.common.data.local.db.entities.embedded.shop.GeoPoint;
+import app.core.common.data.local.db.entities.embedded.shop.ServiceItem;
+import app.core.common.data.local.db.entities.embedded.shop.permissions.ShopPermissions;
+import app.core.common.data.local.db.entities.embedded.shop.permissions.options.DeliveryTimeOption;
+import app.core.common.data.local.db.entities.embedded.shop.permissions.options.DeliveryOptions;
+import app.core.common.data.local.db.entities.embedded.shop.permissions.options.DeliveryPrice;
+import app.core.common.data.local.db.entities.embedded.shop.permissions.options.PaymentOption;
+import app.core.common.data.local.db.entities.embedded.shop.permissions.options.PaymentOptions;
+import app.core.common.data.local.db.entities.embedded.shop.permissions.options.WorkScheduleItem;
+import ua.com.wl.dlp.data.db.entities.shop.ShopInfo;
 import ua.com.wl.dlp.data.db.entities.embedded.shop.pre_order.PreOrderDeliveryType;
 import ua.com.wl.dlp.data.db.entities.embedded.shop.pre_order.PreOrderOperatorCallback;
 import ua.com.wl.dlp.data.db.entities.embedded.shop.pre_order.PreOrderPaymentMethod;
 
 // Paged source that maps shop rows, including their embedded booking, pre-order and permission columns.
-public class ShopOrderCursorConverter extends i.z.q.a<ShopEntity> {
+public class ShopOrderCursorConverter extends androidx.room.paging.LimitOffsetDataSource<ShopInfo> {
   /**
    * The column converters are reached only through factory.this$0. Every list, delivery type,
    * payment method and operator callback column below is parsed with them.
@@ -36,85 +36,85 @@ public class ShopOrderCursorConverter extends i.z.q.a<ShopEntity> {
    * Database, query, transaction flag and table names go straight to the superclass. The factory
    * is kept only for its converters.
    */
-  public ShopOrderCursorConverter(final ShopDaoImpl.ShopsDataSourceFactory factory, RoomDatabase db, i.z.j_2 query,
+  public ShopOrderCursorConverter(final ShopDaoImpl.ShopsDataSourceFactory factory, RoomDatabase db, androidx.room.RoomSQLiteQuery query,
       boolean inTransaction, String... tableNames) {
     super(db, query, inTransaction, tableNames);
     this.factory = factory;
   }
 
   @Override
-  public List<ShopEntity> g(Cursor cursor) {
+  public List<ShopInfo> g(Cursor cursor) {
     // Column positions are looked up by name once here and reused for every row. The loop reads by
     // these positions, not by a fixed column order in the query.
-    final int _strIndex = i.x.m_2.i(cursor, "is_current");
-    final int _strIndex_1 = i.x.m_2.i(cursor, "index_in_response");
-    final int _strIndex_2 = i.x.m_2.i(cursor, "id");
-    final int _strIndex_3 = i.x.m_2.i(cursor, "name");
-    final int _strIndex_4 = i.x.m_2.i(cursor, "about");
-    final int _strIndex_5 = i.x.m_2.i(cursor, "address");
-    final int _strIndex_6 = i.x.m_2.i(cursor, "schedule");
-    final int _strIndex_7 = i.x.m_2.i(cursor, "is_pending");
-    final int _strIndex_8 = i.x.m_2.i(cursor, "thumb_logo_url");
-    final int _strIndex_9 = i.x.m_2.i(cursor, "thumb_photo_url");
-    final int _strIndex_10 = i.x.m_2.i(cursor, "thumb_photo_urls");
-    final int _strIndex_11 = i.x.m_2.i(cursor, "services");
-    final int _strIndex_12 = i.x.m_2.i(cursor, "distance");
-    final int _strIndex_13 = i.x.m_2.i(cursor, "booking_param_date");
-    final int _strIndex_14 = i.x.m_2.i(cursor, "booking_param_time_from");
-    final int _strIndex_15 = i.x.m_2.i(cursor, "booking_param_time_to");
-    final int _strIndex_16 = i.x.m_2.i(cursor, "booking_param_reserve_one_table");
-    final int _strIndex_17 = i.x.m_2.i(cursor, "booking_param_guests_count");
-    final int _strIndex_18 = i.x.m_2.i(cursor, "booking_param_child_guests_count");
-    final int _strIndex_19 = i.x.m_2.i(cursor, "booking_param_pre_order_flag");
-    final int _strIndex_20 = i.x.m_2.i(cursor, "booking_param_smoking_place_flag");
-    final int _strIndex_21 = i.x.m_2.i(cursor, "booking_param_comment");
-    final int _strIndex_22 = i.x.m_2.i(cursor, "pre_order_param_date");
-    final int _strIndex_23 = i.x.m_2.i(cursor, "pre_order_param_time");
-    final int _strIndex_24 = i.x.m_2.i(cursor, "pre_order_param_comment");
-    final int _strIndex_25 = i.x.m_2.i(cursor, "pre_order_param_delivery_type");
-    final int _strIndex_26 = i.x.m_2.i(cursor, "pre_order_param_street_name");
-    final int _strIndex_27 = i.x.m_2.i(cursor, "pre_order_param_house_number");
-    final int _strIndex_28 = i.x.m_2.i(cursor, "pre_order_param_house_entrance");
-    final int _strIndex_29 = i.x.m_2.i(cursor, "pre_order_param_intercom_code");
-    final int _strIndex_30 = i.x.m_2.i(cursor, "pre_order_param_floor_number");
-    final int _strIndex_31 = i.x.m_2.i(cursor, "pre_order_param_office_number");
-    final int _strIndex_32 = i.x.m_2.i(cursor, "pre_order_param_persons_count");
-    final int _strIndex_33 = i.x.m_2.i(cursor, "pre_order_param_payment_method");
-    final int _strIndex_34 = i.x.m_2.i(cursor, "pre_order_param_use_bonuses");
-    final int _strIndex_35 = i.x.m_2.i(cursor, "pre_order_param_bonuses_amount");
-    final int _strIndex_36 = i.x.m_2.i(cursor, "pre_order_param_payment_banknote");
-    final int _strIndex_37 = i.x.m_2.i(cursor, "pre_order_param_operator_callback");
-    final int _strIndex_38 = i.x.m_2.i(cursor, "location_lat");
-    final int _strIndex_39 = i.x.m_2.i(cursor, "location_lng");
-    final int _strIndex_40 = i.x.m_2.i(cursor, "contact_phone");
-    final int _strIndex_41 = i.x.m_2.i(cursor, "contact_home_page_url");
-    final int _strIndex_42 = i.x.m_2.i(cursor, "contact_facebook_page_url");
-    final int _strIndex_43 = i.x.m_2.i(cursor, "contact_instagram_page_url");
-    final int _strIndex_44 = i.x.m_2.i(cursor, "permission_cash_back");
-    final int _strIndex_45 = i.x.m_2.i(cursor, "permission_is_booking_allowed");
-    final int _strIndex_46 = i.x.m_2.i(cursor, "permission_is_pre_order_allowed");
-    final int _strIndex_47 = i.x.m_2.i(cursor, "permission_is_delivery_allowed");
-    final int _strIndex_48 = i.x.m_2.i(cursor, "permission_is_takeaway_allowed");
-    final int _strIndex_49 = i.x.m_2.i(cursor, "permission_is_online_payment_available");
-    final int _strIndex_50 = i.x.m_2.i(cursor, "permission_pre_order_delivery_minimal_amount");
-    final int _strIndex_51 = i.x.m_2.i(cursor, "permission_pre_order_delivery_possible_prices");
-    final int _strIndex_52 = i.x.m_2.i(cursor, "permission_pre_order_available_work_schedule");
-    final int _strIndex_53 = i.x.m_2.i(cursor, "permission_pre_order_payment_options_option_in_place_by_cash");
-    final int _strIndex_54 = i.x.m_2.i(cursor, "permission_pre_order_payment_options_option_in_place_by_card");
-    final int _strIndex_55 = i.x.m_2.i(cursor, "permission_pre_order_payment_options_option_in_place_online");
-    final int _strIndex_56 = i.x.m_2.i(cursor, "permission_pre_order_payment_options_option_in_delivery_by_cash");
-    final int _strIndex_57 = i.x.m_2.i(cursor, "permission_pre_order_payment_options_option_in_delivery_by_card");
-    final int _strIndex_58 = i.x.m_2.i(cursor, "permission_pre_order_payment_options_option_in_delivery_online");
-    final int _strIndex_59 = i.x.m_2.i(cursor, "permission_pre_order_payment_options_option_in_takeaway_by_cash");
-    final int _strIndex_60 = i.x.m_2.i(cursor, "permission_pre_order_payment_options_option_in_takeaway_by_card");
-    final int _strIndex_61 = i.x.m_2.i(cursor, "permission_pre_order_payment_options_option_in_takeaway_online");
-    final int _strIndex_62 = i.x.m_2.i(cursor, "permission_pre_order_delivery_options_option_time_in_place_expected_readiness");
-    final int _strIndex_63 = i.x.m_2.i(cursor, "permission_pre_order_delivery_options_option_time_in_delivery_expected_readiness");
-    final int _strIndex_64 = i.x.m_2.i(cursor, "permission_pre_order_delivery_options_option_time_in_takeaway_expected_readiness");
+    final int _strIndex = androidx.room.util.CursorUtil.i(cursor, "is_current");
+    final int _strIndex_1 = androidx.room.util.CursorUtil.i(cursor, "index_in_response");
+    final int _strIndex_2 = androidx.room.util.CursorUtil.i(cursor, "id");
+    final int _strIndex_3 = androidx.room.util.CursorUtil.i(cursor, "name");
+    final int _strIndex_4 = androidx.room.util.CursorUtil.i(cursor, "about");
+    final int _strIndex_5 = androidx.room.util.CursorUtil.i(cursor, "address");
+    final int _strIndex_6 = androidx.room.util.CursorUtil.i(cursor, "schedule");
+    final int _strIndex_7 = androidx.room.util.CursorUtil.i(cursor, "is_pending");
+    final int _strIndex_8 = androidx.room.util.CursorUtil.i(cursor, "thumb_logo_url");
+    final int _strIndex_9 = androidx.room.util.CursorUtil.i(cursor, "thumb_photo_url");
+    final int _strIndex_10 = androidx.room.util.CursorUtil.i(cursor, "thumb_photo_urls");
+    final int _strIndex_11 = androidx.room.util.CursorUtil.i(cursor, "services");
+    final int _strIndex_12 = androidx.room.util.CursorUtil.i(cursor, "distance");
+    final int _strIndex_13 = androidx.room.util.CursorUtil.i(cursor, "booking_param_date");
+    final int _strIndex_14 = androidx.room.util.CursorUtil.i(cursor, "booking_param_time_from");
+    final int _strIndex_15 = androidx.room.util.CursorUtil.i(cursor, "booking_param_time_to");
+    final int _strIndex_16 = androidx.room.util.CursorUtil.i(cursor, "booking_param_reserve_one_table");
+    final int _strIndex_17 = androidx.room.util.CursorUtil.i(cursor, "booking_param_guests_count");
+    final int _strIndex_18 = androidx.room.util.CursorUtil.i(cursor, "booking_param_child_guests_count");
+    final int _strIndex_19 = androidx.room.util.CursorUtil.i(cursor, "booking_param_pre_order_flag");
+    final int _strIndex_20 = androidx.room.util.CursorUtil.i(cursor, "booking_param_smoking_place_flag");
+    final int _strIndex_21 = androidx.room.util.CursorUtil.i(cursor, "booking_param_comment");
+    final int _strIndex_22 = androidx.room.util.CursorUtil.i(cursor, "pre_order_param_date");
+    final int _strIndex_23 = androidx.room.util.CursorUtil.i(cursor, "pre_order_param_time");
+    final int _strIndex_24 = androidx.room.util.CursorUtil.i(cursor, "pre_order_param_comment");
+    final int _strIndex_25 = androidx.room.util.CursorUtil.i(cursor, "pre_order_param_delivery_type");
+    final int _strIndex_26 = androidx.room.util.CursorUtil.i(cursor, "pre_order_param_street_name");
+    final int _strIndex_27 = androidx.room.util.CursorUtil.i(cursor, "pre_order_param_house_number");
+    final int _strIndex_28 = androidx.room.util.CursorUtil.i(cursor, "pre_order_param_house_entrance");
+    final int _strIndex_29 = androidx.room.util.CursorUtil.i(cursor, "pre_order_param_intercom_code");
+    final int _strIndex_30 = androidx.room.util.CursorUtil.i(cursor, "pre_order_param_floor_number");
+    final int _strIndex_31 = androidx.room.util.CursorUtil.i(cursor, "pre_order_param_office_number");
+    final int _strIndex_32 = androidx.room.util.CursorUtil.i(cursor, "pre_order_param_persons_count");
+    final int _strIndex_33 = androidx.room.util.CursorUtil.i(cursor, "pre_order_param_payment_method");
+    final int _strIndex_34 = androidx.room.util.CursorUtil.i(cursor, "pre_order_param_use_bonuses");
+    final int _strIndex_35 = androidx.room.util.CursorUtil.i(cursor, "pre_order_param_bonuses_amount");
+    final int _strIndex_36 = androidx.room.util.CursorUtil.i(cursor, "pre_order_param_payment_banknote");
+    final int _strIndex_37 = androidx.room.util.CursorUtil.i(cursor, "pre_order_param_operator_callback");
+    final int _strIndex_38 = androidx.room.util.CursorUtil.i(cursor, "location_lat");
+    final int _strIndex_39 = androidx.room.util.CursorUtil.i(cursor, "location_lng");
+    final int _strIndex_40 = androidx.room.util.CursorUtil.i(cursor, "contact_phone");
+    final int _strIndex_41 = androidx.room.util.CursorUtil.i(cursor, "contact_home_page_url");
+    final int _strIndex_42 = androidx.room.util.CursorUtil.i(cursor, "contact_facebook_page_url");
+    final int _strIndex_43 = androidx.room.util.CursorUtil.i(cursor, "contact_instagram_page_url");
+    final int _strIndex_44 = androidx.room.util.CursorUtil.i(cursor, "permission_cash_back");
+    final int _strIndex_45 = androidx.room.util.CursorUtil.i(cursor, "permission_is_booking_allowed");
+    final int _strIndex_46 = androidx.room.util.CursorUtil.i(cursor, "permission_is_pre_order_allowed");
+    final int _strIndex_47 = androidx.room.util.CursorUtil.i(cursor, "permission_is_delivery_allowed");
+    final int _strIndex_48 = androidx.room.util.CursorUtil.i(cursor, "permission_is_takeaway_allowed");
+    final int _strIndex_49 = androidx.room.util.CursorUtil.i(cursor, "permission_is_online_payment_available");
+    final int _strIndex_50 = androidx.room.util.CursorUtil.i(cursor, "permission_pre_order_delivery_minimal_amount");
+    final int _strIndex_51 = androidx.room.util.CursorUtil.i(cursor, "permission_pre_order_delivery_possible_prices");
+    final int _strIndex_52 = androidx.room.util.CursorUtil.i(cursor, "permission_pre_order_available_work_schedule");
+    final int _strIndex_53 = androidx.room.util.CursorUtil.i(cursor, "permission_pre_order_payment_options_option_in_place_by_cash");
+    final int _strIndex_54 = androidx.room.util.CursorUtil.i(cursor, "permission_pre_order_payment_options_option_in_place_by_card");
+    final int _strIndex_55 = androidx.room.util.CursorUtil.i(cursor, "permission_pre_order_payment_options_option_in_place_online");
+    final int _strIndex_56 = androidx.room.util.CursorUtil.i(cursor, "permission_pre_order_payment_options_option_in_delivery_by_cash");
+    final int _strIndex_57 = androidx.room.util.CursorUtil.i(cursor, "permission_pre_order_payment_options_option_in_delivery_by_card");
+    final int _strIndex_58 = androidx.room.util.CursorUtil.i(cursor, "permission_pre_order_payment_options_option_in_delivery_online");
+    final int _strIndex_59 = androidx.room.util.CursorUtil.i(cursor, "permission_pre_order_payment_options_option_in_takeaway_by_cash");
+    final int _strIndex_60 = androidx.room.util.CursorUtil.i(cursor, "permission_pre_order_payment_options_option_in_takeaway_by_card");
+    final int _strIndex_61 = androidx.room.util.CursorUtil.i(cursor, "permission_pre_order_payment_options_option_in_takeaway_online");
+    final int _strIndex_62 = androidx.room.util.CursorUtil.i(cursor, "permission_pre_order_delivery_options_option_time_in_place_expected_readiness");
+    final int _strIndex_63 = androidx.room.util.CursorUtil.i(cursor, "permission_pre_order_delivery_options_option_time_in_delivery_expected_readiness");
+    final int _strIndex_64 = androidx.room.util.CursorUtil.i(cursor, "permission_pre_order_delivery_options_option_time_in_takeaway_expected_readiness");
     // getCount only sizes the list's initial capacity. The rows themselves come from the loop.
-    final List<ShopEntity> _result = new ArrayList<ShopEntity>(cursor.getCount());
+    final List<ShopInfo> _result = new ArrayList<ShopInfo>(cursor.getCount());
     while(cursor.moveToNext()) {
-      final ShopEntity _item;
+      final ShopInfo _item;
       final int _tmpId;
       _tmpId = cursor.getInt(_strIndex_2);
       final String _tmpName;
@@ -148,7 +148,7 @@ public class ShopOrderCursorConverter extends i.z.q.a<ShopEntity> {
       _tmpThumbPhotoUrls_1 = factory.this$0.photoUrlsConverter.toList(_tmpThumbPhotoUrls);
       final String _tmpServices;
       _tmpServices = cursor.getString(_strIndex_11);
-      final List<ShopService> _tmpServices_1;
+      final List<ServiceItem> _tmpServices_1;
       // Services are parsed the same way, from the raw text with no null check.
       _tmpServices_1 = factory.this$0.servicesConverter.toList(_tmpServices);
       final String _tmpDistance;
@@ -200,7 +200,7 @@ public class ShopOrderCursorConverter extends i.z.q.a<ShopEntity> {
         _tmpComment = cursor.getString(_strIndex_21);
         _tmpBookingParams = new BookingParams(_tmpDate,_tmpTimeFrom,_tmpTimeTo,_tmpReserveOneTable,_tmpGuestsCount,_tmpChildGuestsCount,_tmpPreOrderFlag,_tmpSmokingPlaceFlag,_tmpComment);
       }
-      final PreOrderParams _tmpPreOrderParams;
+      final ShopPreOrderParams _tmpPreOrderParams;
       // Pre-order params follow the same all-NULL rule over sixteen columns, from
       // pre_order_param_date through pre_order_param_operator_callback.
       if (cursor.isNull(_strIndex_22) && cursor.isNull(_strIndex_23) && cursor.isNull(_strIndex_24) && cursor.isNull(_strIndex_25) && cursor.isNull(_strIndex_26) && cursor.isNull(_strIndex_27) && cursor.isNull(_strIndex_28) && cursor.isNull(_strIndex_29) && cursor.isNull(_strIndex_30) && cursor.isNull(_strIndex_31) && cursor.isNull(_strIndex_32) && cursor.isNull(_strIndex_33) && cursor.isNull(_strIndex_34) && cursor.isNull(_strIndex_35) && cursor.isNull(_strIndex_36) && cursor.isNull(_strIndex_37)) {
@@ -254,11 +254,11 @@ public class ShopOrderCursorConverter extends i.z.q.a<ShopEntity> {
         _tmpOperatorCallback = cursor.getString(_strIndex_37);
         final PreOrderOperatorCallback _tmpOperatorCallback_1;
         _tmpOperatorCallback_1 = factory.this$0.operatorCallbackConverter.toOperatorCallback(_tmpOperatorCallback);
-        _tmpPreOrderParams = new PreOrderParams(_tmpDate_1,_tmpTime,_tmpComment_1,_tmpDeliveryType_1,_tmpStreetName,_tmpHouseNumber,_tmpHouseEntrance,_tmpIntercomCode,_tmpFloorNumber,_tmpOfficeNumber,_tmpPersonsCount,_tmpPaymentMethod_1,_tmpUseBonuses,_tmpBonusesAmount,_tmpPaymentBanknote,_tmpOperatorCallback_1);
+        _tmpPreOrderParams = new ShopPreOrderParams(_tmpDate_1,_tmpTime,_tmpComment_1,_tmpDeliveryType_1,_tmpStreetName,_tmpHouseNumber,_tmpHouseEntrance,_tmpIntercomCode,_tmpFloorNumber,_tmpOfficeNumber,_tmpPersonsCount,_tmpPaymentMethod_1,_tmpUseBonuses,_tmpBonusesAmount,_tmpPaymentBanknote,_tmpOperatorCallback_1);
       }
-      final ShopLocation _tmpGeoPoint;
+      final GeoPoint _tmpGeoPoint;
       // A location is built when either coordinate is non-null. With lat set and lng NULL,
-      // ShopLocation gets a null lng. Both coordinates stay strings.
+      // GeoPoint gets a null lng. Both coordinates stay strings.
       if (cursor.isNull(_strIndex_38) && cursor.isNull(_strIndex_39)) {
         _tmpGeoPoint = null;
       } else {
@@ -266,9 +266,9 @@ public class ShopOrderCursorConverter extends i.z.q.a<ShopEntity> {
         _tmpLat = cursor.getString(_strIndex_38);
         final String _tmpLng;
         _tmpLng = cursor.getString(_strIndex_39);
-        _tmpGeoPoint = new ShopLocation(_tmpLat,_tmpLng);
+        _tmpGeoPoint = new GeoPoint(_tmpLat,_tmpLng);
       }
-      final ShopContacts _tmpContactInfo;
+      final ContactInfo _tmpContactInfo;
       // Contacts are null only when the phone and all three page URLs are NULL.
       if (cursor.isNull(_strIndex_40) && cursor.isNull(_strIndex_41) && cursor.isNull(_strIndex_42) && cursor.isNull(_strIndex_43)) {
         _tmpContactInfo = null;
@@ -281,7 +281,7 @@ public class ShopOrderCursorConverter extends i.z.q.a<ShopEntity> {
         _tmpContactFacebookPageUrl = cursor.getString(_strIndex_42);
         final String _tmpContactInstagramPageUrl;
         _tmpContactInstagramPageUrl = cursor.getString(_strIndex_43);
-        _tmpContactInfo = new ShopContacts(_tmpContactPhone,_tmpContactHomePageUrl,_tmpContactFacebookPageUrl,_tmpContactInstagramPageUrl);
+        _tmpContactInfo = new ContactInfo(_tmpContactPhone,_tmpContactHomePageUrl,_tmpContactFacebookPageUrl,_tmpContactInstagramPageUrl);
       }
       final ShopPermissions _tmpItemAvailability;
       // The permissions group spans twenty-one columns, including the nested payment and delivery
@@ -451,12 +451,12 @@ public class ShopOrderCursorConverter extends i.z.q.a<ShopEntity> {
         }
         final DeliveryOptions _tmpPreOrderDeliveryOptions;
         // Delivery options follow the same rule, with one readiness column per mode. A
-        // DeliveryOption is built only when its column is non-null, so the Integer it wraps is
+        // DeliveryTimeOption is built only when its column is non-null, so the Integer it wraps is
         // never null.
         if (cursor.isNull(_strIndex_62) && cursor.isNull(_strIndex_63) && cursor.isNull(_strIndex_64)) {
           _tmpPreOrderDeliveryOptions = null;
         } else {
-          final DeliveryOption _tmpInPlaceExpectedReadiness;
+          final DeliveryTimeOption _tmpInPlaceExpectedReadiness;
           if (cursor.isNull(_strIndex_62)) {
             _tmpInPlaceExpectedReadiness = null;
           } else {
@@ -466,9 +466,9 @@ public class ShopOrderCursorConverter extends i.z.q.a<ShopEntity> {
             } else {
               _tmpExpectedReadiness = cursor.getInt(_strIndex_62);
             }
-            _tmpInPlaceExpectedReadiness = new DeliveryOption(_tmpExpectedReadiness);
+            _tmpInPlaceExpectedReadiness = new DeliveryTimeOption(_tmpExpectedReadiness);
           }
-          final DeliveryOption _tmpInDeliveryExpectedReadiness;
+          final DeliveryTimeOption _tmpInDeliveryExpectedReadiness;
           if (cursor.isNull(_strIndex_63)) {
             _tmpInDeliveryExpectedReadiness = null;
           } else {
@@ -478,9 +478,9 @@ public class ShopOrderCursorConverter extends i.z.q.a<ShopEntity> {
             } else {
               _tmpExpectedReadiness_1 = cursor.getInt(_strIndex_63);
             }
-            _tmpInDeliveryExpectedReadiness = new DeliveryOption(_tmpExpectedReadiness_1);
+            _tmpInDeliveryExpectedReadiness = new DeliveryTimeOption(_tmpExpectedReadiness_1);
           }
-          final DeliveryOption _tmpInTakeawayExpectedReadiness;
+          final DeliveryTimeOption _tmpInTakeawayExpectedReadiness;
           if (cursor.isNull(_strIndex_64)) {
             _tmpInTakeawayExpectedReadiness = null;
           } else {
@@ -490,7 +490,7 @@ public class ShopOrderCursorConverter extends i.z.q.a<ShopEntity> {
             } else {
               _tmpExpectedReadiness_2 = cursor.getInt(_strIndex_64);
             }
-            _tmpInTakeawayExpectedReadiness = new DeliveryOption(_tmpExpectedReadiness_2);
+            _tmpInTakeawayExpectedReadiness = new DeliveryTimeOption(_tmpExpectedReadiness_2);
           }
           _tmpPreOrderDeliveryOptions = new DeliveryOptions(_tmpInPlaceExpectedReadiness,_tmpInDeliveryExpectedReadiness,_tmpInTakeawayExpectedReadiness);
         }
@@ -499,7 +499,7 @@ public class ShopOrderCursorConverter extends i.z.q.a<ShopEntity> {
       // Constructor order differs from column order: location comes before schedule, contacts
       // before isPending, and permissions before the thumbnails. Arguments match by position, so
       // swapping two adjacent String arguments still compiles and silently mixes fields.
-      _item = new ShopEntity(_tmpId,_tmpName,_tmpAbout,_tmpAddress,_tmpGeoPoint,_tmpSchedule,_tmpContactInfo,_tmpIsPending,_tmpItemAvailability,_tmpThumbLogoUrl,_tmpThumbPhotoUrl,_tmpThumbPhotoUrls_1,_tmpServices_1,_tmpDistance);
+      _item = new ShopInfo(_tmpId,_tmpName,_tmpAbout,_tmpAddress,_tmpGeoPoint,_tmpSchedule,_tmpContactInfo,_tmpIsPending,_tmpItemAvailability,_tmpThumbLogoUrl,_tmpThumbPhotoUrl,_tmpThumbPhotoUrls_1,_tmpServices_1,_tmpDistance);
       // is_current is read as a plain int with no NULL check. Any nonzero value means true.
       final boolean _tmpIsCurrent;
       _tmpIsCurrent = cursor.getInt(_strIndex) != 0;

@@ -7,10 +7,10 @@ import androidx.room.RoomDatabase;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.common.data.local.db.entities.embedded.shop.BookingParams;
-import app.core.common.data.local.db.entities.embedded.shop.ContactInfo;
+import ua.com.wl.dlp.data.db.entities.embedded.shop.BookingParams;
+import ua.com.wl.dlp.data.db.entities.embedded.shop.ContactInfo;
 import app.core.common.data.local.db.entities.embedded.shop.GeoPoint;
-import app.core.common.data.local.db.entities.embedded.shop.PreOrderParams;
+import ua.com.wl.dlp.data.db.entities.embedded.shop.ShopPreOrderParams;
 import app.core.common.data.local.db.entities.embedded.shop.ServiceItem;
 import app.core.common.data.local.db.entities.embedded.shop.permissions.ShopPermissions;
 import app.core.common.data.local.db.entities.embedded.shop.permissions.options.DeliveryOptions;
@@ -19,7 +19,7 @@ import app.core.common.data.local.db.entities.embedded.shop.permissions.options.
 import app.core.common.data.local.db.entities.embedded.shop.permissions.options.PaymentOption;
 import app.core.common.data.local.db.entities.embedded.shop.permissions.options.PaymentOptions;
 import app.core.common.data.local.db.entities.embedded.shop.permissions.options.WorkScheduleItem;
-import app.core.common.data.local.db.entities.shop.ShopInfo;
+import ua.com.wl.dlp.data.db.entities.shop.ShopInfo;
 import ua.com.wl.dlp.data.db.entities.embedded.shop.pre_order.PreOrderDeliveryType;
 import ua.com.wl.dlp.data.db.entities.embedded.shop.pre_order.PreOrderOperatorCallback;
 import ua.com.wl.dlp.data.db.entities.embedded.shop.pre_order.PreOrderPaymentMethod;
@@ -27,7 +27,7 @@ import ua.com.wl.dlp.data.db.entities.embedded.shop.pre_order.PreOrderPaymentMet
 /**
  * Converts the rows of a paged shop query into {@link ShopInfo} entities.
  */
-public class ShopRowMapper extends i.z.q.a<ShopInfo> {
+public class ShopRowMapper extends androidx.room.paging.LimitOffsetDataSource<ShopInfo> {
 	/**
 	 * Only used to reach the converters through holder.database. It is set in the constructor and
 	 * must be non-null before g runs, or the first row with a list or enum column fails.
@@ -43,72 +43,72 @@ public class ShopRowMapper extends i.z.q.a<ShopInfo> {
 	public List<ShopInfo> g(Cursor cursor) {
 		// Column positions are looked up once per call, not once per row. Every read below depends
 		// on these names matching the query's column aliases exactly.
-		final int _cursorIndexOfIsCurrent = i.x.m_2.i(cursor, "is_current");
-		final int _cursorIndexOfIsCurrent_1 = i.x.m_2.i(cursor, "is_current");
-		final int _cursorIndexOfIndexInResponse = i.x.m_2.i(cursor, "index_in_response");
-		final int _cursorIndexOfId = i.x.m_2.i(cursor, "id");
-		final int _cursorIndexOfName = i.x.m_2.i(cursor, "name");
-		final int _cursorIndexOfAbout = i.x.m_2.i(cursor, "about");
-		final int _cursorIndexOfAddress = i.x.m_2.i(cursor, "address");
-		final int _cursorIndexOfSchedule = i.x.m_2.i(cursor, "schedule");
-		final int _cursorIndexOfIsPending = i.x.m_2.i(cursor, "is_pending");
-		final int _cursorIndexOfThumbLogoUrl = i.x.m_2.i(cursor, "thumb_logo_url");
-		final int _cursorIndexOfThumbPhotoUrl = i.x.m_2.i(cursor, "thumb_photo_url");
-		final int _cursorIndexOfThumbPhotoUrls = i.x.m_2.i(cursor, "thumb_photo_urls");
-		final int _cursorIndexOfServices = i.x.m_2.i(cursor, "services");
-		final int _cursorIndexOfDistance = i.x.m_2.i(cursor, "distance");
-		final int _cursorIndexOfBookingParamsDate = i.x.m_2.i(cursor, "booking_param_date");
-		final int _cursorIndexOfBookingParamsTimeFrom = i.x.m_2.i(cursor, "booking_param_time_from");
-		final int _cursorIndexOfBookingParamsTimeTo = i.x.m_2.i(cursor, "booking_param_time_to");
-		final int _cursorIndexOfBookingParamsReserveOneTable = i.x.m_2.i(cursor, "booking_param_reserve_one_table");
-		final int _cursorIndexOfBookingParamsGuestsCount = i.x.m_2.i(cursor, "booking_param_guests_count");
-		final int _cursorIndexOfBookingParamsChildGuestsCount = i.x.m_2.i(cursor, "booking_param_child_guests_count");
-		final int _cursorIndexOfBookingParamsPreOrderFlag = i.x.m_2.i(cursor, "booking_param_pre_order_flag");
-		final int _cursorIndexOfBookingParamsSmokingPlaceFlag = i.x.m_2.i(cursor, "booking_param_smoking_place_flag");
-		final int _cursorIndexOfBookingParamsComment = i.x.m_2.i(cursor, "booking_param_comment");
-		final int _cursorIndexOfPreOrderParamsDate = i.x.m_2.i(cursor, "pre_order_param_date");
-		final int _cursorIndexOfPreOrderParamsTime = i.x.m_2.i(cursor, "pre_order_param_time");
-		final int _cursorIndexOfPreOrderParamsComment = i.x.m_2.i(cursor, "pre_order_param_comment");
-		final int _cursorIndexOfPreOrderParamsDeliveryType = i.x.m_2.i(cursor, "pre_order_param_delivery_type");
-		final int _cursorIndexOfPreOrderParamsStreetName = i.x.m_2.i(cursor, "pre_order_param_street_name");
-		final int _cursorIndexOfPreOrderParamsHouseNumber = i.x.m_2.i(cursor, "pre_order_param_house_number");
-		final int _cursorIndexOfPreOrderParamsHouseEntrance = i.x.m_2.i(cursor, "pre_order_param_house_entrance");
-		final int _cursorIndexOfPreOrderParamsIntercomCode = i.x.m_2.i(cursor, "pre_order_param_intercom_code");
-		final int _cursorIndexOfPreOrderParamsFloorNumber = i.x.m_2.i(cursor, "pre_order_param_floor_number");
-		final int _cursorIndexOfPreOrderParamsOfficeNumber = i.x.m_2.i(cursor, "pre_order_param_office_number");
-		final int _cursorIndexOfPreOrderParamsPersonsCount = i.x.m_2.i(cursor, "pre_order_param_persons_count");
-		final int _cursorIndexOfPreOrderParamsPaymentMethod = i.x.m_2.i(cursor, "pre_order_param_payment_method");
-		final int _cursorIndexOfPreOrderParamsUseBonuses = i.x.m_2.i(cursor, "pre_order_param_use_bonuses");
-		final int _cursorIndexOfPreOrderParamsBonusesAmount = i.x.m_2.i(cursor, "pre_order_param_bonuses_amount");
-		final int _cursorIndexOfPreOrderParamsPaymentBanknote = i.x.m_2.i(cursor, "pre_order_param_payment_banknote");
-		final int _cursorIndexOfPreOrderParamsOperatorCallback = i.x.m_2.i(cursor, "pre_order_param_operator_callback");
-		final int _cursorIndexOfLocationLat = i.x.m_2.i(cursor, "location_lat");
-		final int _cursorIndexOfLocationLng = i.x.m_2.i(cursor, "location_lng");
-		final int _cursorIndexOfPhone = i.x.m_2.i(cursor, "contact_phone");
-		final int _cursorIndexOfHomePageUrl = i.x.m_2.i(cursor, "contact_home_page_url");
-		final int _cursorIndexOfFacebookPageUrl = i.x.m_2.i(cursor, "contact_facebook_page_url");
-		final int _cursorIndexOfInstagramPageUrl = i.x.m_2.i(cursor, "contact_instagram_page_url");
-		final int _cursorIndexOfCashBack = i.x.m_2.i(cursor, "permission_cash_back");
-		final int _cursorIndexOfIsBookingAllowed = i.x.m_2.i(cursor, "permission_is_booking_allowed");
-		final int _cursorIndexOfIsPreOrderAllowed = i.x.m_2.i(cursor, "permission_is_pre_order_allowed");
-		final int _cursorIndexOfIsDeliveryAllowed = i.x.m_2.i(cursor, "permission_is_delivery_allowed");
-		final int _cursorIndexOfIsTakeawayAllowed = i.x.m_2.i(cursor, "permission_is_takeaway_allowed");
-		final int _cursorIndexOfIsOnlinePaymentAvailable = i.x.m_2.i(cursor, "permission_is_online_payment_available");
-		final int _cursorIndexOfDeliveryMinimalAmount = i.x.m_2.i(cursor, "permission_pre_order_delivery_minimal_amount");
-		final int _cursorIndexOfDeliveryPossiblePrices = i.x.m_2.i(cursor, "permission_pre_order_delivery_possible_prices");
-		final int _cursorIndexOfPreOrderWorkSchedule = i.x.m_2.i(cursor, "permission_pre_order_available_work_schedule");
-		final int _cursorIndexOfInPlaceByCash = i.x.m_2.i(cursor, "permission_pre_order_payment_options_option_in_place_by_cash");
-		final int _cursorIndexOfInPlaceByCard = i.x.m_2.i(cursor, "permission_pre_order_payment_options_option_in_place_by_card");
-		final int _cursorIndexOfInPlaceOnline = i.x.m_2.i(cursor, "permission_pre_order_payment_options_option_in_place_online");
-		final int _cursorIndexOfInDeliveryByCash = i.x.m_2.i(cursor, "permission_pre_order_payment_options_option_in_delivery_by_cash");
-		final int _cursorIndexOfInDeliveryByCard = i.x.m_2.i(cursor, "permission_pre_order_payment_options_option_in_delivery_by_card");
-		final int _cursorIndexOfInDeliveryOnline = i.x.m_2.i(cursor, "permission_pre_order_payment_options_option_in_delivery_online");
-		final int _cursorIndexOfInTakeawayByCash = i.x.m_2.i(cursor, "permission_pre_order_payment_options_option_in_takeaway_by_cash");
-		final int _cursorIndexOfInTakeawayByCard = i.x.m_2.i(cursor, "permission_pre_order_payment_options_option_in_takeaway_by_card");
-		final int _cursorIndexOfInTakeawayOnline = i.x.m_2.i(cursor, "permission_pre_order_payment_options_option_in_takeaway_online");
-		final int _cursorIndexOfInPlaceReadiness = i.x.m_2.i(cursor, "permission_pre_order_delivery_options_option_time_in_place_expected_readiness");
-		final int _cursorIndexOfInDeliveryReadiness = i.x.m_2.i(cursor, "permission_pre_order_delivery_options_option_time_in_delivery_expected_readiness");
-		final int _cursorIndexOfInTakeawayReadiness = i.x.m_2.i(cursor, "permission_pre_order_delivery_options_option_time_in_takeaway_expected_readiness");
+		final int _cursorIndexOfIsCurrent = androidx.room.util.CursorUtil.i(cursor, "is_current");
+		final int _cursorIndexOfIsCurrent_1 = androidx.room.util.CursorUtil.i(cursor, "is_current");
+		final int _cursorIndexOfIndexInResponse = androidx.room.util.CursorUtil.i(cursor, "index_in_response");
+		final int _cursorIndexOfId = androidx.room.util.CursorUtil.i(cursor, "id");
+		final int _cursorIndexOfName = androidx.room.util.CursorUtil.i(cursor, "name");
+		final int _cursorIndexOfAbout = androidx.room.util.CursorUtil.i(cursor, "about");
+		final int _cursorIndexOfAddress = androidx.room.util.CursorUtil.i(cursor, "address");
+		final int _cursorIndexOfSchedule = androidx.room.util.CursorUtil.i(cursor, "schedule");
+		final int _cursorIndexOfIsPending = androidx.room.util.CursorUtil.i(cursor, "is_pending");
+		final int _cursorIndexOfThumbLogoUrl = androidx.room.util.CursorUtil.i(cursor, "thumb_logo_url");
+		final int _cursorIndexOfThumbPhotoUrl = androidx.room.util.CursorUtil.i(cursor, "thumb_photo_url");
+		final int _cursorIndexOfThumbPhotoUrls = androidx.room.util.CursorUtil.i(cursor, "thumb_photo_urls");
+		final int _cursorIndexOfServices = androidx.room.util.CursorUtil.i(cursor, "services");
+		final int _cursorIndexOfDistance = androidx.room.util.CursorUtil.i(cursor, "distance");
+		final int _cursorIndexOfBookingParamsDate = androidx.room.util.CursorUtil.i(cursor, "booking_param_date");
+		final int _cursorIndexOfBookingParamsTimeFrom = androidx.room.util.CursorUtil.i(cursor, "booking_param_time_from");
+		final int _cursorIndexOfBookingParamsTimeTo = androidx.room.util.CursorUtil.i(cursor, "booking_param_time_to");
+		final int _cursorIndexOfBookingParamsReserveOneTable = androidx.room.util.CursorUtil.i(cursor, "booking_param_reserve_one_table");
+		final int _cursorIndexOfBookingParamsGuestsCount = androidx.room.util.CursorUtil.i(cursor, "booking_param_guests_count");
+		final int _cursorIndexOfBookingParamsChildGuestsCount = androidx.room.util.CursorUtil.i(cursor, "booking_param_child_guests_count");
+		final int _cursorIndexOfBookingParamsPreOrderFlag = androidx.room.util.CursorUtil.i(cursor, "booking_param_pre_order_flag");
+		final int _cursorIndexOfBookingParamsSmokingPlaceFlag = androidx.room.util.CursorUtil.i(cursor, "booking_param_smoking_place_flag");
+		final int _cursorIndexOfBookingParamsComment = androidx.room.util.CursorUtil.i(cursor, "booking_param_comment");
+		final int _cursorIndexOfPreOrderParamsDate = androidx.room.util.CursorUtil.i(cursor, "pre_order_param_date");
+		final int _cursorIndexOfPreOrderParamsTime = androidx.room.util.CursorUtil.i(cursor, "pre_order_param_time");
+		final int _cursorIndexOfPreOrderParamsComment = androidx.room.util.CursorUtil.i(cursor, "pre_order_param_comment");
+		final int _cursorIndexOfPreOrderParamsDeliveryType = androidx.room.util.CursorUtil.i(cursor, "pre_order_param_delivery_type");
+		final int _cursorIndexOfPreOrderParamsStreetName = androidx.room.util.CursorUtil.i(cursor, "pre_order_param_street_name");
+		final int _cursorIndexOfPreOrderParamsHouseNumber = androidx.room.util.CursorUtil.i(cursor, "pre_order_param_house_number");
+		final int _cursorIndexOfPreOrderParamsHouseEntrance = androidx.room.util.CursorUtil.i(cursor, "pre_order_param_house_entrance");
+		final int _cursorIndexOfPreOrderParamsIntercomCode = androidx.room.util.CursorUtil.i(cursor, "pre_order_param_intercom_code");
+		final int _cursorIndexOfPreOrderParamsFloorNumber = androidx.room.util.CursorUtil.i(cursor, "pre_order_param_floor_number");
+		final int _cursorIndexOfPreOrderParamsOfficeNumber = androidx.room.util.CursorUtil.i(cursor, "pre_order_param_office_number");
+		final int _cursorIndexOfPreOrderParamsPersonsCount = androidx.room.util.CursorUtil.i(cursor, "pre_order_param_persons_count");
+		final int _cursorIndexOfPreOrderParamsPaymentMethod = androidx.room.util.CursorUtil.i(cursor, "pre_order_param_payment_method");
+		final int _cursorIndexOfPreOrderParamsUseBonuses = androidx.room.util.CursorUtil.i(cursor, "pre_order_param_use_bonuses");
+		final int _cursorIndexOfPreOrderParamsBonusesAmount = androidx.room.util.CursorUtil.i(cursor, "pre_order_param_bonuses_amount");
+		final int _cursorIndexOfPreOrderParamsPaymentBanknote = androidx.room.util.CursorUtil.i(cursor, "pre_order_param_payment_banknote");
+		final int _cursorIndexOfPreOrderParamsOperatorCallback = androidx.room.util.CursorUtil.i(cursor, "pre_order_param_operator_callback");
+		final int _cursorIndexOfLocationLat = androidx.room.util.CursorUtil.i(cursor, "location_lat");
+		final int _cursorIndexOfLocationLng = androidx.room.util.CursorUtil.i(cursor, "location_lng");
+		final int _cursorIndexOfPhone = androidx.room.util.CursorUtil.i(cursor, "contact_phone");
+		final int _cursorIndexOfHomePageUrl = androidx.room.util.CursorUtil.i(cursor, "contact_home_page_url");
+		final int _cursorIndexOfFacebookPageUrl = androidx.room.util.CursorUtil.i(cursor, "contact_facebook_page_url");
+		final int _cursorIndexOfInstagramPageUrl = androidx.room.util.CursorUtil.i(cursor, "contact_instagram_page_url");
+		final int _cursorIndexOfCashBack = androidx.room.util.CursorUtil.i(cursor, "permission_cash_back");
+		final int _cursorIndexOfIsBookingAllowed = androidx.room.util.CursorUtil.i(cursor, "permission_is_booking_allowed");
+		final int _cursorIndexOfIsPreOrderAllowed = androidx.room.util.CursorUtil.i(cursor, "permission_is_pre_order_allowed");
+		final int _cursorIndexOfIsDeliveryAllowed = androidx.room.util.CursorUtil.i(cursor, "permission_is_delivery_allowed");
+		final int _cursorIndexOfIsTakeawayAllowed = androidx.room.util.CursorUtil.i(cursor, "permission_is_takeaway_allowed");
+		final int _cursorIndexOfIsOnlinePaymentAvailable = androidx.room.util.CursorUtil.i(cursor, "permission_is_online_payment_available");
+		final int _cursorIndexOfDeliveryMinimalAmount = androidx.room.util.CursorUtil.i(cursor, "permission_pre_order_delivery_minimal_amount");
+		final int _cursorIndexOfDeliveryPossiblePrices = androidx.room.util.CursorUtil.i(cursor, "permission_pre_order_delivery_possible_prices");
+		final int _cursorIndexOfPreOrderWorkSchedule = androidx.room.util.CursorUtil.i(cursor, "permission_pre_order_available_work_schedule");
+		final int _cursorIndexOfInPlaceByCash = androidx.room.util.CursorUtil.i(cursor, "permission_pre_order_payment_options_option_in_place_by_cash");
+		final int _cursorIndexOfInPlaceByCard = androidx.room.util.CursorUtil.i(cursor, "permission_pre_order_payment_options_option_in_place_by_card");
+		final int _cursorIndexOfInPlaceOnline = androidx.room.util.CursorUtil.i(cursor, "permission_pre_order_payment_options_option_in_place_online");
+		final int _cursorIndexOfInDeliveryByCash = androidx.room.util.CursorUtil.i(cursor, "permission_pre_order_payment_options_option_in_delivery_by_cash");
+		final int _cursorIndexOfInDeliveryByCard = androidx.room.util.CursorUtil.i(cursor, "permission_pre_order_payment_options_option_in_delivery_by_card");
+		final int _cursorIndexOfInDeliveryOnline = androidx.room.util.CursorUtil.i(cursor, "permission_pre_order_payment_options_option_in_delivery_online");
+		final int _cursorIndexOfInTakeawayByCash = androidx.room.util.CursorUtil.i(cursor, "permission_pre_order_payment_options_option_in_takeaway_by_cash");
+		final int _cursorIndexOfInTakeawayByCard = androidx.room.util.CursorUtil.i(cursor, "permission_pre_order_payment_options_option_in_takeaway_by_card");
+		final int _cursorIndexOfInTakeawayOnline = androidx.room.util.CursorUtil.i(cursor, "permission_pre_order_payment_options_option_in_takeaway_online");
+		final int _cursorIndexOfInPlaceReadiness = androidx.room.util.CursorUtil.i(cursor, "permission_pre_order_delivery_options_option_time_in_place_expected_readiness");
+		final int _cursorIndexOfInDeliveryReadiness = androidx.room.util.CursorUtil.i(cursor, "permission_pre_order_delivery_options_option_time_in_delivery_expected_readiness");
+		final int _cursorIndexOfInTakeawayReadiness = androidx.room.util.CursorUtil.i(cursor, "permission_pre_order_delivery_options_option_time_in_takeaway_expected_readiness");
 		// Sized from getCount so the list does not grow while rows are added. It only fixes the
 		// starting capacity, not how many items are added.
 		final List<ShopInfo> _result = new ArrayList<ShopInfo>(cursor.getCount());
@@ -205,7 +205,7 @@ public class ShopRowMapper extends i.z.q.a<ShopInfo> {
 				// Strings, so a swap between them would still compile.
 				_tmpBookingParams = new BookingParams(_tmpDate, _tmpTimeFrom, _tmpTimeTo, _tmpReserveOneTable, _tmpGuestsCount, _tmpChildGuestsCount, _tmpPreOrderFlag, _tmpSmokingPlaceFlag, _tmpComment);
 			}
-			final PreOrderParams _tmpPreOrderParams;
+			final ShopPreOrderParams _tmpPreOrderParams;
 			// Uses the same all-NULL rule as the booking group, here across all sixteen pre-order
 			// columns.
 			if (cursor.isNull(_cursorIndexOfPreOrderParamsDate) && cursor.isNull(_cursorIndexOfPreOrderParamsTime) && cursor.isNull(_cursorIndexOfPreOrderParamsComment) && cursor.isNull(_cursorIndexOfPreOrderParamsDeliveryType) && cursor.isNull(_cursorIndexOfPreOrderParamsStreetName) && cursor.isNull(_cursorIndexOfPreOrderParamsHouseNumber) && cursor.isNull(_cursorIndexOfPreOrderParamsHouseEntrance) && cursor.isNull(_cursorIndexOfPreOrderParamsIntercomCode) && cursor.isNull(_cursorIndexOfPreOrderParamsFloorNumber) && cursor.isNull(_cursorIndexOfPreOrderParamsOfficeNumber) && cursor.isNull(_cursorIndexOfPreOrderParamsPersonsCount) && cursor.isNull(_cursorIndexOfPreOrderParamsPaymentMethod) && cursor.isNull(_cursorIndexOfPreOrderParamsUseBonuses) && cursor.isNull(_cursorIndexOfPreOrderParamsBonusesAmount) && cursor.isNull(_cursorIndexOfPreOrderParamsPaymentBanknote) && cursor.isNull(_cursorIndexOfPreOrderParamsOperatorCallback)) {
@@ -259,9 +259,9 @@ public class ShopRowMapper extends i.z.q.a<ShopInfo> {
 				final String _tmp_9;
 				_tmp_9 = cursor.getString(_cursorIndexOfPreOrderParamsOperatorCallback);
 				_tmpOperatorCallback = this.holder.database.operatorCallbackConverter.toOperatorCallback(_tmp_9);
-				// The positional order here is the PreOrderParams constructor's order. Several
+				// The positional order here is the ShopPreOrderParams constructor's order. Several
 				// neighbouring arguments are Strings, so a mix-up is not caught at compile time.
-				_tmpPreOrderParams = new PreOrderParams(_tmpDate_1, _tmpTime, _tmpComment_1, _tmpDeliveryType, _tmpStreetName, _tmpHouseNumber, _tmpHouseEntrance, _tmpIntercomCode, _tmpFloorNumber, _tmpOfficeNumber, _tmpPersonsCount, _tmpPaymentMethod, _tmpUseBonuses, _tmpBonusesAmount, _tmpPaymentBanknote, _tmpOperatorCallback);
+				_tmpPreOrderParams = new ShopPreOrderParams(_tmpDate_1, _tmpTime, _tmpComment_1, _tmpDeliveryType, _tmpStreetName, _tmpHouseNumber, _tmpHouseEntrance, _tmpIntercomCode, _tmpFloorNumber, _tmpOfficeNumber, _tmpPersonsCount, _tmpPaymentMethod, _tmpUseBonuses, _tmpBonusesAmount, _tmpPaymentBanknote, _tmpOperatorCallback);
 			}
 			final GeoPoint _tmpLocation;
 			// A location is built when either coordinate is present. A row with only a latitude
@@ -545,7 +545,7 @@ public class ShopRowMapper extends i.z.q.a<ShopInfo> {
 	 * The database, query, transaction flag and table names go unchanged to the superclass. The
 	 * holder is kept only for converter access in g.
 	 */
-	public ShopRowMapper(ShopDatabase shopDatabase, RoomDatabase __db, i.z.j_2 query, boolean inTransaction, String... tableNames) {
+	public ShopRowMapper(ShopDatabase shopDatabase, RoomDatabase __db, androidx.room.RoomSQLiteQuery query, boolean inTransaction, String... tableNames) {
 		super(__db, query, inTransaction, tableNames);
 		this.holder = shopDatabase;
 	}

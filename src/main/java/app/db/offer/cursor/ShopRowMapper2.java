@@ -7,19 +7,19 @@ import androidx.room.RoomDatabase;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.db.offer.entity.embedded.shop.BookingParams;
-import app.db.offer.entity.embedded.shop.ContactInfo;
-import app.db.offer.entity.embedded.shop.GeoPoint;
-import app.db.offer.entity.embedded.shop.PreOrderParams2;
-import app.db.offer.entity.embedded.shop.ServiceItem;
-import app.db.offer.entity.embedded.shop.permission.ItemAvailability;
-import app.db.offer.entity.embedded.shop.permission.options.DeliveryOptions;
-import app.db.offer.entity.embedded.shop.permission.options.DeliveryPrice;
-import app.db.offer.entity.embedded.shop.permission.options.ExpectedReadiness;
-import app.db.offer.entity.embedded.shop.permission.options.PaymentOptionFlags;
-import app.db.offer.entity.embedded.shop.permission.options.PaymentOptions;
-import app.db.offer.entity.embedded.shop.permission.options.WorkScheduleItem;
-import app.db.offer.entity.shop.ShopInfo;
+import ua.com.wl.dlp.data.db.entities.embedded.shop.BookingParams;
+import ua.com.wl.dlp.data.db.entities.embedded.shop.ContactInfo;
+import app.core.common.data.local.db.entities.embedded.shop.GeoPoint;
+import ua.com.wl.dlp.data.db.entities.embedded.shop.ShopPreOrderParams;
+import app.core.common.data.local.db.entities.embedded.shop.ServiceItem;
+import app.core.common.data.local.db.entities.embedded.shop.permissions.ShopPermissions;
+import app.core.common.data.local.db.entities.embedded.shop.permissions.options.DeliveryOptions;
+import app.core.common.data.local.db.entities.embedded.shop.permissions.options.DeliveryPrice;
+import app.core.common.data.local.db.entities.embedded.shop.permissions.options.DeliveryTimeOption;
+import app.core.common.data.local.db.entities.embedded.shop.permissions.options.PaymentOption;
+import app.core.common.data.local.db.entities.embedded.shop.permissions.options.PaymentOptions;
+import app.core.common.data.local.db.entities.embedded.shop.permissions.options.WorkScheduleItem;
+import ua.com.wl.dlp.data.db.entities.shop.ShopInfo;
 
 import ua.com.wl.dlp.data.db.entities.embedded.shop.pre_order.PreOrderDeliveryType;
 import ua.com.wl.dlp.data.db.entities.embedded.shop.pre_order.PreOrderOperatorCallback;
@@ -30,80 +30,80 @@ import ua.com.wl.dlp.data.db.entities.embedded.shop.pre_order.PreOrderPaymentMet
  * location_, contact_, permission_) are folded back into nested objects. Each converter call turns
  * a stored text column into a typed value.
  */
-public class ShopRowMapper2 extends i.z.q.a<ShopInfo> {
+public class ShopRowMapper2 extends androidx.room.paging.LimitOffsetDataSource<ShopInfo> {
   public final ShopDatabaseConverters converters;
 
   @Override
   public List<ShopInfo> g(final Cursor cursor) {
     // is_current is bound twice, so it is looked up twice
-    final int _cursorIndexOfIsCurrent = i.x.m_2.i(cursor, "is_current");
-    final int _cursorIndexOfIsCurrent_1 = i.x.m_2.i(cursor, "is_current");
+    final int _cursorIndexOfIsCurrent = androidx.room.util.CursorUtil.i(cursor, "is_current");
+    final int _cursorIndexOfIsCurrent_1 = androidx.room.util.CursorUtil.i(cursor, "is_current");
     // Every column index is resolved once, before the loop, so each row only reads by index.
     // Renaming a column in the query means changing its string here as well.
-    final int _cursorIndexOfIndexInResponse = i.x.m_2.i(cursor, "index_in_response");
-    final int _cursorIndexOfId = i.x.m_2.i(cursor, "id");
-    final int _cursorIndexOfName = i.x.m_2.i(cursor, "name");
-    final int _cursorIndexOfAbout = i.x.m_2.i(cursor, "about");
-    final int _cursorIndexOfAddress = i.x.m_2.i(cursor, "address");
-    final int _cursorIndexOfSchedule = i.x.m_2.i(cursor, "schedule");
-    final int _cursorIndexOfIsPending = i.x.m_2.i(cursor, "is_pending");
-    final int _cursorIndexOfThumbLogoUrl = i.x.m_2.i(cursor, "thumb_logo_url");
-    final int _cursorIndexOfThumbPhotoUrl = i.x.m_2.i(cursor, "thumb_photo_url");
-    final int _cursorIndexOfThumbPhotoUrls = i.x.m_2.i(cursor, "thumb_photo_urls");
-    final int _cursorIndexOfServices = i.x.m_2.i(cursor, "services");
-    final int _cursorIndexOfDistance = i.x.m_2.i(cursor, "distance");
-    final int _cursorIndexOfBookingParamDate = i.x.m_2.i(cursor, "booking_param_date");
-    final int _cursorIndexOfBookingParamTimeFrom = i.x.m_2.i(cursor, "booking_param_time_from");
-    final int _cursorIndexOfBookingParamTimeTo = i.x.m_2.i(cursor, "booking_param_time_to");
-    final int _cursorIndexOfBookingParamReserveOneTable = i.x.m_2.i(cursor, "booking_param_reserve_one_table");
-    final int _cursorIndexOfBookingParamGuestsCount = i.x.m_2.i(cursor, "booking_param_guests_count");
-    final int _cursorIndexOfBookingParamChildGuestsCount = i.x.m_2.i(cursor, "booking_param_child_guests_count");
-    final int _cursorIndexOfBookingParamPreOrderFlag = i.x.m_2.i(cursor, "booking_param_pre_order_flag");
-    final int _cursorIndexOfBookingParamSmokingPlaceFlag = i.x.m_2.i(cursor, "booking_param_smoking_place_flag");
-    final int _cursorIndexOfBookingParamComment = i.x.m_2.i(cursor, "booking_param_comment");
-    final int _cursorIndexOfPreOrderParamDate = i.x.m_2.i(cursor, "pre_order_param_date");
-    final int _cursorIndexOfPreOrderParamTime = i.x.m_2.i(cursor, "pre_order_param_time");
-    final int _cursorIndexOfPreOrderParamComment = i.x.m_2.i(cursor, "pre_order_param_comment");
-    final int _cursorIndexOfPreOrderParamDeliveryType = i.x.m_2.i(cursor, "pre_order_param_delivery_type");
-    final int _cursorIndexOfPreOrderParamStreetName = i.x.m_2.i(cursor, "pre_order_param_street_name");
-    final int _cursorIndexOfPreOrderParamHouseNumber = i.x.m_2.i(cursor, "pre_order_param_house_number");
-    final int _cursorIndexOfPreOrderParamHouseEntrance = i.x.m_2.i(cursor, "pre_order_param_house_entrance");
-    final int _cursorIndexOfPreOrderParamIntercomCode = i.x.m_2.i(cursor, "pre_order_param_intercom_code");
-    final int _cursorIndexOfPreOrderParamFloorNumber = i.x.m_2.i(cursor, "pre_order_param_floor_number");
-    final int _cursorIndexOfPreOrderParamOfficeNumber = i.x.m_2.i(cursor, "pre_order_param_office_number");
-    final int _cursorIndexOfPreOrderParamPersonsCount = i.x.m_2.i(cursor, "pre_order_param_persons_count");
-    final int _cursorIndexOfPreOrderParamPaymentMethod = i.x.m_2.i(cursor, "pre_order_param_payment_method");
-    final int _cursorIndexOfPreOrderParamUseBonuses = i.x.m_2.i(cursor, "pre_order_param_use_bonuses");
-    final int _cursorIndexOfPreOrderParamBonusesAmount = i.x.m_2.i(cursor, "pre_order_param_bonuses_amount");
-    final int _cursorIndexOfPreOrderParamPaymentBanknote = i.x.m_2.i(cursor, "pre_order_param_payment_banknote");
-    final int _cursorIndexOfPreOrderParamOperatorCallback = i.x.m_2.i(cursor, "pre_order_param_operator_callback");
-    final int _cursorIndexOfLocationLat = i.x.m_2.i(cursor, "location_lat");
-    final int _cursorIndexOfLocationLng = i.x.m_2.i(cursor, "location_lng");
-    final int _cursorIndexOfContactPhone = i.x.m_2.i(cursor, "contact_phone");
-    final int _cursorIndexOfContactHomePageUrl = i.x.m_2.i(cursor, "contact_home_page_url");
-    final int _cursorIndexOfContactFacebookPageUrl = i.x.m_2.i(cursor, "contact_facebook_page_url");
-    final int _cursorIndexOfContactInstagramPageUrl = i.x.m_2.i(cursor, "contact_instagram_page_url");
-    final int _cursorIndexOfPermissionCashBack = i.x.m_2.i(cursor, "permission_cash_back");
-    final int _cursorIndexOfPermissionIsBookingAllowed = i.x.m_2.i(cursor, "permission_is_booking_allowed");
-    final int _cursorIndexOfPermissionIsPreOrderAllowed = i.x.m_2.i(cursor, "permission_is_pre_order_allowed");
-    final int _cursorIndexOfPermissionIsDeliveryAllowed = i.x.m_2.i(cursor, "permission_is_delivery_allowed");
-    final int _cursorIndexOfPermissionIsTakeawayAllowed = i.x.m_2.i(cursor, "permission_is_takeaway_allowed");
-    final int _cursorIndexOfPermissionIsOnlinePaymentAvailable = i.x.m_2.i(cursor, "permission_is_online_payment_available");
-    final int _cursorIndexOfPermissionPreOrderDeliveryMinimalAmount = i.x.m_2.i(cursor, "permission_pre_order_delivery_minimal_amount");
-    final int _cursorIndexOfPermissionPreOrderDeliveryPossiblePrices = i.x.m_2.i(cursor, "permission_pre_order_delivery_possible_prices");
-    final int _cursorIndexOfPermissionPreOrderAvailableWorkSchedule = i.x.m_2.i(cursor, "permission_pre_order_available_work_schedule");
-    final int _cursorIndexOfOptionInPlaceByCash = i.x.m_2.i(cursor, "permission_pre_order_payment_options_option_in_place_by_cash");
-    final int _cursorIndexOfOptionInPlaceByCard = i.x.m_2.i(cursor, "permission_pre_order_payment_options_option_in_place_by_card");
-    final int _cursorIndexOfOptionInPlaceOnline = i.x.m_2.i(cursor, "permission_pre_order_payment_options_option_in_place_online");
-    final int _cursorIndexOfOptionInDeliveryByCash = i.x.m_2.i(cursor, "permission_pre_order_payment_options_option_in_delivery_by_cash");
-    final int _cursorIndexOfOptionInDeliveryByCard = i.x.m_2.i(cursor, "permission_pre_order_payment_options_option_in_delivery_by_card");
-    final int _cursorIndexOfOptionInDeliveryOnline = i.x.m_2.i(cursor, "permission_pre_order_payment_options_option_in_delivery_online");
-    final int _cursorIndexOfOptionInTakeawayByCash = i.x.m_2.i(cursor, "permission_pre_order_payment_options_option_in_takeaway_by_cash");
-    final int _cursorIndexOfOptionInTakeawayByCard = i.x.m_2.i(cursor, "permission_pre_order_payment_options_option_in_takeaway_by_card");
-    final int _cursorIndexOfOptionInTakeawayOnline = i.x.m_2.i(cursor, "permission_pre_order_payment_options_option_in_takeaway_online");
-    final int _cursorIndexOfOptionTimeInPlaceExpectedReadiness = i.x.m_2.i(cursor, "permission_pre_order_delivery_options_option_time_in_place_expected_readiness");
-    final int _cursorIndexOfOptionTimeInDeliveryExpectedReadiness = i.x.m_2.i(cursor, "permission_pre_order_delivery_options_option_time_in_delivery_expected_readiness");
-    final int _cursorIndexOfOptionTimeInTakeawayExpectedReadiness = i.x.m_2.i(cursor, "permission_pre_order_delivery_options_option_time_in_takeaway_expected_readiness");
+    final int _cursorIndexOfIndexInResponse = androidx.room.util.CursorUtil.i(cursor, "index_in_response");
+    final int _cursorIndexOfId = androidx.room.util.CursorUtil.i(cursor, "id");
+    final int _cursorIndexOfName = androidx.room.util.CursorUtil.i(cursor, "name");
+    final int _cursorIndexOfAbout = androidx.room.util.CursorUtil.i(cursor, "about");
+    final int _cursorIndexOfAddress = androidx.room.util.CursorUtil.i(cursor, "address");
+    final int _cursorIndexOfSchedule = androidx.room.util.CursorUtil.i(cursor, "schedule");
+    final int _cursorIndexOfIsPending = androidx.room.util.CursorUtil.i(cursor, "is_pending");
+    final int _cursorIndexOfThumbLogoUrl = androidx.room.util.CursorUtil.i(cursor, "thumb_logo_url");
+    final int _cursorIndexOfThumbPhotoUrl = androidx.room.util.CursorUtil.i(cursor, "thumb_photo_url");
+    final int _cursorIndexOfThumbPhotoUrls = androidx.room.util.CursorUtil.i(cursor, "thumb_photo_urls");
+    final int _cursorIndexOfServices = androidx.room.util.CursorUtil.i(cursor, "services");
+    final int _cursorIndexOfDistance = androidx.room.util.CursorUtil.i(cursor, "distance");
+    final int _cursorIndexOfBookingParamDate = androidx.room.util.CursorUtil.i(cursor, "booking_param_date");
+    final int _cursorIndexOfBookingParamTimeFrom = androidx.room.util.CursorUtil.i(cursor, "booking_param_time_from");
+    final int _cursorIndexOfBookingParamTimeTo = androidx.room.util.CursorUtil.i(cursor, "booking_param_time_to");
+    final int _cursorIndexOfBookingParamReserveOneTable = androidx.room.util.CursorUtil.i(cursor, "booking_param_reserve_one_table");
+    final int _cursorIndexOfBookingParamGuestsCount = androidx.room.util.CursorUtil.i(cursor, "booking_param_guests_count");
+    final int _cursorIndexOfBookingParamChildGuestsCount = androidx.room.util.CursorUtil.i(cursor, "booking_param_child_guests_count");
+    final int _cursorIndexOfBookingParamPreOrderFlag = androidx.room.util.CursorUtil.i(cursor, "booking_param_pre_order_flag");
+    final int _cursorIndexOfBookingParamSmokingPlaceFlag = androidx.room.util.CursorUtil.i(cursor, "booking_param_smoking_place_flag");
+    final int _cursorIndexOfBookingParamComment = androidx.room.util.CursorUtil.i(cursor, "booking_param_comment");
+    final int _cursorIndexOfPreOrderParamDate = androidx.room.util.CursorUtil.i(cursor, "pre_order_param_date");
+    final int _cursorIndexOfPreOrderParamTime = androidx.room.util.CursorUtil.i(cursor, "pre_order_param_time");
+    final int _cursorIndexOfPreOrderParamComment = androidx.room.util.CursorUtil.i(cursor, "pre_order_param_comment");
+    final int _cursorIndexOfPreOrderParamDeliveryType = androidx.room.util.CursorUtil.i(cursor, "pre_order_param_delivery_type");
+    final int _cursorIndexOfPreOrderParamStreetName = androidx.room.util.CursorUtil.i(cursor, "pre_order_param_street_name");
+    final int _cursorIndexOfPreOrderParamHouseNumber = androidx.room.util.CursorUtil.i(cursor, "pre_order_param_house_number");
+    final int _cursorIndexOfPreOrderParamHouseEntrance = androidx.room.util.CursorUtil.i(cursor, "pre_order_param_house_entrance");
+    final int _cursorIndexOfPreOrderParamIntercomCode = androidx.room.util.CursorUtil.i(cursor, "pre_order_param_intercom_code");
+    final int _cursorIndexOfPreOrderParamFloorNumber = androidx.room.util.CursorUtil.i(cursor, "pre_order_param_floor_number");
+    final int _cursorIndexOfPreOrderParamOfficeNumber = androidx.room.util.CursorUtil.i(cursor, "pre_order_param_office_number");
+    final int _cursorIndexOfPreOrderParamPersonsCount = androidx.room.util.CursorUtil.i(cursor, "pre_order_param_persons_count");
+    final int _cursorIndexOfPreOrderParamPaymentMethod = androidx.room.util.CursorUtil.i(cursor, "pre_order_param_payment_method");
+    final int _cursorIndexOfPreOrderParamUseBonuses = androidx.room.util.CursorUtil.i(cursor, "pre_order_param_use_bonuses");
+    final int _cursorIndexOfPreOrderParamBonusesAmount = androidx.room.util.CursorUtil.i(cursor, "pre_order_param_bonuses_amount");
+    final int _cursorIndexOfPreOrderParamPaymentBanknote = androidx.room.util.CursorUtil.i(cursor, "pre_order_param_payment_banknote");
+    final int _cursorIndexOfPreOrderParamOperatorCallback = androidx.room.util.CursorUtil.i(cursor, "pre_order_param_operator_callback");
+    final int _cursorIndexOfLocationLat = androidx.room.util.CursorUtil.i(cursor, "location_lat");
+    final int _cursorIndexOfLocationLng = androidx.room.util.CursorUtil.i(cursor, "location_lng");
+    final int _cursorIndexOfContactPhone = androidx.room.util.CursorUtil.i(cursor, "contact_phone");
+    final int _cursorIndexOfContactHomePageUrl = androidx.room.util.CursorUtil.i(cursor, "contact_home_page_url");
+    final int _cursorIndexOfContactFacebookPageUrl = androidx.room.util.CursorUtil.i(cursor, "contact_facebook_page_url");
+    final int _cursorIndexOfContactInstagramPageUrl = androidx.room.util.CursorUtil.i(cursor, "contact_instagram_page_url");
+    final int _cursorIndexOfPermissionCashBack = androidx.room.util.CursorUtil.i(cursor, "permission_cash_back");
+    final int _cursorIndexOfPermissionIsBookingAllowed = androidx.room.util.CursorUtil.i(cursor, "permission_is_booking_allowed");
+    final int _cursorIndexOfPermissionIsPreOrderAllowed = androidx.room.util.CursorUtil.i(cursor, "permission_is_pre_order_allowed");
+    final int _cursorIndexOfPermissionIsDeliveryAllowed = androidx.room.util.CursorUtil.i(cursor, "permission_is_delivery_allowed");
+    final int _cursorIndexOfPermissionIsTakeawayAllowed = androidx.room.util.CursorUtil.i(cursor, "permission_is_takeaway_allowed");
+    final int _cursorIndexOfPermissionIsOnlinePaymentAvailable = androidx.room.util.CursorUtil.i(cursor, "permission_is_online_payment_available");
+    final int _cursorIndexOfPermissionPreOrderDeliveryMinimalAmount = androidx.room.util.CursorUtil.i(cursor, "permission_pre_order_delivery_minimal_amount");
+    final int _cursorIndexOfPermissionPreOrderDeliveryPossiblePrices = androidx.room.util.CursorUtil.i(cursor, "permission_pre_order_delivery_possible_prices");
+    final int _cursorIndexOfPermissionPreOrderAvailableWorkSchedule = androidx.room.util.CursorUtil.i(cursor, "permission_pre_order_available_work_schedule");
+    final int _cursorIndexOfOptionInPlaceByCash = androidx.room.util.CursorUtil.i(cursor, "permission_pre_order_payment_options_option_in_place_by_cash");
+    final int _cursorIndexOfOptionInPlaceByCard = androidx.room.util.CursorUtil.i(cursor, "permission_pre_order_payment_options_option_in_place_by_card");
+    final int _cursorIndexOfOptionInPlaceOnline = androidx.room.util.CursorUtil.i(cursor, "permission_pre_order_payment_options_option_in_place_online");
+    final int _cursorIndexOfOptionInDeliveryByCash = androidx.room.util.CursorUtil.i(cursor, "permission_pre_order_payment_options_option_in_delivery_by_cash");
+    final int _cursorIndexOfOptionInDeliveryByCard = androidx.room.util.CursorUtil.i(cursor, "permission_pre_order_payment_options_option_in_delivery_by_card");
+    final int _cursorIndexOfOptionInDeliveryOnline = androidx.room.util.CursorUtil.i(cursor, "permission_pre_order_payment_options_option_in_delivery_online");
+    final int _cursorIndexOfOptionInTakeawayByCash = androidx.room.util.CursorUtil.i(cursor, "permission_pre_order_payment_options_option_in_takeaway_by_cash");
+    final int _cursorIndexOfOptionInTakeawayByCard = androidx.room.util.CursorUtil.i(cursor, "permission_pre_order_payment_options_option_in_takeaway_by_card");
+    final int _cursorIndexOfOptionInTakeawayOnline = androidx.room.util.CursorUtil.i(cursor, "permission_pre_order_payment_options_option_in_takeaway_online");
+    final int _cursorIndexOfOptionTimeInPlaceExpectedReadiness = androidx.room.util.CursorUtil.i(cursor, "permission_pre_order_delivery_options_option_time_in_place_expected_readiness");
+    final int _cursorIndexOfOptionTimeInDeliveryExpectedReadiness = androidx.room.util.CursorUtil.i(cursor, "permission_pre_order_delivery_options_option_time_in_delivery_expected_readiness");
+    final int _cursorIndexOfOptionTimeInTakeawayExpectedReadiness = androidx.room.util.CursorUtil.i(cursor, "permission_pre_order_delivery_options_option_time_in_takeaway_expected_readiness");
     // The list is sized to the row count up front. With the loop below, it ends with one entry per
     // row in cursor order, duplicates included.
     final List<ShopInfo> _result = new ArrayList<ShopInfo>(cursor.getCount());
@@ -194,9 +194,9 @@ public class ShopRowMapper2 extends i.z.q.a<ShopInfo> {
         _tmpComment = cursor.getString(_cursorIndexOfBookingParamComment);
         _tmpBookingParams = new BookingParams(_tmpDate,_tmpTimeFrom,_tmpTimeTo,_tmpReserveOneTable,_tmpGuestsCount,_tmpChildGuestsCount,_tmpPreOrderFlag,_tmpSmokingPlaceFlag,_tmpComment);
       }
-      final PreOrderParams2 _tmpPreOrderParams;
+      final ShopPreOrderParams _tmpPreOrderParams;
       // The result is null only when all sixteen pre_order_param_ columns are null. A row with
-      // only a payment method set still yields a PreOrderParams2.
+      // only a payment method set still yields a ShopPreOrderParams.
       if (cursor.isNull(_cursorIndexOfPreOrderParamDate) && cursor.isNull(_cursorIndexOfPreOrderParamTime) && cursor.isNull(_cursorIndexOfPreOrderParamComment) && cursor.isNull(_cursorIndexOfPreOrderParamDeliveryType) && cursor.isNull(_cursorIndexOfPreOrderParamStreetName) && cursor.isNull(_cursorIndexOfPreOrderParamHouseNumber) && cursor.isNull(_cursorIndexOfPreOrderParamHouseEntrance) && cursor.isNull(_cursorIndexOfPreOrderParamIntercomCode) && cursor.isNull(_cursorIndexOfPreOrderParamFloorNumber) && cursor.isNull(_cursorIndexOfPreOrderParamOfficeNumber) && cursor.isNull(_cursorIndexOfPreOrderParamPersonsCount) && cursor.isNull(_cursorIndexOfPreOrderParamPaymentMethod) && cursor.isNull(_cursorIndexOfPreOrderParamUseBonuses) && cursor.isNull(_cursorIndexOfPreOrderParamBonusesAmount) && cursor.isNull(_cursorIndexOfPreOrderParamPaymentBanknote) && cursor.isNull(_cursorIndexOfPreOrderParamOperatorCallback)) {
         _tmpPreOrderParams = null;
       } else {
@@ -246,7 +246,7 @@ public class ShopRowMapper2 extends i.z.q.a<ShopInfo> {
         final String _tmp_9;
         _tmp_9 = cursor.getString(_cursorIndexOfPreOrderParamOperatorCallback);
         _tmpOperatorCallback = converters.owner.operatorCallbackConverter.fromString(_tmp_9);
-        _tmpPreOrderParams = new PreOrderParams2(_tmpDate_1,_tmpTime,_tmpComment_1,_tmpDeliveryType,_tmpStreetName,_tmpHouseNumber,_tmpHouseEntrance,_tmpIntercomCode,_tmpFloorNumber,_tmpOfficeNumber,_tmpPersonsCount,_tmpPaymentMethod,_tmpUseBonuses,_tmpBonusesAmount,_tmpPaymentBanknote,_tmpOperatorCallback);
+        _tmpPreOrderParams = new ShopPreOrderParams(_tmpDate_1,_tmpTime,_tmpComment_1,_tmpDeliveryType,_tmpStreetName,_tmpHouseNumber,_tmpHouseEntrance,_tmpIntercomCode,_tmpFloorNumber,_tmpOfficeNumber,_tmpPersonsCount,_tmpPaymentMethod,_tmpUseBonuses,_tmpBonusesAmount,_tmpPaymentBanknote,_tmpOperatorCallback);
       }
       final GeoPoint _tmpLocation;
       // Coordinates are kept as strings. A GeoPoint is built when either lat or lng is present, so
@@ -274,10 +274,10 @@ public class ShopRowMapper2 extends i.z.q.a<ShopInfo> {
         _tmpInstagramPageUrl = cursor.getString(_cursorIndexOfContactInstagramPageUrl);
         _tmpContact = new ContactInfo(_tmpPhone,_tmpHomePageUrl,_tmpFacebookPageUrl,_tmpInstagramPageUrl);
       }
-      final ItemAvailability _tmpAvailability;
+      final ShopPermissions _tmpAvailability;
       // This test spans the whole permission_ group, including the nested payment and readiness
       // columns. Example: if the only non-null permission column is the takeaway online option
-      // with value 1, the result is an ItemAvailability with null cash back and null flags. It
+      // with value 1, the result is an ShopPermissions with null cash back and null flags. It
       // holds converter output for the two list columns, a PaymentOptions carrying only the
       // takeaway group (online true, cash and card null), and null DeliveryOptions.
       if (cursor.isNull(_cursorIndexOfPermissionCashBack) && cursor.isNull(_cursorIndexOfPermissionIsBookingAllowed) && cursor.isNull(_cursorIndexOfPermissionIsPreOrderAllowed) && cursor.isNull(_cursorIndexOfPermissionIsDeliveryAllowed) && cursor.isNull(_cursorIndexOfPermissionIsTakeawayAllowed) && cursor.isNull(_cursorIndexOfPermissionIsOnlinePaymentAvailable) && cursor.isNull(_cursorIndexOfPermissionPreOrderDeliveryMinimalAmount) && cursor.isNull(_cursorIndexOfPermissionPreOrderDeliveryPossiblePrices) && cursor.isNull(_cursorIndexOfPermissionPreOrderAvailableWorkSchedule) && cursor.isNull(_cursorIndexOfOptionInPlaceByCash) && cursor.isNull(_cursorIndexOfOptionInPlaceByCard) && cursor.isNull(_cursorIndexOfOptionInPlaceOnline) && cursor.isNull(_cursorIndexOfOptionInDeliveryByCash) && cursor.isNull(_cursorIndexOfOptionInDeliveryByCard) && cursor.isNull(_cursorIndexOfOptionInDeliveryOnline) && cursor.isNull(_cursorIndexOfOptionInTakeawayByCash) && cursor.isNull(_cursorIndexOfOptionInTakeawayByCard) && cursor.isNull(_cursorIndexOfOptionInTakeawayOnline) && cursor.isNull(_cursorIndexOfOptionTimeInPlaceExpectedReadiness) && cursor.isNull(_cursorIndexOfOptionTimeInDeliveryExpectedReadiness) && cursor.isNull(_cursorIndexOfOptionTimeInTakeawayExpectedReadiness)) {
@@ -348,7 +348,7 @@ public class ShopRowMapper2 extends i.z.q.a<ShopInfo> {
         if (cursor.isNull(_cursorIndexOfOptionInPlaceByCash) && cursor.isNull(_cursorIndexOfOptionInPlaceByCard) && cursor.isNull(_cursorIndexOfOptionInPlaceOnline) && cursor.isNull(_cursorIndexOfOptionInDeliveryByCash) && cursor.isNull(_cursorIndexOfOptionInDeliveryByCard) && cursor.isNull(_cursorIndexOfOptionInDeliveryOnline) && cursor.isNull(_cursorIndexOfOptionInTakeawayByCash) && cursor.isNull(_cursorIndexOfOptionInTakeawayByCard) && cursor.isNull(_cursorIndexOfOptionInTakeawayOnline)) {
           _tmpPaymentOptions = null;
         } else {
-          final PaymentOptionFlags _tmpOptionInPlace;
+          final PaymentOption _tmpOptionInPlace;
           if (cursor.isNull(_cursorIndexOfOptionInPlaceByCash) && cursor.isNull(_cursorIndexOfOptionInPlaceByCard) && cursor.isNull(_cursorIndexOfOptionInPlaceOnline)) {
             _tmpOptionInPlace = null;
           } else {
@@ -376,9 +376,9 @@ public class ShopRowMapper2 extends i.z.q.a<ShopInfo> {
               _tmp_19 = cursor.getInt(_cursorIndexOfOptionInPlaceOnline);
             }
             _tmpOnline = _tmp_19 == null ? null : _tmp_19 != 0;
-            _tmpOptionInPlace = new PaymentOptionFlags(_tmpByCash,_tmpByCard,_tmpOnline);
+            _tmpOptionInPlace = new PaymentOption(_tmpByCash,_tmpByCard,_tmpOnline);
           }
-          final PaymentOptionFlags _tmpOptionInDelivery;
+          final PaymentOption _tmpOptionInDelivery;
           if (cursor.isNull(_cursorIndexOfOptionInDeliveryByCash) && cursor.isNull(_cursorIndexOfOptionInDeliveryByCard) && cursor.isNull(_cursorIndexOfOptionInDeliveryOnline)) {
             _tmpOptionInDelivery = null;
           } else {
@@ -406,9 +406,9 @@ public class ShopRowMapper2 extends i.z.q.a<ShopInfo> {
               _tmp_22 = cursor.getInt(_cursorIndexOfOptionInDeliveryOnline);
             }
             _tmpOnline_1 = _tmp_22 == null ? null : _tmp_22 != 0;
-            _tmpOptionInDelivery = new PaymentOptionFlags(_tmpByCash_1,_tmpByCard_1,_tmpOnline_1);
+            _tmpOptionInDelivery = new PaymentOption(_tmpByCash_1,_tmpByCard_1,_tmpOnline_1);
           }
-          final PaymentOptionFlags _tmpOptionInTakeaway;
+          final PaymentOption _tmpOptionInTakeaway;
           if (cursor.isNull(_cursorIndexOfOptionInTakeawayByCash) && cursor.isNull(_cursorIndexOfOptionInTakeawayByCard) && cursor.isNull(_cursorIndexOfOptionInTakeawayOnline)) {
             _tmpOptionInTakeaway = null;
           } else {
@@ -436,18 +436,18 @@ public class ShopRowMapper2 extends i.z.q.a<ShopInfo> {
               _tmp_25 = cursor.getInt(_cursorIndexOfOptionInTakeawayOnline);
             }
             _tmpOnline_2 = _tmp_25 == null ? null : _tmp_25 != 0;
-            _tmpOptionInTakeaway = new PaymentOptionFlags(_tmpByCash_2,_tmpByCard_2,_tmpOnline_2);
+            _tmpOptionInTakeaway = new PaymentOption(_tmpByCash_2,_tmpByCard_2,_tmpOnline_2);
           }
           _tmpPaymentOptions = new PaymentOptions(_tmpOptionInPlace,_tmpOptionInDelivery,_tmpOptionInTakeaway);
         }
         final DeliveryOptions _tmpDeliveryOptions;
-        // Unlike the groups above, each ExpectedReadiness is built from its own column alone. If
-        // only the delivery readiness column is set, DeliveryOptions holds an ExpectedReadiness
+        // Unlike the groups above, each DeliveryTimeOption is built from its own column alone. If
+        // only the delivery readiness column is set, DeliveryOptions holds an DeliveryTimeOption
         // for delivery and null for in-place and takeaway.
         if (cursor.isNull(_cursorIndexOfOptionTimeInPlaceExpectedReadiness) && cursor.isNull(_cursorIndexOfOptionTimeInDeliveryExpectedReadiness) && cursor.isNull(_cursorIndexOfOptionTimeInTakeawayExpectedReadiness)) {
           _tmpDeliveryOptions = null;
         } else {
-          final ExpectedReadiness _tmpTimeInPlace;
+          final DeliveryTimeOption _tmpTimeInPlace;
           if (!cursor.isNull(_cursorIndexOfOptionTimeInPlaceExpectedReadiness)) {
             final Integer _tmp_26;
             if (cursor.isNull(_cursorIndexOfOptionTimeInPlaceExpectedReadiness)) {
@@ -456,11 +456,11 @@ public class ShopRowMapper2 extends i.z.q.a<ShopInfo> {
               _tmp_26 = cursor.getInt(_cursorIndexOfOptionTimeInPlaceExpectedReadiness);
             }
             // Reached only when the column is non-null, so the Integer passed in is never null.
-            _tmpTimeInPlace = new ExpectedReadiness(_tmp_26);
+            _tmpTimeInPlace = new DeliveryTimeOption(_tmp_26);
           } else {
             _tmpTimeInPlace = null;
           }
-          final ExpectedReadiness _tmpTimeInDelivery;
+          final DeliveryTimeOption _tmpTimeInDelivery;
           if (!cursor.isNull(_cursorIndexOfOptionTimeInDeliveryExpectedReadiness)) {
             final Integer _tmp_27;
             if (cursor.isNull(_cursorIndexOfOptionTimeInDeliveryExpectedReadiness)) {
@@ -468,11 +468,11 @@ public class ShopRowMapper2 extends i.z.q.a<ShopInfo> {
             } else {
               _tmp_27 = cursor.getInt(_cursorIndexOfOptionTimeInDeliveryExpectedReadiness);
             }
-            _tmpTimeInDelivery = new ExpectedReadiness(_tmp_27);
+            _tmpTimeInDelivery = new DeliveryTimeOption(_tmp_27);
           } else {
             _tmpTimeInDelivery = null;
           }
-          final ExpectedReadiness _tmpTimeInTakeaway;
+          final DeliveryTimeOption _tmpTimeInTakeaway;
           if (!cursor.isNull(_cursorIndexOfOptionTimeInTakeawayExpectedReadiness)) {
             final Integer _tmp_28;
             if (cursor.isNull(_cursorIndexOfOptionTimeInTakeawayExpectedReadiness)) {
@@ -480,7 +480,7 @@ public class ShopRowMapper2 extends i.z.q.a<ShopInfo> {
             } else {
               _tmp_28 = cursor.getInt(_cursorIndexOfOptionTimeInTakeawayExpectedReadiness);
             }
-            _tmpTimeInTakeaway = new ExpectedReadiness(_tmp_28);
+            _tmpTimeInTakeaway = new DeliveryTimeOption(_tmp_28);
           } else {
             _tmpTimeInTakeaway = null;
           }
@@ -488,7 +488,7 @@ public class ShopRowMapper2 extends i.z.q.a<ShopInfo> {
         }
         // The argument order differs from the column order: payment and delivery options come
         // before the minimal amount, the prices and the schedule.
-        _tmpAvailability = new ItemAvailability(_tmpCashBack,_tmpIsBookingAllowed,_tmpIsPreOrderAllowed,_tmpIsDeliveryAllowed,_tmpIsTakeawayAllowed,_tmpIsOnlinePaymentAvailable,_tmpPaymentOptions,_tmpDeliveryOptions,_tmpPreOrderDeliveryMinimalAmount,_tmpPreOrderDeliveryPossiblePrices,_tmpPreOrderAvailableWorkSchedule);
+        _tmpAvailability = new ShopPermissions(_tmpCashBack,_tmpIsBookingAllowed,_tmpIsPreOrderAllowed,_tmpIsDeliveryAllowed,_tmpIsTakeawayAllowed,_tmpIsOnlinePaymentAvailable,_tmpPaymentOptions,_tmpDeliveryOptions,_tmpPreOrderDeliveryMinimalAmount,_tmpPreOrderDeliveryPossiblePrices,_tmpPreOrderAvailableWorkSchedule);
       }
       // isCurrent, indexInResponse, bookingParam and preOrderParam are not constructor arguments.
       // They are assigned on the instance right after it is built, before it is added to the list.
@@ -518,7 +518,7 @@ public class ShopRowMapper2 extends i.z.q.a<ShopInfo> {
   }
 
   public ShopRowMapper2(final ShopDatabaseConverters converters, final RoomDatabase database,
-      final i.z.j_2 query, final boolean isInTransaction,
+      final androidx.room.RoomSQLiteQuery query, final boolean isInTransaction,
       final String... tables) {
     super(database, query, isInTransaction, tables);
     // Stored after the superclass is set up. g reaches every converter through this field for each

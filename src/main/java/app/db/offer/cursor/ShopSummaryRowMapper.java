@@ -7,32 +7,32 @@ import androidx.room.RoomDatabase;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.db.offer.entity.embedded.shop.ContactInfo;
+import ua.com.wl.dlp.data.db.entities.embedded.shop.ContactInfo;
 import app.db.offer.entity.shop.ShopSummary;
 
 /**
  * Builds one ShopSummary per cursor row; only the contact columns are rebuilt into a nested
  * object.
  */
-public class ShopSummaryRowMapper extends i.z.q.a<ShopSummary> {
+public class ShopSummaryRowMapper extends androidx.room.paging.LimitOffsetDataSource<ShopSummary> {
   public final ShopSummaryConverters converters;
 
   @Override
   public List<ShopSummary> g(final Cursor cursor) {
-    final int _cursorIndexOfIsCurrent = i.x.m_2.i(cursor, "is_current");
-    final int _cursorIndexOfIndexInResponse = i.x.m_2.i(cursor, "index_in_response");
-    final int _cursorIndexOfId = i.x.m_2.i(cursor, "id");
-    final int _cursorIndexOfName = i.x.m_2.i(cursor, "name");
-    final int _cursorIndexOfAbout = i.x.m_2.i(cursor, "about");
-    final int _cursorIndexOfThumbImageUrl = i.x.m_2.i(cursor, "thumb_image_url");
+    final int _cursorIndexOfIsCurrent = androidx.room.util.CursorUtil.i(cursor, "is_current");
+    final int _cursorIndexOfIndexInResponse = androidx.room.util.CursorUtil.i(cursor, "index_in_response");
+    final int _cursorIndexOfId = androidx.room.util.CursorUtil.i(cursor, "id");
+    final int _cursorIndexOfName = androidx.room.util.CursorUtil.i(cursor, "name");
+    final int _cursorIndexOfAbout = androidx.room.util.CursorUtil.i(cursor, "about");
+    final int _cursorIndexOfThumbImageUrl = androidx.room.util.CursorUtil.i(cursor, "thumb_image_url");
     // thumb_photo_url feeds the photo URL, while thumb_image_url, looked up above, is a separate
     // column.
-    final int _cursorIndexOfPhotoUrl = i.x.m_2.i(cursor, "thumb_photo_url");
-    final int _cursorIndexOfPhotoUrls = i.x.m_2.i(cursor, "thumb_photo_urls");
-    final int _cursorIndexOfPhone = i.x.m_2.i(cursor, "contact_phone");
-    final int _cursorIndexOfHomePageUrl = i.x.m_2.i(cursor, "contact_home_page_url");
-    final int _cursorIndexOfFacebookPageUrl = i.x.m_2.i(cursor, "contact_facebook_page_url");
-    final int _cursorIndexOfInstagramPageUrl = i.x.m_2.i(cursor, "contact_instagram_page_url");
+    final int _cursorIndexOfPhotoUrl = androidx.room.util.CursorUtil.i(cursor, "thumb_photo_url");
+    final int _cursorIndexOfPhotoUrls = androidx.room.util.CursorUtil.i(cursor, "thumb_photo_urls");
+    final int _cursorIndexOfPhone = androidx.room.util.CursorUtil.i(cursor, "contact_phone");
+    final int _cursorIndexOfHomePageUrl = androidx.room.util.CursorUtil.i(cursor, "contact_home_page_url");
+    final int _cursorIndexOfFacebookPageUrl = androidx.room.util.CursorUtil.i(cursor, "contact_facebook_page_url");
+    final int _cursorIndexOfInstagramPageUrl = androidx.room.util.CursorUtil.i(cursor, "contact_instagram_page_url");
     // Sized to the row count. Rows are read from the cursor's current position onward, and an
     // empty cursor gives an empty list.
     final List<ShopSummary> _result = new ArrayList<ShopSummary>(cursor.getCount());
@@ -86,7 +86,7 @@ public class ShopSummaryRowMapper extends i.z.q.a<ShopSummary> {
   }
 
   public ShopSummaryRowMapper(final ShopSummaryConverters converters, final RoomDatabase database,
-      final i.z.j_2 query, final boolean isInTransaction,
+      final androidx.room.RoomSQLiteQuery query, final boolean isInTransaction,
       final String... tables) {
     super(database, query, isInTransaction, tables);
     // Stored after the superclass constructor; g uses it for the photo URL list.

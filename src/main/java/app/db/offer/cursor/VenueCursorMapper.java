@@ -7,19 +7,19 @@ import androidx.room.RoomDatabase;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.main.data.local.db.model.embedded.shop.BookingParams;
-import app.core.main.data.local.db.model.embedded.shop.ContactInfo;
-import app.core.main.data.local.db.model.embedded.shop.GeoPoint;
-import app.core.main.data.local.db.model.embedded.shop.PreOrderParams2;
-import app.core.main.data.local.db.model.embedded.shop.ServiceItem;
-import app.core.main.data.local.db.model.embedded.shop.permission.ItemAvailability;
-import app.core.main.data.local.db.model.embedded.shop.permission.preorder.DeliveryOptions;
-import app.core.main.data.local.db.model.embedded.shop.permission.preorder.DeliveryPrice;
-import app.core.main.data.local.db.model.embedded.shop.permission.preorder.ExpectedReadiness;
-import app.core.main.data.local.db.model.embedded.shop.permission.preorder.PaymentOptionFlags;
-import app.core.main.data.local.db.model.embedded.shop.permission.preorder.PaymentOptions;
-import app.core.main.data.local.db.model.embedded.shop.permission.preorder.WorkScheduleItem;
-import app.core.main.data.local.db.model.entity.ShopInfo;
+import ua.com.wl.dlp.data.db.entities.embedded.shop.BookingParams;
+import ua.com.wl.dlp.data.db.entities.embedded.shop.ContactInfo;
+import app.core.common.data.local.db.entities.embedded.shop.GeoPoint;
+import ua.com.wl.dlp.data.db.entities.embedded.shop.ShopPreOrderParams;
+import app.core.common.data.local.db.entities.embedded.shop.ServiceItem;
+import app.core.common.data.local.db.entities.embedded.shop.permissions.ShopPermissions;
+import app.core.common.data.local.db.entities.embedded.shop.permissions.options.DeliveryOptions;
+import app.core.common.data.local.db.entities.embedded.shop.permissions.options.DeliveryPrice;
+import app.core.common.data.local.db.entities.embedded.shop.permissions.options.DeliveryTimeOption;
+import app.core.common.data.local.db.entities.embedded.shop.permissions.options.PaymentOption;
+import app.core.common.data.local.db.entities.embedded.shop.permissions.options.PaymentOptions;
+import app.core.common.data.local.db.entities.embedded.shop.permissions.options.WorkScheduleItem;
+import ua.com.wl.dlp.data.db.entities.shop.ShopInfo;
 import ua.com.wl.dlp.data.db.entities.embedded.shop.pre_order.PreOrderDeliveryType;
 import ua.com.wl.dlp.data.db.entities.embedded.shop.pre_order.PreOrderOperatorCallback;
 import ua.com.wl.dlp.data.db.entities.embedded.shop.pre_order.PreOrderPaymentMethod;
@@ -29,7 +29,7 @@ import ua.com.wl.dlp.data.db.entities.embedded.shop.pre_order.PreOrderPaymentMet
  * location, contact, availability) from their prefixed flat columns. A group comes back as null
  * only when every one of its columns is null.
  */
-public class VenueCursorMapper extends i.z.q.a<ShopInfo> {
+public class VenueCursorMapper extends androidx.room.paging.LimitOffsetDataSource<ShopInfo> {
     /**
      * Holds the string converters, reached through holder.outer. Columns that hold lists, services
      * or enum-like values go through them instead of being used as read.
@@ -39,7 +39,7 @@ public class VenueCursorMapper extends i.z.q.a<ShopInfo> {
     /**
      * Only holder is kept; the other arguments go unchanged to the superclass constructor.
      */
-    public VenueCursorMapper(final ShopDaoImpl.TypeConverters holder, RoomDatabase _db, i.z.j_2 _observedState, boolean _assignTableNames, String... _tableNames) {
+    public VenueCursorMapper(final ShopDaoImpl.TypeConverters holder, RoomDatabase _db, androidx.room.RoomSQLiteQuery _observedState, boolean _assignTableNames, String... _tableNames) {
 
         super(_db, _observedState, _assignTableNames, _tableNames);
         this.holder = holder;
@@ -49,85 +49,85 @@ public class VenueCursorMapper extends i.z.q.a<ShopInfo> {
     public List<ShopInfo> g(Cursor cursor) {
         // is_current and index_in_response are not constructor arguments; they are assigned to the
         // item after it is built.
-        final int _cursorIndexOfisCurrent = i.x.m_2.i(cursor, "is_current");
-        final int _cursorIndexOfindexInResponse = i.x.m_2.i(cursor, "index_in_response");
-        final int _cursorIndexOfid = i.x.m_2.i(cursor, "id");
-        final int _cursorIndexOfname = i.x.m_2.i(cursor, "name");
-        final int _cursorIndexOfabout = i.x.m_2.i(cursor, "about");
-        final int _cursorIndexOfaddress = i.x.m_2.i(cursor, "address");
-        final int _cursorIndexOfschedule = i.x.m_2.i(cursor, "schedule");
-        final int _cursorIndexOfIsPending = i.x.m_2.i(cursor, "is_pending");
-        final int _cursorIndexOfThumbLogoUrl = i.x.m_2.i(cursor, "thumb_logo_url");
-        final int _cursorIndexOfThumbPhotoUrl = i.x.m_2.i(cursor, "thumb_photo_url");
-        final int _cursorIndexOfThumbPhotoUrls = i.x.m_2.i(cursor, "thumb_photo_urls");
-        final int _cursorIndexOfServices = i.x.m_2.i(cursor, "services");
-        final int _cursorIndexOfDistance = i.x.m_2.i(cursor, "distance");
+        final int _cursorIndexOfisCurrent = androidx.room.util.CursorUtil.i(cursor, "is_current");
+        final int _cursorIndexOfindexInResponse = androidx.room.util.CursorUtil.i(cursor, "index_in_response");
+        final int _cursorIndexOfid = androidx.room.util.CursorUtil.i(cursor, "id");
+        final int _cursorIndexOfname = androidx.room.util.CursorUtil.i(cursor, "name");
+        final int _cursorIndexOfabout = androidx.room.util.CursorUtil.i(cursor, "about");
+        final int _cursorIndexOfaddress = androidx.room.util.CursorUtil.i(cursor, "address");
+        final int _cursorIndexOfschedule = androidx.room.util.CursorUtil.i(cursor, "schedule");
+        final int _cursorIndexOfIsPending = androidx.room.util.CursorUtil.i(cursor, "is_pending");
+        final int _cursorIndexOfThumbLogoUrl = androidx.room.util.CursorUtil.i(cursor, "thumb_logo_url");
+        final int _cursorIndexOfThumbPhotoUrl = androidx.room.util.CursorUtil.i(cursor, "thumb_photo_url");
+        final int _cursorIndexOfThumbPhotoUrls = androidx.room.util.CursorUtil.i(cursor, "thumb_photo_urls");
+        final int _cursorIndexOfServices = androidx.room.util.CursorUtil.i(cursor, "services");
+        final int _cursorIndexOfDistance = androidx.room.util.CursorUtil.i(cursor, "distance");
         // The nine booking columns share the booking_param_ prefix. Each one appears in three
         // places: this lookup, the all-null check and the BookingParams constructor call. A new
         // booking column must be added to all three.
-        final int bpDate = i.x.m_2.i(cursor, "booking_param_date");
-        final int bpTime1 = i.x.m_2.i(cursor, "booking_param_time_from");
-        final int bpTime2 = i.x.m_2.i(cursor, "booking_param_time_to");
-        final int bpFlag = i.x.m_2.i(cursor, "booking_param_reserve_one_table");
-        final int bpPersCount = i.x.m_2.i(cursor, "booking_param_guests_count");
-        final int bpChideCount = i.x.m_2.i(cursor, "booking_param_child_guests_count");
-        final int bpPreOredered = i.x.m_2.i(cursor, "booking_param_pre_order_flag");
-        final int bpSmoking = i.x.m_2.i(cursor, "booking_param_smoking_place_flag");
-        final int bpComm = i.x.m_2.i(cursor, "booking_param_comment");
+        final int bpDate = androidx.room.util.CursorUtil.i(cursor, "booking_param_date");
+        final int bpTime1 = androidx.room.util.CursorUtil.i(cursor, "booking_param_time_from");
+        final int bpTime2 = androidx.room.util.CursorUtil.i(cursor, "booking_param_time_to");
+        final int bpFlag = androidx.room.util.CursorUtil.i(cursor, "booking_param_reserve_one_table");
+        final int bpPersCount = androidx.room.util.CursorUtil.i(cursor, "booking_param_guests_count");
+        final int bpChideCount = androidx.room.util.CursorUtil.i(cursor, "booking_param_child_guests_count");
+        final int bpPreOredered = androidx.room.util.CursorUtil.i(cursor, "booking_param_pre_order_flag");
+        final int bpSmoking = androidx.room.util.CursorUtil.i(cursor, "booking_param_smoking_place_flag");
+        final int bpComm = androidx.room.util.CursorUtil.i(cursor, "booking_param_comment");
 
         // The sixteen pre-order columns follow the same three-place rule as the booking group.
-        final int prOrDate = i.x.m_2.i(cursor, "pre_order_param_date");
-        final int prOrTime = i.x.m_2.i(cursor, "pre_order_param_time");
-        final int prOrComm = i.x.m_2.i(cursor, "pre_order_param_comment");
-        final int prOdDelType = i.x.m_2.i(cursor, "pre_order_param_delivery_type");
-        final int prOrStreet = i.x.m_2.i(cursor, "pre_order_param_street_name");
-        final int prOdHouse = i.x.m_2.i(cursor, "pre_order_param_house_number");
-        final int prOrEntr = i.x.m_2.i(cursor, "pre_order_param_house_entrance");
-        final int prOrCode = i.x.m_2.i(cursor, "pre_order_param_intercom_code");
-        final int prOdFloor = i.x.m_2.i(cursor, "pre_order_param_floor_number");
-        final int prOrOffice = i.x.m_2.i(cursor, "pre_order_param_office_number");
-        final int prOdPers = i.x.m_2.i(cursor, "pre_order_param_persons_count");
-        final int prOrPaymMethod = i.x.m_2.i(cursor, "pre_order_param_payment_method");
-        final int prOrUseBonus = i.x.m_2.i(cursor, "pre_order_param_use_bonuses");
-        final int prOdBonAmount = i.x.m_2.i(cursor, "pre_order_param_bonuses_amount");
-        final int prOrBanknote = i.x.m_2.i(cursor, "pre_order_param_payment_banknote");
-        final int prOdCallback = i.x.m_2.i(cursor, "pre_order_param_operator_callback");
+        final int prOrDate = androidx.room.util.CursorUtil.i(cursor, "pre_order_param_date");
+        final int prOrTime = androidx.room.util.CursorUtil.i(cursor, "pre_order_param_time");
+        final int prOrComm = androidx.room.util.CursorUtil.i(cursor, "pre_order_param_comment");
+        final int prOdDelType = androidx.room.util.CursorUtil.i(cursor, "pre_order_param_delivery_type");
+        final int prOrStreet = androidx.room.util.CursorUtil.i(cursor, "pre_order_param_street_name");
+        final int prOdHouse = androidx.room.util.CursorUtil.i(cursor, "pre_order_param_house_number");
+        final int prOrEntr = androidx.room.util.CursorUtil.i(cursor, "pre_order_param_house_entrance");
+        final int prOrCode = androidx.room.util.CursorUtil.i(cursor, "pre_order_param_intercom_code");
+        final int prOdFloor = androidx.room.util.CursorUtil.i(cursor, "pre_order_param_floor_number");
+        final int prOrOffice = androidx.room.util.CursorUtil.i(cursor, "pre_order_param_office_number");
+        final int prOdPers = androidx.room.util.CursorUtil.i(cursor, "pre_order_param_persons_count");
+        final int prOrPaymMethod = androidx.room.util.CursorUtil.i(cursor, "pre_order_param_payment_method");
+        final int prOrUseBonus = androidx.room.util.CursorUtil.i(cursor, "pre_order_param_use_bonuses");
+        final int prOdBonAmount = androidx.room.util.CursorUtil.i(cursor, "pre_order_param_bonuses_amount");
+        final int prOrBanknote = androidx.room.util.CursorUtil.i(cursor, "pre_order_param_payment_banknote");
+        final int prOdCallback = androidx.room.util.CursorUtil.i(cursor, "pre_order_param_operator_callback");
 
         // Location and contact each form their own nullable group: two coordinates and four
         // contact values.
-        final int _cursorIndexOfLocationLat = i.x.m_2.i(cursor, "location_lat");
-        final int _cursorIndexOfLocationLng = i.x.m_2.i(cursor, "location_lng");
-        final int _cursorIndexOfContactPhone = i.x.m_2.i(cursor, "contact_phone");
-        final int _cursorIndexOfContactHomePageUrl = i.x.m_2.i(cursor, "contact_home_page_url");
-        final int _cursorIndexOfContactFacebookPageUrl = i.x.m_2.i(cursor, "contact_facebook_page_url");
-        final int _cursorIndexOfContactInstagramPageUrl = i.x.m_2.i(cursor, "contact_instagram_page_url");
+        final int _cursorIndexOfLocationLat = androidx.room.util.CursorUtil.i(cursor, "location_lat");
+        final int _cursorIndexOfLocationLng = androidx.room.util.CursorUtil.i(cursor, "location_lng");
+        final int _cursorIndexOfContactPhone = androidx.room.util.CursorUtil.i(cursor, "contact_phone");
+        final int _cursorIndexOfContactHomePageUrl = androidx.room.util.CursorUtil.i(cursor, "contact_home_page_url");
+        final int _cursorIndexOfContactFacebookPageUrl = androidx.room.util.CursorUtil.i(cursor, "contact_facebook_page_url");
+        final int _cursorIndexOfContactInstagramPageUrl = androidx.room.util.CursorUtil.i(cursor, "contact_instagram_page_url");
 
         // Availability group. Its all-null check also covers the nested payment and readiness
-        // columns, so a row with only one payment flag set still produces an ItemAvailability.
-        final int _cursorIndexOfPermissionCashBack = i.x.m_2.i(cursor, "permission_cash_back");
-        final int _cursorIndexOfPermissionIsBookingAllowed = i.x.m_2.i(cursor, "permission_is_booking_allowed");
-        final int _cursorIndexOfPermissionIsPreOrderAllowed = i.x.m_2.i(cursor, "permission_is_pre_order_allowed");
-        final int _cursorIndexOfPermissionIsDeliveryAllowed = i.x.m_2.i(cursor, "permission_is_delivery_allowed");
-        final int _cursorIndexOfPermissionIsTakeawayAllowed = i.x.m_2.i(cursor, "permission_is_takeaway_allowed");
-        final int _cursorIndexOfPermissionIsOnlinePaymentAvailable = i.x.m_2.i(cursor, "permission_is_online_payment_available");
-        final int _cursorIndexOfPermissionPreOrderDeliveryMinimalAmount = i.x.m_2.i(cursor, "permission_pre_order_delivery_minimal_amount");
-        final int _cursorIndexOfPermissionPreOrderDeliveryPossiblePrices = i.x.m_2.i(cursor, "permission_pre_order_delivery_possible_prices");
-        final int _cursorIndexOfPermissionPreOrderAvailableWorkSchedule = i.x.m_2.i(cursor, "permission_pre_order_available_work_schedule");
-        final int _cursorIndexOfPermissionPaymentInPlaceByCash = i.x.m_2.i(cursor, "permission_pre_order_payment_options_option_in_place_by_cash");
-        final int _cursorIndexOfPermissionPaymentInPlaceByCard = i.x.m_2.i(cursor, "permission_pre_order_payment_options_option_in_place_by_card");
-        final int _cursorIndexOfPermissionPaymentInPlaceOnline = i.x.m_2.i(cursor, "permission_pre_order_payment_options_option_in_place_online");
-        final int _cursorIndexOfPermissionPaymentInDeliveryByCash = i.x.m_2.i(cursor, "permission_pre_order_payment_options_option_in_delivery_by_cash");
-        final int _cursorIndexOfPermissionPaymentInDeliveryByCard = i.x.m_2.i(cursor, "permission_pre_order_payment_options_option_in_delivery_by_card");
-        final int _cursorIndexOfPermissionPaymentInDeliveryOnline = i.x.m_2.i(cursor, "permission_pre_order_payment_options_option_in_delivery_online");
-        final int _cursorIndexOfPermissionPaymentInTakeawayByCash = i.x.m_2.i(cursor, "permission_pre_order_payment_options_option_in_takeaway_by_cash");
-        final int _cursorIndexOfPermissionPaymentInTakeawayByCard = i.x.m_2.i(cursor, "permission_pre_order_payment_options_option_in_takeaway_by_card");
-        final int _cursorIndexOfPermissionPaymentInTakeawayOnline = i.x.m_2.i(cursor, "permission_pre_order_payment_options_option_in_takeaway_online");
+        // columns, so a row with only one payment flag set still produces an ShopPermissions.
+        final int _cursorIndexOfPermissionCashBack = androidx.room.util.CursorUtil.i(cursor, "permission_cash_back");
+        final int _cursorIndexOfPermissionIsBookingAllowed = androidx.room.util.CursorUtil.i(cursor, "permission_is_booking_allowed");
+        final int _cursorIndexOfPermissionIsPreOrderAllowed = androidx.room.util.CursorUtil.i(cursor, "permission_is_pre_order_allowed");
+        final int _cursorIndexOfPermissionIsDeliveryAllowed = androidx.room.util.CursorUtil.i(cursor, "permission_is_delivery_allowed");
+        final int _cursorIndexOfPermissionIsTakeawayAllowed = androidx.room.util.CursorUtil.i(cursor, "permission_is_takeaway_allowed");
+        final int _cursorIndexOfPermissionIsOnlinePaymentAvailable = androidx.room.util.CursorUtil.i(cursor, "permission_is_online_payment_available");
+        final int _cursorIndexOfPermissionPreOrderDeliveryMinimalAmount = androidx.room.util.CursorUtil.i(cursor, "permission_pre_order_delivery_minimal_amount");
+        final int _cursorIndexOfPermissionPreOrderDeliveryPossiblePrices = androidx.room.util.CursorUtil.i(cursor, "permission_pre_order_delivery_possible_prices");
+        final int _cursorIndexOfPermissionPreOrderAvailableWorkSchedule = androidx.room.util.CursorUtil.i(cursor, "permission_pre_order_available_work_schedule");
+        final int _cursorIndexOfPermissionPaymentInPlaceByCash = androidx.room.util.CursorUtil.i(cursor, "permission_pre_order_payment_options_option_in_place_by_cash");
+        final int _cursorIndexOfPermissionPaymentInPlaceByCard = androidx.room.util.CursorUtil.i(cursor, "permission_pre_order_payment_options_option_in_place_by_card");
+        final int _cursorIndexOfPermissionPaymentInPlaceOnline = androidx.room.util.CursorUtil.i(cursor, "permission_pre_order_payment_options_option_in_place_online");
+        final int _cursorIndexOfPermissionPaymentInDeliveryByCash = androidx.room.util.CursorUtil.i(cursor, "permission_pre_order_payment_options_option_in_delivery_by_cash");
+        final int _cursorIndexOfPermissionPaymentInDeliveryByCard = androidx.room.util.CursorUtil.i(cursor, "permission_pre_order_payment_options_option_in_delivery_by_card");
+        final int _cursorIndexOfPermissionPaymentInDeliveryOnline = androidx.room.util.CursorUtil.i(cursor, "permission_pre_order_payment_options_option_in_delivery_online");
+        final int _cursorIndexOfPermissionPaymentInTakeawayByCash = androidx.room.util.CursorUtil.i(cursor, "permission_pre_order_payment_options_option_in_takeaway_by_cash");
+        final int _cursorIndexOfPermissionPaymentInTakeawayByCard = androidx.room.util.CursorUtil.i(cursor, "permission_pre_order_payment_options_option_in_takeaway_by_card");
+        final int _cursorIndexOfPermissionPaymentInTakeawayOnline = androidx.room.util.CursorUtil.i(cursor, "permission_pre_order_payment_options_option_in_takeaway_online");
         // The column name is split across two literals; only the joined name is looked up.
-        final int _cursorIndexOfPermissionDeliveryTimeInPlaceReadiness = i.x.m_2.i(cursor, "permission_pre_order_delivery_options_option_time_in_place_"
+        final int _cursorIndexOfPermissionDeliveryTimeInPlaceReadiness = androidx.room.util.CursorUtil.i(cursor, "permission_pre_order_delivery_options_option_time_in_place_"
                 + "expected_readiness");
-        final int _cursorIndexOfPermissionDeliveryTimeInDeliveryReadiness = i.x.m_2.i(cursor, "permission_pre_order_delivery_options_option_time_in_delivery_"
+        final int _cursorIndexOfPermissionDeliveryTimeInDeliveryReadiness = androidx.room.util.CursorUtil.i(cursor, "permission_pre_order_delivery_options_option_time_in_delivery_"
                 + "expected_readiness");
-        final int _cursorIndexOfPermissionDeliveryTimeInTakeawayReadiness = i.x.m_2.i(cursor, "permission_pre_order_delivery_options_option_time_in_takeaway_"
+        final int _cursorIndexOfPermissionDeliveryTimeInTakeawayReadiness = androidx.room.util.CursorUtil.i(cursor, "permission_pre_order_delivery_options_option_time_in_takeaway_"
                 + "expected_readiness");
 
         // Capacity is preset to getCount() so the list is not resized while rows are added.
@@ -270,7 +270,7 @@ public class VenueCursorMapper extends i.z.q.a<ShopInfo> {
                 bookingParams = new BookingParams(_tmp_date, _tmp_time_from, _res_time_to, reserveOneTableFlag, guestsCount, childGuestsCount, preOrderFlag, smokingPlaceFlag, comment);
             }
 
-            final PreOrderParams2 preOrderParams2;
+            final ShopPreOrderParams preOrderParams2;
             // Same all-null rule as BookingParams, across sixteen columns. Delivery type, payment
             // method and operator callback are converted only after this check passes.
             if (cursor.isNull(prOrDate) &&
@@ -360,7 +360,7 @@ public class VenueCursorMapper extends i.z.q.a<ShopInfo> {
                 inPrOpCallback = holder.outer.operatorCallbackConverter.toOperatorCallback(_tmp_prOdCallback);
 
 
-                preOrderParams2 = new PreOrderParams2(inPrdate, inPrtime, inPrcomment, inPrdeliveryType, inPrstreetName, inPrhouseNumber, inPrhouseEntrance,
+                preOrderParams2 = new ShopPreOrderParams(inPrdate, inPrtime, inPrcomment, inPrdeliveryType, inPrstreetName, inPrhouseNumber, inPrhouseEntrance,
                         inPrintercomCode, inPrfloorNumber, inProfficeNumber, personsCount, inPrpaymentMethod, inPruseBonuses, inPrbonusesAmount,
                         inPrpaymentBanknote, inPrOpCallback);
             }
@@ -400,11 +400,11 @@ public class VenueCursorMapper extends i.z.q.a<ShopInfo> {
                 contact = new ContactInfo(phone, homePage, facebookPage, instagramPage);
             }
 
-            final ItemAvailability ia;
+            final ShopPermissions ia;
 
             // Twenty-one columns count here: six flags and amounts, the two converted lists, nine
             // payment flags and three readiness values. The nested groups run their own all-null
-            // checks below, so they can still be null inside a non-null ItemAvailability.
+            // checks below, so they can still be null inside a non-null ShopPermissions.
             if (cursor.isNull(_cursorIndexOfPermissionCashBack) &&
                     cursor.isNull(_cursorIndexOfPermissionIsBookingAllowed) &&
                     cursor.isNull(_cursorIndexOfPermissionIsPreOrderAllowed) &&
@@ -523,7 +523,7 @@ public class VenueCursorMapper extends i.z.q.a<ShopInfo> {
                 if (cursor.isNull(_cursorIndexOfPermissionPaymentInPlaceByCash) && cursor.isNull(_cursorIndexOfPermissionPaymentInPlaceByCard) && cursor.isNull(_cursorIndexOfPermissionPaymentInPlaceOnline) && cursor.isNull(_cursorIndexOfPermissionPaymentInDeliveryByCash) && cursor.isNull(_cursorIndexOfPermissionPaymentInDeliveryByCard) && cursor.isNull(_cursorIndexOfPermissionPaymentInDeliveryOnline) && cursor.isNull(_cursorIndexOfPermissionPaymentInTakeawayByCash) && cursor.isNull(_cursorIndexOfPermissionPaymentInTakeawayByCard) && cursor.isNull(_cursorIndexOfPermissionPaymentInTakeawayOnline)) {
                     preOrderPaymentOptions = null;
                 } else {
-                    final PaymentOptionFlags inPlace;
+                    final PaymentOption inPlace;
                     if (cursor.isNull(_cursorIndexOfPermissionPaymentInPlaceByCash) && cursor.isNull(_cursorIndexOfPermissionPaymentInPlaceByCard) && cursor.isNull(_cursorIndexOfPermissionPaymentInPlaceOnline)) {
                         inPlace = null;
                     } else {
@@ -564,9 +564,9 @@ public class VenueCursorMapper extends i.z.q.a<ShopInfo> {
                             online = _tmp_online != 0;
                         }
                         // Flags are passed as cash, card, online in all three parts.
-                        inPlace = new PaymentOptionFlags(cash, card, online);
+                        inPlace = new PaymentOption(cash, card, online);
                     }
-                    final PaymentOptionFlags inDelivery;
+                    final PaymentOption inDelivery;
                     if (cursor.isNull(_cursorIndexOfPermissionPaymentInDeliveryByCash) && cursor.isNull(_cursorIndexOfPermissionPaymentInDeliveryByCard) && cursor.isNull(_cursorIndexOfPermissionPaymentInDeliveryOnline)) {
                         inDelivery = null;
                     } else {
@@ -606,9 +606,9 @@ public class VenueCursorMapper extends i.z.q.a<ShopInfo> {
                         } else {
                             online = _tmp_online != 0;
                         }
-                        inDelivery = new PaymentOptionFlags(cash, card, online);
+                        inDelivery = new PaymentOption(cash, card, online);
                     }
-                    final PaymentOptionFlags inTakeaway;
+                    final PaymentOption inTakeaway;
                     if (cursor.isNull(_cursorIndexOfPermissionPaymentInTakeawayByCash) && cursor.isNull(_cursorIndexOfPermissionPaymentInTakeawayByCard) && cursor.isNull(_cursorIndexOfPermissionPaymentInTakeawayOnline)) {
                         inTakeaway = null;
                     } else {
@@ -648,7 +648,7 @@ public class VenueCursorMapper extends i.z.q.a<ShopInfo> {
                         } else {
                             online = _tmp_online != 0;
                         }
-                        inTakeaway = new PaymentOptionFlags(cash, card, online);
+                        inTakeaway = new PaymentOption(cash, card, online);
                     }
                     preOrderPaymentOptions = new PaymentOptions(inPlace, inDelivery, inTakeaway);
                 }
@@ -657,21 +657,21 @@ public class VenueCursorMapper extends i.z.q.a<ShopInfo> {
                 if (cursor.isNull(_cursorIndexOfPermissionDeliveryTimeInPlaceReadiness) && cursor.isNull(_cursorIndexOfPermissionDeliveryTimeInDeliveryReadiness) && cursor.isNull(_cursorIndexOfPermissionDeliveryTimeInTakeawayReadiness)) {
                     preOrderDeliveryOptions = null;
                 } else {
-                    final ExpectedReadiness inPlace;
+                    final DeliveryTimeOption inPlace;
                     if (cursor.isNull(_cursorIndexOfPermissionDeliveryTimeInPlaceReadiness)) {
                         inPlace = null;
                     } else {
                         final Integer value;
                         // This repeats the outer check, so value is never null when
-                        // ExpectedReadiness is built here.
+                        // DeliveryTimeOption is built here.
                         if (cursor.isNull(_cursorIndexOfPermissionDeliveryTimeInPlaceReadiness)) {
                             value = null;
                         } else {
                             value = cursor.getInt(_cursorIndexOfPermissionDeliveryTimeInPlaceReadiness);
                         }
-                        inPlace = new ExpectedReadiness(value);
+                        inPlace = new DeliveryTimeOption(value);
                     }
-                    final ExpectedReadiness inDelivery;
+                    final DeliveryTimeOption inDelivery;
                     if (cursor.isNull(_cursorIndexOfPermissionDeliveryTimeInDeliveryReadiness)) {
                         inDelivery = null;
                     } else {
@@ -681,9 +681,9 @@ public class VenueCursorMapper extends i.z.q.a<ShopInfo> {
                         } else {
                             value = cursor.getInt(_cursorIndexOfPermissionDeliveryTimeInDeliveryReadiness);
                         }
-                        inDelivery = new ExpectedReadiness(value);
+                        inDelivery = new DeliveryTimeOption(value);
                     }
-                    final ExpectedReadiness inTakeaway;
+                    final DeliveryTimeOption inTakeaway;
                     if (cursor.isNull(_cursorIndexOfPermissionDeliveryTimeInTakeawayReadiness)) {
                         inTakeaway = null;
                     } else {
@@ -693,14 +693,14 @@ public class VenueCursorMapper extends i.z.q.a<ShopInfo> {
                         } else {
                             value = cursor.getInt(_cursorIndexOfPermissionDeliveryTimeInTakeawayReadiness);
                         }
-                        inTakeaway = new ExpectedReadiness(value);
+                        inTakeaway = new DeliveryTimeOption(value);
                     }
                     preOrderDeliveryOptions = new DeliveryOptions(inPlace, inDelivery, inTakeaway);
                 }
 
                 // Constructor order differs from read order: payment and readiness options come
                 // before the minimal amount and the two lists.
-                ia = new ItemAvailability(cashBack, isBookingAllowed, isPreOrderAllowed, isDeliveryAllowed, isTakeawayAllowed, isOnlinePaymentAvailable, preOrderPaymentOptions,
+                ia = new ShopPermissions(cashBack, isBookingAllowed, isPreOrderAllowed, isDeliveryAllowed, isTakeawayAllowed, isOnlinePaymentAvailable, preOrderPaymentOptions,
                         preOrderDeliveryOptions, preOrderDeliveryMinimalAmount, preOrderDeliveryPossiblePrices, preOrderAvailableWorkSchedule);
 
             }

@@ -2,8 +2,8 @@ package ua.com.wl.utils
 
 import kotlinx.coroutines.launch
 
-import m.a.g2.u
-import m.a.i2.c
+import kotlinx.coroutines.channels.ProducerScope as u
+import kotlinx.coroutines.flow.Flow as c
 
 // Collects every flow in its own coroutine and forwards each value to this channel.
 internal fun u.collectMultiple(vararg flows: c<*>) {

@@ -3,7 +3,7 @@ package ua.com.wl.utils
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
 
-import d.c.a.p.h.d_2
+import com.bumptech.glide.request.transition.Transition as d_2
 
 class LoadImageLambda(private val view: ImageView) : Function2<Drawable, d_2<in Drawable>?, Unit> {
 

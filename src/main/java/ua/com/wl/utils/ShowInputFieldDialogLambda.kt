@@ -4,8 +4,8 @@ import android.content.Context
 
 import com.afollestad.materialdialogs.WhichButton
 
-import d.a.a.c
-import d.a.a.d_2
+import com.afollestad.materialdialogs.MaterialDialog as c
+import com.afollestad.materialdialogs.actions.DialogActionExtKt as d_2
 
 class ShowInputFieldDialogLambda(
     private val thisShow: c,

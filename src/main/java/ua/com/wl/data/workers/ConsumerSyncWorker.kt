@@ -5,9 +5,9 @@ import androidx.work.CoroutineWorker
 import androidx.work.Data
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
-import base.app.core.coroutines.AppDispatchers
-import base.app.core.data.domain.interactor.ConsumerInteractor
-import base.app.core.data.domain.interactor.ShopsInteractor
+import ua.com.wl.coroutines.AppDispatchers
+import ua.com.wl.dlp.domain.interactors.ConsumerInteractor
+import ua.com.wl.dlp.domain.interactors.ShopsInteractor
 import base.app.core.data.util.ext.currentRankId
 import base.app.core.data.util.ext.errorMessage
 import base.app.core.data.util.ext.fetchCurrentShop

@@ -3,7 +3,7 @@ package ua.com.wl.core.extensions.paging
 import androidx.paging.LoadStates
 import androidx.paging.PagingDataAdapter
 import app.paging.state.PagingStateMapper
-import app.ui.state.LoadState
+import ua.com.wl.core.state.LoadState
 
 internal class MergeWithSecondAdapter(
     private val secondAdapter: PagingDataAdapter<*, *>

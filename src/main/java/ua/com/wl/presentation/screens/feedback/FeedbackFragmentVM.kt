@@ -5,19 +5,19 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.viewModelScope
-import app.core.base.coroutines.AppDispatchers
-import app.core.base.data.interactors.consumer.ConsumerInteractor
+import ua.com.wl.coroutines.AppDispatchers
+import ua.com.wl.dlp.domain.interactors.ConsumerInteractor
 import app.core.base.data.models.remote.responses.consumer.profile.UserData
-import app.core.base.presentation.state.OfferEvent
-import app.core.base.presentation.state.OfferState
+import app.offer.OfferEvent
+import app.ui.presentation.state.OfferState
 import app.core.base.presentation.state.screens.feedback.EmailChanged
 import app.core.base.presentation.state.screens.feedback.MessageChanged
 import app.core.base.presentation.state.screens.feedback.NameChanged
-import common.ui.lifecycle.state.extensions.requireValue
+import common.kit.android.extensions.state.requireValue
 import common.ui.lifecycle.state.extensions.setEmptyState
 import common.ui.lifecycle.state.extensions.setErrorState
 import common.ui.lifecycle.state.extensions.setSuccessState
-import common.ui.lifecycle.state.extensions.updateValue
+import common.kit.android.extensions.state.update as updateValue
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.collectLatest

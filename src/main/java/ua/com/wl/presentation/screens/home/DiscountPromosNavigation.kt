@@ -1,7 +1,7 @@
 package ua.com.wl.presentation.screens.home
 
 import android.os.Bundle
-import app.core.ui.extensions.fragment.navControllerOf
+import ua.com.wl.core.extensions.findNavControllerOrNull as navControllerOf
 import io.uployal.taistra.R
 import ua.com.wl.dlp.domain.interactors.PromoOverallType
 

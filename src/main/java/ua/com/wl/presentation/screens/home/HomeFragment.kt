@@ -9,10 +9,10 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.databinding.HomeFragmentBinding
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.withContext
-import app.common.core.base.ui.fragment.BaseFragment
-import app.common.core.data.model.content.news.article.Article
-import app.common.core.presentation.state.LoadState
-import app.common.core.coroutines.AppDispatchers
+import ua.com.wl.archcomponents.android.ui.fragment.BaseFragment
+import ua.com.wl.dlp.data.api.responses.news.Article
+import ua.com.wl.core.state.LoadState
+import ua.com.wl.coroutines.AppDispatchers
 
 class HomeFragment : BaseFragment<HomeFragmentBinding, HomeFragmentVM>() {
 

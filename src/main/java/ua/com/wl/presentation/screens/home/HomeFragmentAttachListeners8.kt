@@ -1,7 +1,7 @@
 package ua.com.wl.presentation.screens.home
 
 import android.os.Bundle
-import common.base.support.ext.util.findNavController
+import ua.com.wl.core.extensions.findNavControllerOrNull as findNavController
 import io.uployal.taistra.R
 
 /**

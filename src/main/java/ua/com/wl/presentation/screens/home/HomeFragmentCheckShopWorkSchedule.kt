@@ -1,10 +1,10 @@
 package ua.com.wl.presentation.screens.home
 
-import app.shared.core.dispatchers.AppDispatchers
+import ua.com.wl.coroutines.AppDispatchers
 import app.shared.core.domain.data.api.models.shop.schedule.ScheduleStatus
 import app.shared.core.domain.data.prefs.store.WarnScheduleDataStore
 import app.shared.core.domain.util.common.BarcodeUtils
-import common.base.support.ext.util.withContext
+import kotlinx.coroutines.withContext
 import io.uployal.taistra.R
 
 private suspend fun HomeFragment.checkShopWorkSchedule() {

@@ -1,8 +1,8 @@
 package ua.com.wl.presentation.screens.home
 
 import androidx.paging.PagingData
-import app.shared.core.dispatchers.AppDispatchers
-import common.base.support.ext.util.withContext
+import ua.com.wl.coroutines.AppDispatchers
+import kotlinx.coroutines.withContext
 
 private suspend fun HomeFragment.observePagingData(pagingData: PagingData<Article>) {
     // The immediate main dispatcher skips a re-dispatch when the caller is already on the main

@@ -1,9 +1,9 @@
 package ua.com.wl.presentation.screens.home
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import common.base.support.ext.util.launch
+import kotlinx.coroutines.launch
 import common.base.support.ext.util.lifecycleScopeOf
-import common.base.support.ext.util.reload
+import ua.com.wl.extensions.refreshAndWait as reload
 
 class HomeFragmentRefreshListener(
     private val fragment: HomeFragment

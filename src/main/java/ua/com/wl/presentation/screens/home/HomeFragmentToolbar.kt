@@ -1,6 +1,6 @@
 package ua.com.wl.presentation.screens.home
 
-import app.shared.core.ui.ToolbarContent
+import ua.com.wl.presentation.ToolbarContent
 import io.uployal.taistra.R
 
 /**

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.common.core.data.model.content.news.article.Article
+import ua.com.wl.dlp.data.api.responses.news.Article
 import app.common.core.databinding.NewsItemLayoutBinding
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch

@@ -1,6 +1,6 @@
 package ua.com.wl.presentation.screens.home
 
-import core.app.common.dispatchers.AppDispatchers
+import ua.com.wl.coroutines.AppDispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.withContext
 

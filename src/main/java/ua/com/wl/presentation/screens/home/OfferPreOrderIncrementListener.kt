@@ -1,6 +1,6 @@
 package ua.com.wl.presentation.screens.home
 
-import loyalty.data.api.responses.consumer.shop.offers.offer.OfferEntity
+import ua.com.wl.dlp.data.db.entities.offers.OfferEntity
 
 class OfferPreOrderIncrementListener(val fragment: HomeFragment) {
     operator fun invoke(offer: OfferEntity) {

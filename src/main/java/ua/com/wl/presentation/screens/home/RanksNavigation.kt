@@ -1,8 +1,8 @@
 package ua.com.wl.presentation.screens.home
 
 import android.os.Bundle
-import app.core.ui.extensions.fragment.navControllerOf
-import app.core.ui.extensions.fragment.viewScopeOf
+import ua.com.wl.core.extensions.findNavControllerOrNull as navControllerOf
+import ua.com.wl.extensions.fragmentScope as viewScopeOf
 import io.uployal.taistra.R
 import kotlinx.coroutines.launch
 

@@ -26,20 +26,20 @@ import app.core.base.common.navigation.bottom.NavigationItemSelectedListener
 import app.core.base.databinding.ActivityMainBinding
 import app.core.base.domain.events.models.consumer.ConsumerEvent
 import app.core.base.domain.events.models.consumer.ShopEvent
-import app.core.base.domain.ui.toolbar.createToolbarContent
+import ua.com.wl.extensions.ui.toolbar.buildToolbarContent as createToolbarContent
 import app.core.base.screen.TabSelector
 import app.core.base.screen.host.navigation.ActivityBackStackListener
 import app.core.base.screen.host.navigation.NavObserver
 import app.core.base.screen.host.navigation.NavigationEvent
 import app.core.base.screen.host.navigation.NavigationEventObserver
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import common.extensions.android.ui.utils.clickInterval
+import ua.com.wl.core.extensions.secondsToMillis as clickInterval
 import common.extensions.android.ui.utils.consumeExtra
 import common.extensions.android.ui.utils.enqueueUniqueWork
 import common.extensions.android.ui.utils.findNavHostFragment
 import common.extensions.android.ui.utils.resetNavigation
 import common.extensions.android.ui.utils.selectTab
-import common.extensions.android.ui.utils.setOnSingleClickListener
+import ua.com.wl.core.extensions.throttleClicks as setOnSingleClickListener
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector

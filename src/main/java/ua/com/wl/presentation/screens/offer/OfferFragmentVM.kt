@@ -7,11 +7,11 @@ import androidx.lifecycle.LiveDataScope
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
-import app.loyalty.core.coroutines.AppDispatchers
-import app.loyalty.core.data.local.db.offers.entity.OfferEntity
-import app.loyalty.core.data.repository.offers.OfferRepository
-import app.loyalty.core.ui.state.OfferEvent
-import app.loyalty.core.ui.state.OfferState
+import ua.com.wl.coroutines.AppDispatchers
+import ua.com.wl.dlp.data.db.entities.offers.OfferEntity
+import ua.com.wl.dlp.domain.interactors.OfferRepository
+import app.offer.OfferEvent
+import app.ui.presentation.state.OfferState
 import app.offer.screen.BonusesCollectState
 import app.loyalty.core.ui.state.offer.OfferScreenEvent
 import common.mvvm.state.livedata.ext.consumeEvent

@@ -9,15 +9,15 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.asLiveData
 import androidx.recyclerview.widget.RecyclerView
 
-import app.client.core.data.domain.interactors.ShopsInteractor
+import ua.com.wl.dlp.domain.interactors.ShopsInteractor
 import app.client.core.data.extensions.shops.observeShops
-import app.client.core.data.model.api.responses.offers.OfferEntity
-import app.client.core.data.model.api.responses.shops.ShopInfo
+import ua.com.wl.dlp.data.db.entities.offers.OfferEntity
+import ua.com.wl.dlp.data.db.entities.shop.ShopInfo
 import app.ui.databinding.OfferItemBinding
 import app.client.core.presentation.base.adapters.BaseAdapter
 import app.client.core.presentation.base.holders.BaseViewHolder
-import app.client.core.utils.IoDispatcher
-import app.client.core.utils.MainDispatcher
+import ua.com.wl.coroutines.AppDispatchers.io as IoDispatcher
+import ua.com.wl.coroutines.AppDispatchers.main as MainDispatcher
 import app.client.core.utils.load
 
 import com.bumptech.glide.request.Request

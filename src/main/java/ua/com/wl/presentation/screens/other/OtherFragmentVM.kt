@@ -3,9 +3,9 @@ package ua.com.wl.presentation.screens.other
 import android.app.Application
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
-import app.core.base.coroutines.AppDispatchers
+import ua.com.wl.coroutines.AppDispatchers
 import app.core.base.features.domain.interactors.AuthInteractor
-import app.core.base.features.domain.interactors.ConsumerInteractor
+import ua.com.wl.dlp.domain.interactors.ConsumerInteractor
 import d.e.c.w.l.d_2
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

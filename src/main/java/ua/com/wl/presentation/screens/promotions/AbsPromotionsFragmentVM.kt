@@ -14,17 +14,17 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flattenMerge
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
-import app.common.core.dispatchers.AppDispatchers
+import ua.com.wl.coroutines.AppDispatchers
 import app.common.core.domain.flows.helpers.emptyFlow
 import app.common.core.domain.flows.helpers.loadCurrentShop
 import app.common.core.domain.flows.helpers.observeCurrentShop
-import app.common.core.domain.flows.helpers.pagingConfig
+import ua.com.wl.dlp.core.ext.defaultPagingConfig as pagingConfig
 import app.common.core.domain.flows.helpers.promotionsPage
-import app.common.core.domain.interactors.api.PromotionsInteractor
-import app.common.core.domain.interactors.api.ShopsInteractor
-import app.common.core.domain.model.promo.list.item.PromotionItem
-import app.common.core.domain.model.shop.details.info.Shop
-import app.common.core.ui.state.LoadState
+import ua.com.wl.dlp.domain.interactors.PromotionsInteractor
+import ua.com.wl.dlp.domain.interactors.ShopsInteractor
+import ua.com.wl.dlp.data.api.responses.promotions.PromotionItem
+import ua.com.wl.dlp.data.db.entities.shop.Shop
+import ua.com.wl.core.state.LoadState
 import ua.com.wl.archetype.mvvm.view.fragment.StatelessFragmentViewModel
 import ua.com.wl.dlp.domain.interactors.PromoSource
 import ua.com.wl.presentation.screens.promotions.filter.PromotionsFilter

@@ -5,28 +5,28 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import helpers.extensions.common.ui.fragment.awaitRefresh
-import helpers.extensions.common.ui.fragment.clicks
-import helpers.extensions.common.ui.fragment.launchInFragment
-import helpers.extensions.common.ui.fragment.liveData
-import helpers.extensions.common.ui.fragment.navController
-import helpers.extensions.common.ui.fragment.throttleTime
+import ua.com.wl.extensions.refreshAndWait as awaitRefresh
+import ua.com.wl.core.extensions.throttleClicks as clicks
+import ua.com.wl.core.extensions.launchOnLifecycle as launchInFragment
+import ua.com.wl.extensions.getFragmentResultLiveData as liveData
+import ua.com.wl.core.extensions.findNavControllerOrNull as navController
+import ua.com.wl.core.extensions.secondsToMillis as throttleTime
 import helpers.extensions.common.ui.fragment.uiContext
-import helpers.extensions.common.ui.fragment.viewScope
+import ua.com.wl.extensions.fragmentScope as viewScope
 import io.uployal.taistra.R
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import shared.core.app.base.ui.screen.fragment.BaseFragment
+import ua.com.wl.archcomponents.android.ui.fragment.BaseFragment
 import shared.core.app.common.di.annotation.PromotionsAnnotation
-import shared.core.app.common.paging.state.toPagingUiStateLiveData
-import shared.core.app.coroutines.AppDispatchers
+import app.paging.state.PagingStateMapper.toPagingUiStateLiveData
+import ua.com.wl.coroutines.AppDispatchers
 import shared.core.app.databinding.FragmentPromotionsBinding
-import shared.core.app.extensions.view.toolbar.toolbarContent
-import shared.core.app.presentation.ToolbarContent
-import shared.core.app.presentation.ToolbarHost
-import shared.core.app.presentation.screens.promotions.PromosAdapter
-import shared.core.app.presentation.widgets.list.paging.footer.PagingFooterAdapter
+import ua.com.wl.extensions.ui.toolbar.buildToolbarContent as toolbarContent
+import ua.com.wl.presentation.ToolbarContent
+import ua.com.wl.presentation.ToolbarHost
+import ua.com.wl.presentation.screens.promotions.PromosAdapter
+import ua.com.wl.presentation.views.recycler.paging.footer.LoadStateFooterAdapter as PagingFooterAdapter
 
 @PromotionsAnnotation
 class PromotionsFragment : BaseFragment<FragmentPromotionsBinding, PromotionsFragmentVM>(), ToolbarHost {

@@ -7,9 +7,9 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.flatMapLatest
 import app.common.core.domain.flows.helpers.emptyShopInfoFlow
 import app.common.core.domain.flows.helpers.observeCurrentShop
-import app.common.core.domain.interactors.api.PromotionsInteractor
-import app.common.core.domain.interactors.api.ShopsInteractor
-import app.common.core.domain.model.shop.details.info.ShopInfo
+import ua.com.wl.dlp.domain.interactors.PromotionsInteractor
+import ua.com.wl.dlp.domain.interactors.ShopsInteractor
+import ua.com.wl.dlp.data.db.entities.shop.ShopInfo
 
 /**
  * Promotions screen view model that also exposes info about the current shop.

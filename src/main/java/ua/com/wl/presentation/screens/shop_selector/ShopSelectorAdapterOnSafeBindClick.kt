@@ -1,6 +1,6 @@
 package ua.com.wl.presentation.screens.shop_selector
 
-import app.main.core.domain.api.response.models.shops.ShopInfo
+import ua.com.wl.dlp.data.db.entities.shop.ShopInfo
 import app.main.core.ui.common.adapters.ShopSelectorAdapter
 
 /**

@@ -8,13 +8,13 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.flatMapLatest
-import app.main.core.domain.api.response.models.shops.Shop
-import app.main.core.domain.api.response.models.shops.ShopInfo
-import app.main.core.domain.interactor.shops.ShopsInteractor
-import app.main.core.domain.util.paging.defaultPagingConfig
-import app.main.core.domain.util.paging.emptyPagingFlow
+import ua.com.wl.dlp.data.db.entities.shop.Shop
+import ua.com.wl.dlp.data.db.entities.shop.ShopInfo
+import ua.com.wl.dlp.domain.interactors.ShopsInteractor
+import ua.com.wl.dlp.core.ext.defaultPagingConfig
+import ua.com.wl.dlp.core.ext.emptyPagingFlow
 import app.main.core.domain.util.paging.shopsPagingFlow
-import app.main.core.ui.common.LoadState
+import ua.com.wl.core.state.LoadState
 import ua.com.wl.archetype.mvvm.view.fragment.StatelessFragmentViewModel
 import ua.com.wl.data.properties.Configurator
 

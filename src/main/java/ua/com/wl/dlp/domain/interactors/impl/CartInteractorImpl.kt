@@ -1,8 +1,8 @@
 package ua.com.wl.dlp.domain.interactors.impl
 
 import core.app.shared.modules.data.local.model.cart.CartStatus
-import core.app.shared.modules.data.remote.errors.ErrorMapper
-import core.app.shared.modules.domain.interactors.CartInteractor
+import app.core.common.features.data.api.errors.ErrorMapper
+import ua.com.wl.dlp.domain.interactors.CartInteractor
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob

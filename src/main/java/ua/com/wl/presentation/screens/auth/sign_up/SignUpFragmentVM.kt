@@ -13,18 +13,18 @@ import kotlinx.coroutines.launch
 import common.util.android.ext.lifecycle.hideLoading
 import common.util.android.ext.lifecycle.postError
 import common.util.android.ext.lifecycle.postEvent
-import common.util.android.ext.lifecycle.requireValue
+import common.kit.android.extensions.state.requireValue
 import common.util.android.ext.lifecycle.resetMessages
 import common.util.android.ext.lifecycle.showLoading
 import common.util.android.ext.lifecycle.viewModelContext
-import common.util.android.ext.lifecycle.withDispatcher
+import kotlinx.coroutines.withContext as withDispatcher
 import core.app.base.data.remote.dto.request.auth.SignUpRequest
 import core.app.base.data.remote.dto.response.shop.city.City
-import core.app.base.data.domain.interactor.AuthInteractor
-import core.app.base.data.domain.interactor.ShopsInteractor
-import core.app.base.presentation.event.OfferEvent
+import app.core.base.features.domain.interactors.AuthInteractor
+import ua.com.wl.dlp.domain.interactors.ShopsInteractor
+import app.offer.OfferEvent
 import core.app.base.presentation.event.auth.signup.ServerErrorEvent
-import core.app.base.coroutines.AppDispatchers
+import ua.com.wl.coroutines.AppDispatchers
 import ua.com.wl.data.properties.Configurator
 import ua.com.wl.presentation.screens.auth.BaseSignFragmentVM
 

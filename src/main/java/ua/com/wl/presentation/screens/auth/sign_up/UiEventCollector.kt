@@ -1,8 +1,8 @@
 package ua.com.wl.presentation.screens.auth.sign_up
 
 import kotlinx.coroutines.flow.FlowCollector
-import common.util.android.ext.lifecycle.updateValue
-import core.app.base.presentation.event.OfferEvent
+import common.kit.android.extensions.state.update as updateValue
+import app.offer.OfferEvent
 import core.app.base.presentation.event.auth.signup.SignUpEvent
 
 class UiEventCollector(private val viewModel: SignUpFragmentVM) : FlowCollector<OfferEvent> {

@@ -8,14 +8,14 @@ import androidx.navigation.fragment.navArgs
 import io.uployal.taistra.R
 import kotlin.properties.Delegates
 import kotlin.reflect.KProperty
-import ua.com.wl.archkit.binding.ui.fragment.BaseFragment
+import ua.com.wl.archcomponents.android.ui.fragment.BaseFragment
 import ua.com.wl.databinding.FragmentCitiesFilterBinding
 import ua.com.wl.di.dagger.viewmodel.Injectable
-import ua.com.wl.di.dagger.viewmodel.factory.ViewModelFactories
+import ua.com.wl.core.di.screen.factory.ViewModelFactories
 import ua.com.wl.extensions.ui.toolbar.buildToolbarContent
 import ua.com.wl.ktx.backStackEntry
 import ua.com.wl.ktx.entryTitle
-import ua.com.wl.ktx.fragmentScope
+import ua.com.wl.extensions.fragmentScope
 import ua.com.wl.ktx.onThrottledClick
 import ua.com.wl.ktx.sendResult
 import ua.com.wl.presentation.ToolbarHost

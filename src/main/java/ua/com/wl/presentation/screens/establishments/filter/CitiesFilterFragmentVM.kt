@@ -7,7 +7,7 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import io.uployal.taistra.R
 import kotlinx.coroutines.flow.map
-import app.core.shared.business.domain.interactors.ShopsInteractor
+import ua.com.wl.dlp.domain.interactors.ShopsInteractor
 import app.core.shared.ui.models.filter.items.CityFilterItem
 import ua.com.wl.archetype.mvvm.view.fragment.StatelessFragmentViewModel
 

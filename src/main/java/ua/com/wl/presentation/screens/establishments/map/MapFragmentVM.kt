@@ -6,11 +6,11 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.viewModelScope
-import app.shared.core.coroutines.AppDispatchers
-import app.shared.core.features.data.db.entity.shop.ShopInfo
+import ua.com.wl.coroutines.AppDispatchers
+import ua.com.wl.dlp.data.db.entities.shop.ShopInfo
 import app.shared.core.features.extensions.defaultSortOrder
 import app.shared.core.features.extensions.updateShops
-import app.shared.core.features.interactors.shops.ShopsInteractor
+import ua.com.wl.dlp.domain.interactors.ShopsInteractor
 import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
 import kotlinx.coroutines.Job

@@ -8,14 +8,14 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import app.core.common.databinding.ItemShopBinding
-import app.core.common.domain.model.api.response.shops.ShopInfo
-import app.core.common.presentation.base.adapter.BaseAdapter
-import app.core.common.presentation.base.holder.BaseViewHolder
+import ua.com.wl.dlp.data.db.entities.shop.ShopInfo
+import app.client.core.presentation.base.adapters.BaseAdapter
+import app.client.core.presentation.base.holders.BaseViewHolder
 import app.core.common.utils.ShopDiff
 import io.uployal.taistra.R
-import ui.common.android.view.extensions.clickThrottle
-import ui.common.android.view.extensions.inflate
-import ui.common.android.view.extensions.throttleClicks
+import ua.com.wl.core.extensions.secondsToMillis as clickThrottle
+import shared.android.ui.view.extensions.inflate
+import ua.com.wl.core.extensions.throttleClicks
 
 class ShopsAdapter : BaseAdapter<ShopInfo>(ShopDiff) {
 

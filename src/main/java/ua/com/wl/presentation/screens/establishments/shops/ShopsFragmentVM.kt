@@ -9,10 +9,10 @@ import androidx.paging.cachedIn
 import app.core.common.domain.extensions.shops.defaultFilter
 import app.core.common.domain.extensions.shops.getShopsPagingData
 import app.core.common.domain.extensions.shops.placeholderFlow
-import app.core.common.domain.interactor.shops.ShopsInteractor
-import app.core.common.domain.model.api.response.shops.ShopInfo
-import app.core.common.presentation.state.LoadState
-import app.core.common.utils.AppDispatchers
+import ua.com.wl.dlp.domain.interactors.ShopsInteractor
+import ua.com.wl.dlp.data.db.entities.shop.ShopInfo
+import ua.com.wl.core.state.LoadState
+import ua.com.wl.coroutines.AppDispatchers
 import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
 import kotlinx.coroutines.Job

@@ -14,24 +14,24 @@ import kotlinx.coroutines.withContext
 import ua.com.wl.archcomponents.android.ui.fragment.BaseFragment
 import ua.com.wl.core.di.screen.Screen
 import ua.com.wl.core.di.screen.factory.ViewModelFactories
-import ua.com.wl.core.extensions.paging.toPagingUiStateLiveData
+import app.paging.state.PagingStateMapper.toPagingUiStateLiveData
 import ua.com.wl.coroutines.AppDispatchers
 import ua.com.wl.databinding.FragmentPromotionsOverallBinding
-import ua.com.wl.extensions.findNavControllerOrNull
+import ua.com.wl.core.extensions.findNavControllerOrNull
 import ua.com.wl.extensions.fragmentScope
 import ua.com.wl.extensions.getFragmentResultLiveData
 import ua.com.wl.extensions.getToolbarHost
-import ua.com.wl.extensions.launchWhenAvailable
-import ua.com.wl.extensions.onThrottledClick
+import ua.com.wl.core.extensions.launchOnLifecycle as launchWhenAvailable
+import ua.com.wl.core.extensions.throttleClicks as onThrottledClick
 import ua.com.wl.extensions.refreshAndWait
-import ua.com.wl.extensions.throttleInterval
+import ua.com.wl.core.extensions.secondsToMillis as throttleInterval
 import ua.com.wl.extensions.titleSource
 import ua.com.wl.extensions.titleText
 import ua.com.wl.presentation.ToolbarContent
 import ua.com.wl.presentation.ToolbarHost
 import ua.com.wl.presentation.screens.promotions.PromosAdapter
 import ua.com.wl.presentation.views.recycler.paging.footer.LoadStateFooterAdapter
-import ua.com.wl.utils.ui.toolbar.toolbarContent
+import ua.com.wl.extensions.ui.toolbar.buildToolbarContent as toolbarContent
 
 @Screen
 class OverallPromotionsFragment :
