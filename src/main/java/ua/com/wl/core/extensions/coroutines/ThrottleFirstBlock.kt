@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.collect
 
 internal class ThrottleFirstBlock(private val flow: Flow<Any>, private val duration: Long) :
-    suspend FlowCollector<Any>.() -> Unit {
+    suspend (FlowCollector<Any>) -> Unit {
 
   override suspend fun invoke(collector: FlowCollector<Any>) {
     // Zero lets the first value through.
