@@ -1,0 +1,5 @@
+package app.core.common.data.local.db.entities.embedded.shop.permissions.options
+
+class DeliveryTimeOption(
+    val expectedReadiness: Int?
+)

@@ -1,0 +1,4 @@
+package app.main.core.data.local.db.entities.shoporder.order
+
+/** A shop order draft. */
+class OrderEntity

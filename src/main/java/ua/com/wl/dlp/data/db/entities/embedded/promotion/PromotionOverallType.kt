@@ -1,0 +1,7 @@
+package ua.com.wl.dlp.data.db.entities.embedded.promotion
+
+enum class PromotionOverallType {
+    UNDEFINED,
+    DISCOUNT,
+    CASH_BACK
+}
