@@ -1,0 +1,9 @@
+package ua.com.wl.dlp.data.api.responses.news
+
+/**
+ * A news feed article.
+ */
+data class Article(
+    val id: Int,
+    val uuid: String?
+)

@@ -1,0 +1,6 @@
+package ua.com.wl.presentation.errors
+
+/**
+ * No current shop is selected.
+ */
+class CurrentShopException : Exception()
