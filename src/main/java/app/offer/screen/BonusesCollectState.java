@@ -52,7 +52,7 @@ public abstract class BonusesCollectState {
                     BonusesCollectResult bonusesCollectResult = (BonusesCollectResult) obj;
                     // Equality needs the same flag and equal errors, where two null errors count
                     // as equal.
-                    if (this.isSuccess == bonusesCollectResult.isSuccess && Intrinsics.a(this.error, bonusesCollectResult.error)) {
+                    if (this.isSuccess == bonusesCollectResult.isSuccess && Intrinsics.areEqual(this.error, bonusesCollectResult.error)) {
                         return true;
                     }
                 }
@@ -75,7 +75,7 @@ public abstract class BonusesCollectState {
 
         @Override
         public String toString() {
-            StringBuilder sb = d.b.b.a.a.v("BonusesCollected(isSuccess=");
+            StringBuilder sb = new StringBuilder("BonusesCollected(isSuccess=");
             sb.append(this.isSuccess);
             sb.append(", error=");
             sb.append(this.error);
