@@ -6,12 +6,12 @@ import kotlinx.coroutines.channels.ProducerScope as u
 import kotlinx.coroutines.flow.Flow as c
 
 // Collects every flow in its own coroutine and forwards each value to this channel.
-internal fun u.collectMultiple(vararg flows: c<*>) {
+internal fun u<Any?>.collectMultiple(vararg flows: c<*>) {
   for (f in flows) {
     // Separate launches let values interleave, so one slow flow never delays the rest.
     launch {
       f.collect { value ->
-        A(value)
+        send(value)
       }
     }
   }

@@ -5,7 +5,7 @@ import android.content.Context
 import com.afollestad.materialdialogs.WhichButton
 
 import com.afollestad.materialdialogs.MaterialDialog as c
-import com.afollestad.materialdialogs.actions.DialogActionExtKt as d_2
+import com.afollestad.materialdialogs.actions.setActionButtonEnabled
 
 class ShowInputFieldDialogLambda(
     private val thisShow: c,
@@ -32,6 +32,6 @@ class ShowInputFieldDialogLambda(
         if (!allowEmpty)
             // Text is trimmed first, so whitespace-only input counts as empty and passes false for
             // the positive button.
-            d_2.J(thisShow, WhichButton.POSITIVE, text.trim().isNotEmpty())
+            thisShow.setActionButtonEnabled(WhichButton.POSITIVE, text.trim().isNotEmpty())
     }
 }

@@ -1,6 +1,6 @@
 package ua.com.wl.core.extensions.paging
 
-import androidx.paging.LoadStates
+import androidx.paging.CombinedLoadStates
 import androidx.paging.PagingDataAdapter
 import app.paging.state.PagingStateMapper
 import ua.com.wl.core.state.LoadState
@@ -12,11 +12,11 @@ import ua.com.wl.core.state.LoadState
 internal class CombineWithFirstAdapter(
     private val adapter: PagingDataAdapter<*, *>,
     private val firstAdapter: PagingDataAdapter<*, *>
-) : (LoadStates, LoadStates) -> LoadState {
+) : (CombinedLoadStates, CombinedLoadStates) -> LoadState {
 
     /**
      * Keeps argument order: [adapter], [firstAdapter], then first and second states.
      */
-    override fun invoke(first: LoadStates, second: LoadStates): LoadState =
+    override fun invoke(first: CombinedLoadStates, second: CombinedLoadStates): LoadState =
         PagingStateMapper.combineLoadStates(adapter, firstAdapter, first, second)
 }

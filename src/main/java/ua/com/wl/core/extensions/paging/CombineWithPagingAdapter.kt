@@ -1,6 +1,6 @@
 package ua.com.wl.core.extensions.paging
 
-import androidx.paging.LoadStates
+import androidx.paging.CombinedLoadStates
 import androidx.paging.PagingDataAdapter
 import app.paging.state.PagingStateMapper
 import ua.com.wl.core.state.LoadState
@@ -12,11 +12,11 @@ import ua.com.wl.core.state.LoadState
 internal class CombineWithPagingAdapter(
     private val adapter: PagingDataAdapter<*, *>,
     private val pagingAdapter: PagingDataAdapter<*, *>
-) : (LoadStates, LoadStates) -> LoadState {
+) : (CombinedLoadStates, CombinedLoadStates) -> LoadState {
 
     /**
      * Passed on in order: the adapters first, then both load states unchanged.
      */
-    override fun invoke(prepend: LoadStates, append: LoadStates): LoadState =
+    override fun invoke(prepend: CombinedLoadStates, append: CombinedLoadStates): LoadState =
         PagingStateMapper.combineLoadStates(adapter, pagingAdapter, prepend, append)
 }

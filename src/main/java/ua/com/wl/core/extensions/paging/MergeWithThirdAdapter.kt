@@ -1,19 +1,19 @@
 package ua.com.wl.core.extensions.paging
 
-import androidx.paging.LoadStates
+import androidx.paging.CombinedLoadStates
 import androidx.paging.PagingDataAdapter
 import app.paging.state.PagingStateMapper
 import ua.com.wl.core.state.LoadState
 
 internal class MergeWithThirdAdapter(
     private val thirdAdapter: PagingDataAdapter<*, *>
-) : (LoadState, LoadStates) -> LoadState {
+) : (LoadState, CombinedLoadStates) -> LoadState {
 
     /**
      * Takes an already combined LoadState first, so it can follow another merge.
      */
     override fun invoke(
         first: LoadState,
-        second: LoadStates
+        second: CombinedLoadStates
     ): LoadState = PagingStateMapper.mergeLoadState(first, thirdAdapter, second)
 }

@@ -1,0 +1,7 @@
+package common.base.support.ext.util
+
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.CoroutineScope
+
+fun lifecycleScopeOf(owner: LifecycleOwner): CoroutineScope = owner.lifecycleScope

@@ -1,0 +1,23 @@
+package ua.com.wl.core.extensions.paging
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.asLiveData
+import androidx.paging.PagingDataAdapter
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.flow.combine
+import ua.com.wl.core.state.LoadState
+
+/**
+ * One UI state for four lists: their load states merged in order.
+ */
+fun PagingDataAdapter<*, *>.toMergedPagingUiState(
+    second: PagingDataAdapter<*, *>,
+    third: PagingDataAdapter<*, *>,
+    fourth: PagingDataAdapter<*, *>,
+    context: CoroutineContext
+): LiveData<LoadState> =
+    loadStateFlow
+        .combine(second.loadStateFlow, CombineWithFirstAdapter(this, second))
+        .combine(third.loadStateFlow, MergeWithSecondAdapter(third))
+        .combine(fourth.loadStateFlow, MergeWithThirdAdapter(fourth))
+        .asLiveData(context)
