@@ -1,0 +1,3 @@
+package ua.com.wl.core.di.screen
+
+typealias Screen = ua.com.wl.di.dagger.viewmodel.Injectable
