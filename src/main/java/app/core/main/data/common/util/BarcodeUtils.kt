@@ -1,0 +1,9 @@
+package app.core.main.data.common.util
+
+import com.google.gson.Gson
+
+/** JSON helpers of the database converters. */
+object BarcodeUtils {
+    @JvmStatic
+    val gson: Gson = Gson()
+}
