@@ -1,6 +1,7 @@
 package app.shared.core.domain.data.api.models.shop.schedule
 
 import android.content.Context
+import androidx.core.os.ConfigurationCompat
 import java.text.DateFormatSymbols
 import ua.com.wl.dlp.data.api.responses.shop.ShopHours
 
@@ -13,7 +14,7 @@ sealed class ScheduleStatus {
 
         /** One line per working day: "Mon 09:00-21:00", day names in the user's language. */
         fun formatMessage(context: Context): String {
-            val dayNames = DateFormatSymbols.getInstance(context.resources.configuration.locales[0]).shortWeekdays
+            val dayNames = DateFormatSymbols.getInstance(ConfigurationCompat.getLocales(context.resources.configuration)[0]).shortWeekdays
             // ShopHours counts Monday as 1, Calendar (and so DateFormatSymbols) Sunday as 1.
             return hours.sortedBy { it.day }.joinToString("\n") {
                 "${dayNames[it.day % 7 + 1]} ${it.open}-${it.close}"
