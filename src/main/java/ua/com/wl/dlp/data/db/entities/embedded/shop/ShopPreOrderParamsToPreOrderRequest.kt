@@ -56,6 +56,7 @@ class ShopPreOrderParamsToPreOrderRequest(
 
         offers.forEach { offer ->
             receiver.items.add(OfferParams {
+                offerId { offer.id }
                 quantity { offer.quantity }
                 weight {
                     if (true == offer.isWeighted) {
