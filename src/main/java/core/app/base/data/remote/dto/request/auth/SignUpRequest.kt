@@ -12,14 +12,14 @@ class SignUpRequest private constructor() {
         private set
 
     class Builder {
-        internal val request = SignUpRequest()
+        internal val built = SignUpRequest()
 
-        fun cityId(block: () -> Int) { request.cityId = block() }
-        fun name(block: () -> String) { request.name = block() }
-        fun phone(block: () -> String) { request.phone = block() }
+        fun cityId(block: () -> Int) { built.cityId = block() }
+        fun name(block: () -> String) { built.name = block() }
+        fun phone(block: () -> String) { built.phone = block() }
     }
 
     companion object {
-        fun build(block: Builder.() -> Unit): SignUpRequest = Builder().apply(block).request
+        fun build(block: Builder.() -> Unit): SignUpRequest = Builder().apply(block).built
     }
 }

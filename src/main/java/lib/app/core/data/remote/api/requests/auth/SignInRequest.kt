@@ -10,13 +10,13 @@ class SignInRequest private constructor() {
         private set
 
     class Builder {
-        internal val request = SignInRequest()
+        internal val built = SignInRequest()
 
-        fun login(block: () -> String) { request.login = block() }
-        fun authCode(block: () -> String) { request.authCode = block() }
+        fun login(block: () -> String) { built.login = block() }
+        fun authCode(block: () -> String) { built.authCode = block() }
     }
 
     companion object {
-        fun build(block: Builder.() -> Unit): SignInRequest = Builder().apply(block).request
+        fun build(block: Builder.() -> Unit): SignInRequest = Builder().apply(block).built
     }
 }

@@ -26,21 +26,21 @@ class BookingRequest private constructor() {
         private set
 
     class Builder {
-        internal val request = BookingRequest()
+        internal val built = BookingRequest()
 
-        fun shopId(block: () -> Int) { request.shopId = block() }
-        fun name(block: () -> String) { request.name = block() }
-        fun surname(block: () -> String) { request.surname = block() }
-        fun phone(block: () -> String) { request.phone = block() }
-        fun confirmed(block: () -> Boolean) { request.confirmed = block() }
-        fun type(block: () -> Int?) { request.type = block() }
-        fun quantity(block: () -> Int?) { request.quantity = block() }
-        fun isNew(block: () -> Boolean?) { request.isNew = block() }
-        fun paid(block: () -> Boolean?) { request.paid = block() }
-        fun comment(block: () -> String?) { request.comment = block() }
+        fun shopId(block: () -> Int) { built.shopId = block() }
+        fun name(block: () -> String) { built.name = block() }
+        fun surname(block: () -> String) { built.surname = block() }
+        fun phone(block: () -> String) { built.phone = block() }
+        fun confirmed(block: () -> Boolean) { built.confirmed = block() }
+        fun type(block: () -> Int?) { built.type = block() }
+        fun quantity(block: () -> Int?) { built.quantity = block() }
+        fun isNew(block: () -> Boolean?) { built.isNew = block() }
+        fun paid(block: () -> Boolean?) { built.paid = block() }
+        fun comment(block: () -> String?) { built.comment = block() }
     }
 
     companion object {
-        fun build(block: Builder.() -> Unit): BookingRequest = Builder().apply(block).request
+        fun build(block: Builder.() -> Unit): BookingRequest = Builder().apply(block).built
     }
 }

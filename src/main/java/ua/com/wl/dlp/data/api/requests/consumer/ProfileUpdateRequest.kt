@@ -8,12 +8,12 @@ class ProfileUpdateRequest private constructor() {
         private set
 
     class Builder {
-        internal val request = ProfileUpdateRequest()
+        internal val built = ProfileUpdateRequest()
 
-        fun fcmToken(block: () -> String?) { request.fcmToken = block() }
+        fun fcmToken(block: () -> String?) { built.fcmToken = block() }
     }
 
     companion object {
-        fun build(block: Builder.() -> Unit): ProfileUpdateRequest = Builder().apply(block).request
+        fun build(block: Builder.() -> Unit): ProfileUpdateRequest = Builder().apply(block).built
     }
 }

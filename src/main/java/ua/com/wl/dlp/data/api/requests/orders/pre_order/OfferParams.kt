@@ -12,14 +12,14 @@ class OfferParams private constructor() {
         private set
 
     class Builder {
-        internal val params = OfferParams()
+        internal val built = OfferParams()
 
-        fun offerId(block: () -> Int) { params.offerId = block() }
-        fun quantity(block: () -> Int?) { params.quantity = block() }
-        fun weight(block: () -> Float?) { params.weight = block() }
+        fun offerId(block: () -> Int) { built.offerId = block() }
+        fun quantity(block: () -> Int?) { built.quantity = block() }
+        fun weight(block: () -> Float?) { built.weight = block() }
     }
 
     companion object {
-        operator fun invoke(block: Builder.() -> Unit): OfferParams = Builder().apply(block).params
+        operator fun invoke(block: Builder.() -> Unit): OfferParams = Builder().apply(block).built
     }
 }

@@ -34,18 +34,18 @@ class PreOrderParams private constructor() {
         private set
 
     class Builder {
-        internal val params = PreOrderParams()
+        internal val built = PreOrderParams()
 
-        fun deliveryType(block: () -> DeliveryType) { params.deliveryType = block() }
-        fun deliveryCity(block: () -> String?) { params.deliveryCity = block() }
-        fun deliveryStreet(block: () -> String?) { params.deliveryStreet = block() }
-        fun deliveryHouse(block: () -> String?) { params.deliveryHouse = block() }
-        fun deliveryFlat(block: () -> String?) { params.deliveryFlat = block() }
-        fun deliveryEntrance(block: () -> String?) { params.deliveryEntrance = block() }
-        fun deliveryComment(block: () -> String?) { params.deliveryComment = block() }
-        fun operatorId(block: () -> Int?) { params.operatorId = block() }
-        fun paymentMethod(block: () -> PaymentMethod) { params.paymentMethod = block() }
-        fun cashChange(block: () -> String?) { params.cashChange = block() }
-        fun operatorCallback(block: () -> PreOrderOperatorCallback?) { params.operatorCallback = block() }
+        fun deliveryType(block: () -> DeliveryType) { built.deliveryType = block() }
+        fun deliveryCity(block: () -> String?) { built.deliveryCity = block() }
+        fun deliveryStreet(block: () -> String?) { built.deliveryStreet = block() }
+        fun deliveryHouse(block: () -> String?) { built.deliveryHouse = block() }
+        fun deliveryFlat(block: () -> String?) { built.deliveryFlat = block() }
+        fun deliveryEntrance(block: () -> String?) { built.deliveryEntrance = block() }
+        fun deliveryComment(block: () -> String?) { built.deliveryComment = block() }
+        fun operatorId(block: () -> Int?) { built.operatorId = block() }
+        fun paymentMethod(block: () -> PaymentMethod) { built.paymentMethod = block() }
+        fun cashChange(block: () -> String?) { built.cashChange = block() }
+        fun operatorCallback(block: () -> PreOrderOperatorCallback?) { built.operatorCallback = block() }
     }
 }

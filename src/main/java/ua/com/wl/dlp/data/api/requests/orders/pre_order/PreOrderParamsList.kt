@@ -18,19 +18,19 @@ class PreOrderParamsList private constructor() {
     val items: MutableList<OfferParams> = mutableListOf()
 
     class Builder {
-        internal val request = PreOrderParamsList()
-        val items: MutableList<OfferParams> get() = request.items
+        internal val built = PreOrderParamsList()
+        val items: MutableList<OfferParams> get() = built.items
 
-        fun shopId(block: () -> Int) { request.shopId = block() }
-        fun name(block: () -> String) { request.name = block() }
-        fun planDate(block: () -> String) { request.planDate = block() }
-        fun comment(block: () -> String?) { request.comment = block() }
+        fun shopId(block: () -> Int) { built.shopId = block() }
+        fun name(block: () -> String) { built.name = block() }
+        fun planDate(block: () -> String) { built.planDate = block() }
+        fun comment(block: () -> String?) { built.comment = block() }
         fun requestParams(block: PreOrderParams.Builder.() -> Unit) {
-            request.requestParams = PreOrderParams.Builder().apply(block).params
+            built.requestParams = PreOrderParams.Builder().apply(block).built
         }
     }
 
     companion object {
-        fun build(block: Builder.() -> Unit): PreOrderParamsList = Builder().apply(block).request
+        fun build(block: Builder.() -> Unit): PreOrderParamsList = Builder().apply(block).built
     }
 }
