@@ -131,7 +131,7 @@ public class FragmentOfferBinding extends OfferFragmentBinding implements OfferC
         // nothing.
         OfferFragmentVM viewModel = this.viewModel;
         if (viewModel != null) {
-            viewModel.stateFlow.setValue(OfferEvent.Retry.INSTANCE);
+            viewModel.getStateFlow().setValue(OfferEvent.Retry.INSTANCE);
         }
     }
 
@@ -179,7 +179,7 @@ public class FragmentOfferBinding extends OfferFragmentBinding implements OfferC
             if (uiStateDirty != 0L) {
                 LiveData<? extends OfferState<?>> uiStateData;
                 if (viewModel != null) {
-                    uiStateData = viewModel.uiState;
+                    uiStateData = viewModel.getUiState();
                 } else {
                     uiStateData = null;
                 }
@@ -246,7 +246,7 @@ public class FragmentOfferBinding extends OfferFragmentBinding implements OfferC
             long offerDirty = flags & 0xeL;
             if (offerDirty != 0L) {
                 if (viewModel != null) {
-                    offerData = viewModel.offer;
+                    offerData = viewModel.getOffer();
                 } else {
                     offerData = null;
                 }
@@ -451,7 +451,7 @@ public class FragmentOfferBinding extends OfferFragmentBinding implements OfferC
         // only if 0x4000 came through from an earlier step of this same pass.
         if ((flags & 0x4000L) != 0L) {
             if (viewModel != null) {
-                offerData = viewModel.offer;
+                offerData = viewModel.getOffer();
             }
             // Registers the same offer LiveData again at slot 1, keeping a single observer.
             updateLiveDataRegistration(1, offerData);

@@ -33,7 +33,7 @@ public class FragmentShopSelectorBinding extends ShopSelectorFragmentBinding {
     public static final ViewDataBinding.IncludedLayouts INCLUDES;
     public final ProgressBar progressBar;
     public final FrameLayout stubFrame;
-    public final EmptyPageStubBinding errorListStub;
+    public final ErrorListStubBinding errorListStub;
     public final EmptySearchStubBinding emptySearchStub;
     public long mDirtyFlags;
     
@@ -55,7 +55,7 @@ public class FragmentShopSelectorBinding extends ShopSelectorFragmentBinding {
         mDirtyFlags = -1;
         stubFrame = (FrameLayout) mBindings[1];
         stubFrame.setTag(null);
-        errorListStub = (EmptyPageStubBinding) mBindings[4];
+        errorListStub = (ErrorListStubBinding) mBindings[4];
         setContainedBinding(errorListStub);
         emptySearchStub = (EmptySearchStubBinding) mBindings[5];
         setContainedBinding(emptySearchStub);
@@ -85,7 +85,7 @@ public class FragmentShopSelectorBinding extends ShopSelectorFragmentBinding {
             if (viewModel != null) {
                 // The view model's filterFlow is exposed as LiveData on the view model's coroutine
                 // context. Slot 0 registration makes its emissions set bit 1.
-                viewModelFilterFlow = FlowLiveDataConversions.asLiveData(viewModel.filterFlow, FragmentExtensionsKt.getCoroutineContext(viewModel));
+                viewModelFilterFlow = FlowLiveDataConversions.asLiveData(viewModel.getFilterFlow(), FragmentExtensionsKt.getCoroutineContext(viewModel));
             } else {
                 viewModelFilterFlow = null;
             }
@@ -152,9 +152,9 @@ public class FragmentShopSelectorBinding extends ShopSelectorFragmentBinding {
             emptySearchStub.setVisibility(emptySearchStubVisibleGONE);
             // The progress bar, list and refresh indicator all derive from the same state object,
             // which may be null.
-            LoadingBindings.bindProgress(progressBar, loadState);
-            LoadingBindings.bindList(recyclerView, loadState);
-            LoadingBindings.bindRefresh(refreshLayout, loadState);
+            LoadingBindings.bindProgressVisibility(progressBar, loadState);
+            LoadingBindings.setContentState(recyclerView, loadState);
+            LoadingBindings.stopRefreshWhenNotLoading(refreshLayout, loadState);
         }
         // Runs only on invalidateAll, so the layout manager and decoration are added once.
         if ((flags & 4L) != 0L) {

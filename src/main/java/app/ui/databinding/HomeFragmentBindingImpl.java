@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.FlowLiveDataConversions;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,6 +25,7 @@ import ua.com.wl.dlp.data.db.entities.consumer.rank.CardData;
 import ua.com.wl.dlp.data.db.entities.consumer.balance.CashBackState;
 import ua.com.wl.dlp.data.db.entities.shop.ShopInfo;
 import ua.com.wl.core.state.LoadState;
+import common.core.utils.lifecycle.extensions.FragmentExtensionsKt;
 import app.view.binding.LoadingBindings;
 import app.view.binding.RecyclerViewBindings;
 import app.view.custom.progress.ProgressBinder;
@@ -120,7 +122,7 @@ public class HomeFragmentBindingImpl extends HomeFragmentBinding {
       // Marking this as the containing binding ties rebinds of the included error list to this
       // binding.
       if (this.mboundView81 != null) {
-         this.mboundView81.mContainingBinding = this;
+         setContainedBinding(this.mboundView81);
       }
 
       this.mboundView5 = (ProgressBar)bindings[9];
@@ -131,7 +133,7 @@ public class HomeFragmentBindingImpl extends HomeFragmentBinding {
       this.progressWheel.setTag((Object)null);
       ViewDataBinding binding = this.emptyPageStub;
       if (binding != null) {
-         binding.mContainingBinding = this;
+         setContainedBinding(binding);
       }
 
       this.swipeRefresh.setTag((Object)null);
@@ -238,7 +240,7 @@ public class HomeFragmentBindingImpl extends HomeFragmentBinding {
          if ((dirtyFlags & 0x61L) != 0L) {
             LiveData<ShopInfo> currentShop;
             if (vm != null) {
-               currentShop = vm.currentShop;
+               currentShop = vm.getCurrentShop();
             } else {
                currentShop = null;
             }
@@ -263,7 +265,7 @@ public class HomeFragmentBindingImpl extends HomeFragmentBinding {
          if (stateFlags != 0L) {
             LiveData stateData;
             if (vm != null) {
-               stateData = i.q.j_2.a(vm.state, d.e.c.w.l.d_2.Q1(vm), 0L, 2);
+               stateData = FlowLiveDataConversions.asLiveData(vm.getViewState(), FragmentExtensionsKt.getCoroutineContext(vm));
             } else {
                stateData = null;
             }
@@ -299,7 +301,7 @@ public class HomeFragmentBindingImpl extends HomeFragmentBinding {
          if (rankFlags != 0L) {
             LiveData<CardData> rankData;
             if (vm != null) {
-               rankData = vm.rank;
+               rankData = vm.getRank();
             } else {
                rankData = null;
             }
@@ -340,7 +342,7 @@ public class HomeFragmentBindingImpl extends HomeFragmentBinding {
          if ((dirtyFlags & 0x70L) != 0L) {
             LiveData<CashBackState> walletData;
             if (vm != null) {
-               walletData = vm.wallet;
+               walletData = vm.getBalance();
             } else {
                walletData = null;
             }
@@ -383,35 +385,35 @@ public class HomeFragmentBindingImpl extends HomeFragmentBinding {
       // Only a full rebind sets bit 6, so list layout, corner decoration and nested scrolling are
       // applied once per invalidateAll and not on data changes.
       if ((dirtyFlags & 0x40L) != 0L) {
-         RecyclerViewBindings.setLayoutStyle(this.cashBackPromosRv, new HorizontalLayoutStyle(0.85));
+         RecyclerViewBindings.setLayoutManagerFromFactory(this.cashBackPromosRv, new HorizontalLayoutStyle(0.85));
          RecyclerView view = this.cashBackPromosRv;
          float dimension = view.getResources().getDimension(R.dimen.unit_dp_0);
          float dimension1 = this.cashBackPromosRv.getResources().getDimension(R.dimen.unit_dp_0);
          float dimension2 = this.cashBackPromosRv.getResources().getDimension(R.dimen.unit_dp_4);
          RecyclerViewBindings.setItemDecoration(view, new CornerStyle(dimension, dimension1, dimension2));
          RecyclerViewBindings.setNestedScrollingEnabled(this.cashBackPromosRv, false);
-         RecyclerViewBindings.setLayoutStyle(this.couponsRv, new HorizontalLayoutStyle(0.9));
+         RecyclerViewBindings.setLayoutManagerFromFactory(this.couponsRv, new HorizontalLayoutStyle(0.9));
          RecyclerView view1 = this.couponsRv;
          float dimension3 = view1.getResources().getDimension(R.dimen.unit_dp_0);
          float dimension4 = this.couponsRv.getResources().getDimension(R.dimen.unit_dp_0);
          float dimension5 = this.couponsRv.getResources().getDimension(R.dimen.unit_dp_4);
          RecyclerViewBindings.setItemDecoration(view1, new CornerStyle(dimension3, dimension4, dimension5));
          RecyclerViewBindings.setNestedScrollingEnabled(this.couponsRv, false);
-         RecyclerViewBindings.setLayoutStyle(this.discountPromosRv, new HorizontalLayoutStyle(0.85));
+         RecyclerViewBindings.setLayoutManagerFromFactory(this.discountPromosRv, new HorizontalLayoutStyle(0.85));
          RecyclerView view2 = this.discountPromosRv;
          float dimension6 = view2.getResources().getDimension(R.dimen.unit_dp_0);
          float dimension7 = this.discountPromosRv.getResources().getDimension(R.dimen.unit_dp_0);
          float dimension8 = this.discountPromosRv.getResources().getDimension(R.dimen.unit_dp_4);
          RecyclerViewBindings.setItemDecoration(view2, new CornerStyle(dimension6, dimension7, dimension8));
          RecyclerViewBindings.setNestedScrollingEnabled(this.discountPromosRv, false);
-         RecyclerViewBindings.setLayoutStyle(this.newsFeedRv, new HorizontalLayoutStyle(0.85));
+         RecyclerViewBindings.setLayoutManagerFromFactory(this.newsFeedRv, new HorizontalLayoutStyle(0.85));
          RecyclerView view3 = this.newsFeedRv;
          float dimension9 = view3.getResources().getDimension(R.dimen.unit_dp_0);
          float dimension10 = this.newsFeedRv.getResources().getDimension(R.dimen.unit_dp_0);
          float dimension11 = this.newsFeedRv.getResources().getDimension(R.dimen.unit_dp_4);
          RecyclerViewBindings.setItemDecoration(view3, new CornerStyle(dimension9, dimension10, dimension11));
          RecyclerViewBindings.setNestedScrollingEnabled(this.newsFeedRv, false);
-         RecyclerViewBindings.setLayoutStyle(this.noveltyOffersRv, new GridLayoutStyle(2));
+         RecyclerViewBindings.setLayoutManagerFromFactory(this.noveltyOffersRv, new GridLayoutStyle(2));
          RecyclerView view4 = this.noveltyOffersRv;
          float dimension12 = view4.getResources().getDimension(R.dimen.unit_dp_0);
          float dimension13 = this.noveltyOffersRv.getResources().getDimension(R.dimen.unit_dp_0);
@@ -425,22 +427,22 @@ public class HomeFragmentBindingImpl extends HomeFragmentBinding {
          LoadingBindings.setContentState(this.consumerContainer, state);
          this.mboundView81.setVisibility(errorVisibility);
          this.mboundView81.setState(state);
-         LoadingBindings.setProgressState(this.mboundView5, state);
-         LoadingBindings.setRefreshState(this.swipeRefresh, state);
+         LoadingBindings.bindProgressVisibility(this.mboundView5, state);
+         LoadingBindings.stopRefreshWhenNotLoading(this.swipeRefresh, state);
       }
       if ((0x68L & dirtyFlags) != 0L) {
          this.mboundView0.setVisibility(noRankVisibility);
          this.mboundView11.setVisibility(rankVisibility);
-         androidx.databinding.adapters.TextViewBindingAdapter.w0(this.rankValueView, rankName);
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.rankValueView, rankName);
          this.progressWheel.setProgressValue(progress);
          ProgressBinder.setText(this.progressWheel, progressText);
       }
       if ((dirtyFlags & 0x70L) != 0L) {
-         androidx.databinding.adapters.TextViewBindingAdapter.w0(this.mboundView1, walletLabel);
-         androidx.databinding.adapters.TextViewBindingAdapter.w0(this.mboundView2, balanceText);
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, walletLabel);
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, balanceText);
       }
       if ((dirtyFlags & 0x61L) != 0L) {
-         androidx.databinding.adapters.TextViewBindingAdapter.w0(this.mboundView3, shopName);
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, shopName);
       }
       // Included bindings are flushed on every pass, whatever bits were set, so their pending
       // changes apply together with this binding's.

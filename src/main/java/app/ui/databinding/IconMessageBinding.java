@@ -15,7 +15,7 @@ import io.uployal.taistra.R;
  * Binds only the root layout's visibility. Dirty bits: 0x1 means visibility was set and 0x2 is a
  * full invalidation. Mask 0x3 covers either one.
  */
-public class IconMessageBinding extends BaseIconMessageBinding
+public class IconMessageBinding extends AbstractIconMessageBinding
 {
 
     public static final SparseIntArray sViewsWithIds;

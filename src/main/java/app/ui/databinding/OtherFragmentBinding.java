@@ -248,7 +248,7 @@ public class OtherFragmentBinding extends BaseOtherFragmentBinding
             if ((dirtyFlags & 0xdL) != 0) {
                 LiveData<CardData> viewModelRank = null;
                 if (viewModel != null) {
-                    viewModelRank = viewModel.rank;
+                    viewModelRank = viewModel.getRank();
                 }
                 // Points slot 0 at the current LiveData. A null view model passes null here, which
                 // drops the previous observer.
@@ -287,7 +287,7 @@ public class OtherFragmentBinding extends BaseOtherFragmentBinding
             if ((dirtyFlags & 0xeL) != 0) {
                 LiveData<CashBackState> viewModelConsumerData = null;
                 if (viewModel != null) {
-                    viewModelConsumerData = viewModel.consumerData;
+                    viewModelConsumerData = viewModel.getConsumerData();
                 }
                 updateLiveDataRegistration(1, viewModelConsumerData);
 
@@ -366,7 +366,7 @@ public class OtherFragmentBinding extends BaseOtherFragmentBinding
             this.contentLayout.setVisibility(viewModelRankContentVisibility);
             TextViewBindingAdapter.setText(this.balanceTextView, viewModelRankCashBack);
             this.progressWheel.setProgressValue(viewModelRankProgress);
-            ProgressBinder.setProgressText(this.progressWheel, viewModelRankProgressText);
+            ProgressBinder.setText(this.progressWheel, viewModelRankProgressText);
         }
     }
 }

@@ -19,10 +19,10 @@ public final class BarcodeViewBindings {
   public static final void loadBarcodeWhenLaidOut(AppCompatImageView view, int borderDp,
                                                   int borderVerticalDp,
                                                   Configurator.BarcodeFormat barcodeFormat, String text) {
-    Intrinsics.e(view, "view");
-    Intrinsics.e(barcodeFormat, "barcodeFormat");
+    Intrinsics.checkNotNullParameter(view, "view");
+    Intrinsics.checkNotNullParameter(barcodeFormat, "barcodeFormat");
     ViewTreeObserver viewTreeObserver = view.getViewTreeObserver();
-    Intrinsics.d(viewTreeObserver, "view.viewTreeObserver");
+    Intrinsics.checkNotNullExpressionValue(viewTreeObserver, "view.viewTreeObserver");
     // When the observer is no longer alive, no listener is added and no barcode is drawn.
     if (viewTreeObserver.isAlive()) {
       view.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
@@ -43,7 +43,7 @@ public final class BarcodeViewBindings {
   }
 
   public static final void bindText(AppCompatImageView view, String str) {
-    Intrinsics.e(view, "view");
-    ImageLoader.load(view, str, 0, 0, 0, null, 60);
+    Intrinsics.checkNotNullParameter(view, "view");
+    ImageLoader.load(view, str);
   }
 }

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import io.uployal.taistra.R;
 
 import kotlin.Pair;
-import kotlin.text.StringsKt__IndentKt;
+import kotlin.text.StringsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -26,7 +26,7 @@ import app.core.main.data.local.db.entities.bonuses.items.OrderBonuses;
 public final class BonusTextBindings {
   public static final void bindBonusesValue(AppCompatTextView view,
                                             OrderBonuses orderBonuses) {
-    Intrinsics.e(view, "view");
+    Intrinsics.checkNotNullParameter(view, "view");
     // Missing bonuses count as 0, so the view still shows "0" in the secondary colour.
     long j = 0L;
     if (orderBonuses != null && orderBonuses.bonuses != null) {
@@ -38,14 +38,14 @@ public final class BonusTextBindings {
       // the else branch.
       String strBonuses = "+ " + j;
       Context context = view.getContext();
-      Intrinsics.d(context, "view.context");
+      Intrinsics.checkNotNullExpressionValue(context, "view.context");
       pair = new Pair<String,
           Integer>(strBonuses,
           FragmentExtensionsKt.getColor(context, R.color.colorTextCaptionPrimary));
     } else {
       String strBonuses = String.valueOf(j);
       Context context = view.getContext();
-      Intrinsics.d(context, "view.context");
+      Intrinsics.checkNotNullExpressionValue(context, "view.context");
       pair = new Pair<String,
           Integer>(strBonuses,
           FragmentExtensionsKt.getColor(context, R.color.colorTextCaptionSecondary));
@@ -63,7 +63,7 @@ public final class BonusTextBindings {
 
     public static final void bindBonusesDelta(AppCompatTextView view,
                                           OrderBonuses orderBonuses) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         Integer bonusesDelta = null;
         if (orderBonuses != null && orderBonuses.discountInfo != null) {
             bonusesDelta = orderBonuses.discountInfo.bonusesDelta;
@@ -77,14 +77,14 @@ public final class BonusTextBindings {
                 // colour.
                 String strBonuses = "+ " + bonusesDelta;
                 Context context = view.getContext();
-                Intrinsics.d(context, "view.context");
+                Intrinsics.checkNotNullExpressionValue(context, "view.context");
                 pair = new Pair<String,
                         Integer>(strBonuses,
                         FragmentExtensionsKt.getColor(context, R.color.colorTextCaptionPrimary));
             } else {
                 String strBonuses = String.valueOf(bonusesDelta);
                 Context context = view.getContext();
-                Intrinsics.d(context, "view.context");
+                Intrinsics.checkNotNullExpressionValue(context, "view.context");
                 pair = new Pair<String,
                         Integer>(strBonuses,
                         FragmentExtensionsKt.getColor(context, R.color.colorTextCaptionSecondary));
@@ -102,7 +102,7 @@ public final class BonusTextBindings {
 
     public static final void bindAccruedChange(AppCompatTextView view,
                                           OrderBonuses orderBonuses) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         String accruedChange = null;
         if (orderBonuses != null && orderBonuses.discountInfo != null) {
             accruedChange = orderBonuses.discountInfo.accruedChange;
@@ -115,7 +115,7 @@ public final class BonusTextBindings {
 
     public static final void bindCurrencyChange(AppCompatTextView view,
                                           OrderBonuses orderBonuses) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         String currencyChange = null;
         if (orderBonuses != null && orderBonuses.discountInfo != null) {
             currencyChange = orderBonuses.discountInfo.currencyChange;
@@ -124,7 +124,7 @@ public final class BonusTextBindings {
         // "0.0" in the secondary colour.
         float currencyValue = 0;
         try {
-            currencyValue = currencyChange != null ? Float.parseFloat(StringsKt__IndentKt.G(currencyChange).toString()) : 0.0f;
+            currencyValue = currencyChange != null ? Float.parseFloat(StringsKt.trim((CharSequence) currencyChange).toString()) : 0.0f;
         }
         catch (Exception e) {}
         Pair<String, Integer> pair;
@@ -133,14 +133,14 @@ public final class BonusTextBindings {
             // an input of "12" becomes "- 12.0".
             String strBonuses = "- " + currencyValue;
             Context context = view.getContext();
-            Intrinsics.d(context, "view.context");
+            Intrinsics.checkNotNullExpressionValue(context, "view.context");
             pair = new Pair<String,
                     Integer>(strBonuses,
                     FragmentExtensionsKt.getColor(context, R.color.colorTextCaptionPrimary));
         } else {
             String strBonuses = String.valueOf(currencyValue);
             Context context = view.getContext();
-            Intrinsics.d(context, "view.context");
+            Intrinsics.checkNotNullExpressionValue(context, "view.context");
             pair = new Pair<String,
                     Integer>(strBonuses,
                     FragmentExtensionsKt.getColor(context, R.color.colorTextCaptionSecondary));
@@ -159,7 +159,7 @@ public final class BonusTextBindings {
 
     public static final void bindCashbackChange(AppCompatTextView view,
                                           OrderBonuses orderBonuses) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         long j = 0L;
         // Every link in the chain may be null; any missing link gives 0.
         if (orderBonuses != null && orderBonuses.discountInfo != null && orderBonuses.discountInfo.cashbackChange != null) {
@@ -171,14 +171,14 @@ public final class BonusTextBindings {
             // the bonuses format string.
             String strBonuses = "- " + j;
             Context context = view.getContext();
-            Intrinsics.d(context, "view.context");
+            Intrinsics.checkNotNullExpressionValue(context, "view.context");
             pair = new Pair<String,
                     Integer>(strBonuses,
                     FragmentExtensionsKt.getColor(context, R.color.colorTextCaptionPrimary));
         } else {
             String strBonuses = String.valueOf(j);
             Context context = view.getContext();
-            Intrinsics.d(context, "view.context");
+            Intrinsics.checkNotNullExpressionValue(context, "view.context");
             pair = new Pair<String,
                     Integer>(strBonuses,
                     FragmentExtensionsKt.getColor(context, R.color.colorTextCaptionSecondary));

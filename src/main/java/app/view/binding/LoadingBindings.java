@@ -14,7 +14,7 @@ import ua.com.wl.core.state.LoadState;
  */
 public final class LoadingBindings {
   public static final void bindVisibility(View view, LoadState state) {
-    Intrinsics.e(view, "view");
+    Intrinsics.checkNotNullParameter(view, "view");
     // Visible for an empty state without items, or for a finished state that is not loading. Every
     // other case is GONE.
     view.setVisibility((state instanceof LoadState.EmptyState
@@ -25,8 +25,14 @@ public final class LoadingBindings {
         : View.GONE);
   }
 
+  public static final void setContentState(View view, LoadState state) {
+    Intrinsics.checkNotNullParameter(view, "view");
+    // The error stub takes the content's place; any other state, or none, shows the content.
+    view.setVisibility(state instanceof LoadState.ErrorState ? View.GONE : View.VISIBLE);
+  }
+
   public static final void bindProgressVisibility(ProgressBar view, LoadState state) {
-    Intrinsics.e(view, "view");
+    Intrinsics.checkNotNullParameter(view, "view");
     LoadState.LoadStateDone stateDone = (LoadState.LoadStateDone) (
         (state instanceof LoadState.LoadStateDone)
             ? state
@@ -36,7 +42,7 @@ public final class LoadingBindings {
   }
 
   public static final void stopRefreshWhenNotLoading(SwipeRefreshLayout view, LoadState state) {
-    Intrinsics.e(view, "view");
+    Intrinsics.checkNotNullParameter(view, "view");
     // Any state other than LoadStateDone stops the refresh indicator. A LoadStateDone leaves it as
     // it is.
     if (!(state instanceof LoadState.LoadStateDone)) {

@@ -21,7 +21,7 @@ public final class LocationBindings {
   public static final void bindDistance(AppCompatTextView view,
                                         ShopInfo shop,
                                         Location location) {
-    Intrinsics.e(view, "view");
+    Intrinsics.checkNotNullParameter(view, "view");
     GeoPoint geoPoint = shop != null ? shop.geoPoint : null;
     // Stays null unless both coordinates parse. Latitude is parsed before longitude is checked.
     Location shopPoint = null;
@@ -46,7 +46,7 @@ public final class LocationBindings {
     float distanceMetres = (shopPoint != null && location != null)
         ? location.distanceTo(shopPoint)
         : -1f;
-    Intrinsics.e(view, "view");
+    Intrinsics.checkNotNullParameter(view, "view");
     String strDist = "";
     // With an unknown distance, the route hint is shown instead of a number.
     if (distanceMetres == -1f) {
@@ -66,7 +66,7 @@ public final class LocationBindings {
   }
 
   public static final void setNavigateOnClick(View view, GeoPoint geoPoint) {
-    Intrinsics.e(view, "view");
+    Intrinsics.checkNotNullParameter(view, "view");
     view.setOnClickListener(new View.OnClickListener() {
       @Override
       public final void onClick(View clickedView) {
@@ -78,13 +78,13 @@ public final class LocationBindings {
         }
 
         Context context = view.getContext();
-        Intrinsics.d(context, "view.context");
-        Intrinsics.e(context, "context");
-        Intrinsics.e(sLat, "lat");
-        Intrinsics.e(sLng, "lng");
+        Intrinsics.checkNotNullExpressionValue(context, "view.context");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(sLat, "lat");
+        Intrinsics.checkNotNullParameter(sLng, "lng");
 
-        Intrinsics.e(sLat, "lat");
-        Intrinsics.e(sLng, "lng");
+        Intrinsics.checkNotNullParameter(sLat, "lat");
+        Intrinsics.checkNotNullParameter(sLng, "lng");
         Intent intent = new Intent(Intent.ACTION_VIEW);
         // The raw coordinate strings are passed on unparsed.
         intent.setData(Uri.parse("google.navigation:q=" + sLat + "," + sLng));

@@ -23,7 +23,7 @@ public final class OpenOnClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     // Uses the view captured at construction, not the clicked view passed in.
     Context context = this.view.getContext();
-    Intrinsics.d(context, "view.context");
+    Intrinsics.checkNotNullExpressionValue(context, "view.context");
     BarcodeUtils.open(context, text);
   }
 }

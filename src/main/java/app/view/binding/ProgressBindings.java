@@ -17,7 +17,7 @@ import app.mobile.client.data.source.api.responses.common.wrappers.progress.Prog
 public final class ProgressBindings {
   public static final void bindValueVisibility(View view,
                                                ProgressPair<Long, Long> progressPair) {
-    Intrinsics.e(view, "view");
+    Intrinsics.checkNotNullParameter(view, "view");
     // The value row is hidden whenever there is no maximum, even if a current value exists.
     view.setVisibility((progressPair != null ? progressPair.second() : null) == null
         ? View.GONE
@@ -26,7 +26,7 @@ public final class ProgressBindings {
 
   public static final void bindProgress(ProgressBar view,
                                         ProgressPair<Long, Long> progressPair) {
-    Intrinsics.e(view, "view");
+    Intrinsics.checkNotNullParameter(view, "view");
     // A long-to-int narrowing keeps only the low 32 bits. Values above Integer.MAX_VALUE therefore
     // wrap, possibly to negative numbers.
     Pair<Integer, Integer> progresses = (progressPair == null)
@@ -44,7 +44,7 @@ public final class ProgressBindings {
 
   public static final void bindProgressText(AppCompatTextView view,
                                             ProgressPair<Long, Long> progressPair) {
-    Intrinsics.e(view, "view");
+    Intrinsics.checkNotNullParameter(view, "view");
     // For example, 3 of 10 reads "3/10". A missing pair reads "0/0".
     view.setText((progressPair == null
         ? "0/0"

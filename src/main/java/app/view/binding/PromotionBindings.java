@@ -21,7 +21,7 @@ import ua.com.wl.dlp.data.db.entities.embedded.offer.promotion.Promotion;
 
 public final class PromotionBindings {
   public static final void bindPromotionTextTint(AppCompatTextView view, Promotion promotion) {
-    Intrinsics.e(view, "view");
+    Intrinsics.checkNotNullParameter(view, "view");
     PromotionType type = promotion != null ? promotion.type : null;
     int color;
     // Enum ordinals are matched directly, so reordering or inserting constants in the type changes
@@ -53,7 +53,7 @@ public final class PromotionBindings {
   }
 
   public static final void bindPromotionTypeTint(AppCompatTextView view, OrderPromotion promotion) {
-    Intrinsics.e(view, "view");
+    Intrinsics.checkNotNullParameter(view, "view");
     // This enum is a separate type from the API one. Its constant order must follow the same
     // even/odd pattern for the colours to hold.
     ua.com.wl.dlp.data.db.entities.embedded.promotion.PromotionType type = promotion != null ? promotion.type() : null;
@@ -83,7 +83,7 @@ public final class PromotionBindings {
   }
 
   public static final void bindPromotionBackground(View view, PromotionItem promotion) {
-    Intrinsics.e(view, "view");
+    Intrinsics.checkNotNullParameter(view, "view");
     PromotionTypeEnum type = promotion != null ? promotion.promotionType() : null;
     // A null type, or an ordinal outside 0–5, clears any existing background.
     Drawable background = null;
@@ -116,7 +116,7 @@ public final class PromotionBindings {
    * background agree per type.
    */
   public static final void bindPromotionEnumTextTint(AppCompatTextView view, PromotionItem promotion) {
-    Intrinsics.e(view, "view");
+    Intrinsics.checkNotNullParameter(view, "view");
     PromotionTypeEnum type = promotion != null ? promotion.promotionType() : null;
     int color;
     if (type != null) {

@@ -15,7 +15,7 @@ public final class RecyclerViewBindings {
    */
   public static final void setItemAnimationsEnabled(RecyclerView recyclerView,
                                                     boolean enabled) {
-    Intrinsics.e(recyclerView, "recyclerView");
+    Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
     RecyclerView.ItemAnimator itemAnimator = recyclerView.getItemAnimator();
     if (itemAnimator instanceof SimpleItemAnimator) {
       ((SimpleItemAnimator) itemAnimator).setSupportsChangeAnimations(enabled);
@@ -26,7 +26,7 @@ public final class RecyclerViewBindings {
 
   public static final void setFixedSize(RecyclerView recyclerView,
                                         boolean hasFixedSize) {
-    Intrinsics.e(recyclerView, "recyclerView");
+    Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
     recyclerView.setHasFixedSize(hasFixedSize);
   }
 
@@ -34,8 +34,8 @@ public final class RecyclerViewBindings {
    * Each call adds another decoration. Binding twice to the same view stacks them.
    */
   public static final void setItemDecoration(RecyclerView recyclerView, ItemDecorationFactory factory) {
-    Intrinsics.e(recyclerView, "recyclerView");
-    Intrinsics.e(factory, "factory");
+    Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+    Intrinsics.checkNotNullParameter(factory, "factory");
     recyclerView.addItemDecoration(factory.create(recyclerView));
   }
 
@@ -44,8 +44,16 @@ public final class RecyclerViewBindings {
    */
   public static final void setLayoutManagerFromFactory(RecyclerView recyclerView,
                                                        LayoutManagerFactory layoutManagerFactory) {
-    Intrinsics.e(recyclerView, "recyclerView");
-    Intrinsics.e(layoutManagerFactory, "factory");
+    Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+    Intrinsics.checkNotNullParameter(layoutManagerFactory, "factory");
     recyclerView.setLayoutManager(layoutManagerFactory.create(recyclerView));
+  }
+
+  /**
+   * A list inside a scrolling parent lets the parent scroll when this is false.
+   */
+  public static final void setNestedScrollingEnabled(RecyclerView recyclerView, boolean enabled) {
+    Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+    recyclerView.setNestedScrollingEnabled(enabled);
   }
 }

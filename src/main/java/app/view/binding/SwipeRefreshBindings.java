@@ -10,7 +10,7 @@ public final class SwipeRefreshBindings {
    * during binding.
    */
   public static final void setRefreshing(SwipeRefreshLayout layout, boolean refreshing) {
-    Intrinsics.e(layout, "layout");
+    Intrinsics.checkNotNullParameter(layout, "layout");
     layout.post(new Runnable() {
       @Override
       public final void run() {

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class TextSpanBindings {
   public static final void setUnderlinedText(AppCompatTextView view, String text) {
-    Intrinsics.e(view, "view");
+    Intrinsics.checkNotNullParameter(view, "view");
     // A null text leaves the current text unchanged rather than clearing it.
     if (text == null) {
       return;
@@ -23,7 +23,7 @@ public final class TextSpanBindings {
   }
 
   public static final void setStrikethroughText(AppCompatTextView view, String text) {
-    Intrinsics.e(view, "view");
+    Intrinsics.checkNotNullParameter(view, "view");
     if (text == null) {
       return;
     }
@@ -36,8 +36,8 @@ public final class TextSpanBindings {
   public static final void setTextOrDefault(AppCompatTextView view,
                                             String text,
                                             String defaultText) {
-    Intrinsics.e(view, "view");
-    Intrinsics.e(defaultText, "default");
+    Intrinsics.checkNotNullParameter(view, "view");
+    Intrinsics.checkNotNullParameter(defaultText, "default");
     // An empty string counts as missing and shows the default text.
     view.setText((text == null || text.length() == 0) ? defaultText : text);
   }

@@ -1,11 +1,14 @@
 package ua.com.wl;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.ViewDataBinding;
+
+import io.uployal.taistra.BR;
 
 import app.ui.data.binding.ActivityAuthBinding;
 import app.core.base.databinding.ActivityMainBinding;
@@ -862,6 +865,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     return tmpVal == null ? 0 : tmpVal;
   }
 
+  @Override
+  public String convertBrIdToString(int localId) {
+    return InnerBrLookup.sKeys.get(localId);
+  }
+
   /**
    * Lists the other mappers to consult for layouts this one does not know. The list is sized for
    * exactly the two entries added. A new instance of each mapper is created on every call, so
@@ -876,6 +884,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // null or 0 here may be resolved by it.
     result.add(new ua.com.wl.dlp.DataBinderMapperImpl());
     return result;
+  }
+
+  public static class InnerBrLookup {
+    public static final SparseArray<String> sKeys = new SparseArray<String>(5);
+
+    static {
+      sKeys.put(BR._all, "_all");
+      sKeys.put(BR.viewHolder, "viewHolder");
+      sKeys.put(BR.item, "item");
+      sKeys.put(BR.viewModel, "viewModel");
+      sKeys.put(BR.visibility, "visibility");
+    }
   }
 
   /**
