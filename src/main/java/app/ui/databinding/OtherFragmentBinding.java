@@ -333,8 +333,8 @@ public class OtherFragmentBinding extends BaseOtherFragmentBinding
         // views would receive the null and 0 defaults.
         if ((dirtyFlags & 0xeL) != 0) {
             this.extraLayout.setVisibility(viewModelConsumerDataRankNameEmptyVisibility);
-            // With a null or empty profile name, the initials view keeps its previous text.
-            if (viewModelConsumerDataProfileNameValue != null && viewModelConsumerDataProfileNameValue.length() != 0) {
+            // With a null or blank profile name, the initials view keeps its previous text.
+            if (viewModelConsumerDataProfileNameValue != null && viewModelConsumerDataProfileNameValue.trim().length() != 0) {
                 // initials: the first letter of every space-separated word
                 List<String> words = StringsKt.split(viewModelConsumerDataProfileNameValue, new char[]{' '}, false, 0);
                 ArrayList<String> initials = new ArrayList<>();
