@@ -15,9 +15,9 @@ object AttrsOffer {
     fun bindPromotion(view: MaterialTextView, offer: OfferEntity?, type: PromotionOverallType, overall: Boolean) {
         val promotions = offer?.promotions
         val promotion = when (type) {
-            PromotionOverallType.DISCOUNT -> promotions?.discountPromotion
-            PromotionOverallType.CASH_BACK -> promotions?.cashBackPromotion
-            else -> promotions?.discountPromotion ?: promotions?.cashBackPromotion
+            PromotionOverallType.DISCOUNT -> promotions?.first
+            PromotionOverallType.CASH_BACK -> promotions?.second
+            else -> promotions?.first ?: promotions?.second
         }
         view.text = if (overall) promotion?.name else promotion?.percent
         view.visibility = if (promotion != null) View.VISIBLE else View.GONE
