@@ -219,7 +219,9 @@ public class FragmentOfferBinding extends OfferFragmentBinding implements OfferC
                 if ((flags & 0xdL) != 0L) {
                     flags |= isEmpty ? 2048L : 1024L;
                 }
-                if (hasContent) {
+                // The error stub stands for a state with nothing to show, the content for one that
+                // has something.
+                if (isEmpty) {
                     errorVisibility = 0;
                 } else {
                     errorVisibility = 8;
@@ -229,7 +231,7 @@ public class FragmentOfferBinding extends OfferFragmentBinding implements OfferC
                 } else {
                     progressVisibility = 8;
                 }
-                if (!isEmpty) {
+                if (!hasContent) {
                     scrollVisibility = 8;
                 } else {
                     scrollVisibility = 0;
