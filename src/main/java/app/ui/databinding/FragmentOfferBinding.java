@@ -572,7 +572,7 @@ public class FragmentOfferBinding extends OfferFragmentBinding implements OfferC
         }
         // Flushes the included stub's bindings in the same pass, so it never lags behind this
         // layout.
-        errorPageStub.executePendingBindings();
+        executeBindingsOn(errorPageStub);
     }
 
     @Override

@@ -164,8 +164,8 @@ public class FragmentShopSelectorBinding extends ShopSelectorFragmentBinding {
             RecyclerViewBindings.setItemAnimationsEnabled(recyclerView, false);
         }
         // Both included stubs are flushed in the same pass to stay in step with this layout.
-        errorListStub.executePendingBindings();
-        emptySearchStub.executePendingBindings();
+        executeBindingsOn(errorListStub);
+        executeBindingsOn(emptySearchStub);
     }
     
     @Override

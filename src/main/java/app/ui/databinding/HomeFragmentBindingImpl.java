@@ -446,8 +446,8 @@ public class HomeFragmentBindingImpl extends HomeFragmentBinding {
       }
       // Included bindings are flushed on every pass, whatever bits were set, so their pending
       // changes apply together with this binding's.
-      this.mboundView81.executePendingBindings();
-      this.emptyPageStub.executePendingBindings();
+      executeBindingsOn(this.mboundView81);
+      executeBindingsOn(this.emptyPageStub);
    }
 
    @Override
