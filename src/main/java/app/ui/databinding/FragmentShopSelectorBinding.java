@@ -36,6 +36,11 @@ public class FragmentShopSelectorBinding extends ShopSelectorFragmentBinding {
     public final ErrorListStubBinding errorListStub;
     public final EmptySearchStubBinding emptySearchStub;
     public long mDirtyFlags;
+    /**
+     * The view model's filter state as LiveData, made once per view model: a new one on every pass
+     * would start without a value and rebind again as soon as it got one.
+     */
+    private LiveData filterData;
     
     static {
         // Slot 1 (the stub frame) includes the error list stub at index 4 and the empty-search
@@ -85,7 +90,10 @@ public class FragmentShopSelectorBinding extends ShopSelectorFragmentBinding {
             if (viewModel != null) {
                 // The view model's filterFlow is exposed as LiveData on the view model's coroutine
                 // context. Slot 0 registration makes its emissions set bit 1.
-                viewModelFilterFlow = FlowLiveDataConversions.asLiveData(viewModel.getFilterFlow(), FragmentExtensionsKt.getCoroutineContext(viewModel));
+                if (filterData == null) {
+                    filterData = FlowLiveDataConversions.asLiveData(viewModel.getFilterFlow(), FragmentExtensionsKt.getCoroutineContext(viewModel));
+                }
+                viewModelFilterFlow = filterData;
             } else {
                 viewModelFilterFlow = null;
             }
@@ -241,6 +249,7 @@ public class FragmentShopSelectorBinding extends ShopSelectorFragmentBinding {
             ShopSelectorFragmentVM viewModel = (ShopSelectorFragmentVM) o;
             updateRegistration(1, viewModel);
             this.viewModel = viewModel;
+            filterData = null;
             synchronized (this) {
                 mDirtyFlags |= 2L;
             }

@@ -52,6 +52,11 @@ public class HomeFragmentBindingImpl extends HomeFragmentBinding {
     * Starts with every bit set, but the constructor's invalidateAll replaces it with bit 6 alone.
     */
    public long dirtyFlags = -1L;
+   /**
+    * The view model's state as LiveData, made once per view model: a new one on every pass would
+    * start without a value and rebind again as soon as it got one.
+    */
+   private LiveData stateLiveData;
    public final LinearLayoutCompat mboundView0;
    public final MaterialTextView mboundView1;
    public final ConstraintLayout mboundView11;
@@ -265,12 +270,14 @@ public class HomeFragmentBindingImpl extends HomeFragmentBinding {
          if (stateFlags != 0L) {
             LiveData stateData;
             if (vm != null) {
-               stateData = FlowLiveDataConversions.asLiveData(vm.getViewState(), FragmentExtensionsKt.getCoroutineContext(vm));
+               if (this.stateLiveData == null) {
+                  this.stateLiveData = FlowLiveDataConversions.asLiveData(vm.getViewState(), FragmentExtensionsKt.getCoroutineContext(vm));
+               }
+               stateData = this.stateLiveData;
             } else {
                stateData = null;
             }
-            // State data is fetched from the view model on each pass through this block and
-            // observed under slot 1.
+            // State data is observed under slot 1.
             this.updateLiveDataRegistration(1, stateData);
             if (stateData != null) {
                state = (LoadState)stateData.getValue();
@@ -527,6 +534,7 @@ public class HomeFragmentBindingImpl extends HomeFragmentBinding {
          // Registering under slot 5 routes changes of the view model object to onChangeViewModel.
          this.updateRegistration(5, vm);
          this.viewModel = vm;
+         this.stateLiveData = null;
          synchronized (this) {
             // Bit 5 is in every data mask, so a new view model causes shop, state, rank and wallet
             // to be re-registered and reread on the next pass.
