@@ -1,6 +1,6 @@
 package app.cache.converters.nested;
 
-import d.e.c.w.l.d_2;
+import kotlin.collections.ArraysKt;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ public final class OptionListConverter extends JsonListConverter<WorkScheduleIte
         if (string == null || string.isEmpty()) return null;
         Object raw = BarcodeUtils.getGson().fromJson(string, WorkScheduleItem[].class);
 
-        return d_2.v4((Object[]) raw);
+        return ArraysKt.toList((WorkScheduleItem[]) raw);
     }
 
     public String toJson(List<WorkScheduleItem> list) {

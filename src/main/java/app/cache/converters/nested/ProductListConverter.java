@@ -1,6 +1,6 @@
 package app.cache.converters.nested;
 
-import d.e.c.w.l.d_2;
+import kotlin.collections.ArraysKt;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ public final class ProductListConverter extends JsonListConverter<DeliveryPrice>
         if (string == null || string.isEmpty()) return null;
         Object raw = BarcodeUtils.getGson().fromJson(string, DeliveryPrice[].class);
 
-        return d_2.v4((Object[]) raw);
+        return ArraysKt.toList((DeliveryPrice[]) raw);
     }
 
     public String toJson(List<DeliveryPrice> list) {

@@ -28,7 +28,9 @@ import ua.com.wl.dlp.data.db.entities.embedded.promotion.DateRange;
 import ua.com.wl.dlp.data.db.entities.embedded.promotion.PromotionCriteria;
 import ua.com.wl.dlp.data.db.entities.offers.OfferEntity;
 import androidx.room.util.CursorUtil;
+import core.app.shared.modules.data.local.model.cart.CartStatus;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 import ua.com.wl.dlp.data.db.entities.embedded.offer.variety.OfferVariantType;
 import ua.com.wl.dlp.data.db.entities.embedded.promotion.PromotionType;
 
@@ -112,59 +114,59 @@ public final class CartDaoImpl implements OrderSummaryDao {
             public List<OfferEntity> call() throws Exception {
                 final Cursor cursor = DBUtil.query(database, query1, false, null);
                 try {
-                    final int preOrderCountIndex = CursorUtil.i(cursor, "pre_order_counter");
-                    final int preOrderWeightIndex = CursorUtil.i( cursor, "pre_order_counter_weight");
-                    final int idIndex = CursorUtil.i(cursor, "id");
-                    final int nameIndex = CursorUtil.i(cursor, "name");
-                    final int aboutIndex = CursorUtil.i(cursor, "about");
-                    final int imageUrlIndex = CursorUtil.i(cursor, "image_url");
-                    final int thumbImageUrlIndex = CursorUtil.i(cursor, "thumb_image_url");
-                    final int outcomeIndex = CursorUtil.i(cursor, "outcome");
-                    final int ingredientsIndex = CursorUtil.i(cursor, "ingredients");
-                    final int descriptionIndex = CursorUtil.i(cursor, "description");
-                    final int pubStartDateIndex = CursorUtil.i(cursor, "pub_start_date");
-                    final int pubFinalDateIndex = CursorUtil.i(cursor, "pub_final_date");
-                    final int isNoveltyIndex = CursorUtil.i(cursor, "is_novelty");
-                    final int isFavouriteIndex = CursorUtil.i(cursor, "is_favourite");
-                    final int isPriceHiddenIndex = CursorUtil.i(cursor, "is_price_hidden");
-                    final int amountPerViewIndex = CursorUtil.i(cursor, "amount_per_view");
-                    final int isBonusesPerViewAvailableIndex = CursorUtil.i(cursor, "is_bonuses_per_view_available");
-                    final int isBonusesPerViewCollectedIndex = CursorUtil.i(cursor, "is_bonuses_per_view_collected");
-                    final int isWeightIndex = CursorUtil.i(cursor, "is_weight");
-                    final int weightUnitIndex = CursorUtil.i(cursor, "weight_unit");
-                    final int noveltyDateRangeLowerIndex = CursorUtil.i(cursor, "novelty_date_range_lower");
-                    final int noveltyDateRangeUpperIndex = CursorUtil.i(cursor, "novelty_date_range_upper");
-                    final int _cursorIndexOfVariantId = CursorUtil.i(cursor, "variant_id");
-                    final int _cursorIndexOfVariantType = CursorUtil.i(cursor, "variant_type");
-                    final int _cursorIndexOfVariantDiscountPrice = CursorUtil.i(cursor, "variant_discount_price");
-                    final int _cursorIndexOfVariantProductName = CursorUtil.i(cursor, "variant_product_name");
-                    final int _cursorIndexOfVariantProductPrice = CursorUtil.i(cursor, "variant_product_price");
-                    final int _cursorIndexOfVariantProductImgUrl = CursorUtil.i(cursor, "variant_product_img_url");
-                    final int _cursorIndexOfVariantTradeItemPriceInMoney = CursorUtil.i(cursor, "variant_trade_item_price_in_money");
-                    final int _cursorIndexOfVariantTradeItemPriceInBonuses = CursorUtil.i(cursor, "variant_trade_item_price_in_bonuses");
-                    final int _cursorIndexOfVariantTradeItemCashBackPercentage = CursorUtil.i(cursor, "variant_trade_item_cash_back_percentage");
-                    final int _cursorIndexOfVariantProductCategoryId = CursorUtil.i(cursor, "variant_product_category_id");
-                    final int _cursorIndexOfVariantProductCategoryParentId = CursorUtil.i(cursor, "variant_product_category_parent_id");
-                    final int _cursorIndexOfVariantProductCategoryName = CursorUtil.i(cursor, "variant_product_category_name");
-                    final int promotionsIsExistsIndex = CursorUtil.i(cursor, "promotions_is_exists");
-                    final int discountPromotionIdIndex = CursorUtil.i(cursor, "promotions_discount_promotion_id");
-                    final int discountPromotionTypeIndex = CursorUtil.i(cursor, "promotions_discount_promotion_type");
-                    final int discountPromotionNameIndex = CursorUtil.i(cursor, "promotions_discount_promotion_name");
-                    final int discountPromotionPercentIndex = CursorUtil.i(cursor, "promotions_discount_promotion_percent");
-                    final int discountCriteriaReceiptTotalPriceIndex = CursorUtil.i(cursor, "promotions_discount_promotion_criteria_receipt_total_price");
-                    final int discountCriteriaDatesRangeLowerIndex = CursorUtil.i(cursor, "promotions_discount_promotion_criteria_dates_range_lower");
-                    final int discountCriteriaDatesRangeUpperIndex = CursorUtil.i(cursor, "promotions_discount_promotion_criteria_dates_range_upper");
-                    final int cashBackPromotionIdIndex = CursorUtil.i(cursor, "promotions_cash_back_promotion_id");
-                    final int cashBackPromotionTypeIndex = CursorUtil.i(cursor, "promotions_cash_back_promotion_type");
-                    final int cashBackPromotionNameIndex = CursorUtil.i(cursor, "promotions_cash_back_promotion_name");
-                    final int cashBackPromotionPercentIndex = CursorUtil.i(cursor, "promotions_cash_back_promotion_percent");
-                    final int cashBackCriteriaReceiptTotalPriceIndex = CursorUtil.i(cursor, "promotions_cash_back_promotion_criteria_receipt_total_price");
-                    final int cashBackCriteriaDatesRangeLowerIndex = CursorUtil.i(cursor, "promotions_cash_back_promotion_criteria_dates_range_lower");
-                    final int cashBackCriteriaDatesRangeUpperIndex = CursorUtil.i(cursor, "promotions_cash_back_promotion_criteria_dates_range_upper");
-                    final int permissionIsPreOrderAllowedIndex = CursorUtil.i(cursor, "permission_is_pre_order_allowed");
-                    final int permissionIsDeliveryAllowedIndex = CursorUtil.i(cursor, "permission_is_delivery_allowed");
-                    final int preOrderCountIndex1 = CursorUtil.i(cursor, "pre_order_counter");
-                    final int preOrderWeightIndex1 = CursorUtil.i( cursor, "pre_order_counter_weight");
+                    final int preOrderCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_counter");
+                    final int preOrderWeightIndex = CursorUtil.getColumnIndexOrThrow( cursor, "pre_order_counter_weight");
+                    final int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    final int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    final int aboutIndex = CursorUtil.getColumnIndexOrThrow(cursor, "about");
+                    final int imageUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "image_url");
+                    final int thumbImageUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "thumb_image_url");
+                    final int outcomeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "outcome");
+                    final int ingredientsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ingredients");
+                    final int descriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+                    final int pubStartDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pub_start_date");
+                    final int pubFinalDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pub_final_date");
+                    final int isNoveltyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_novelty");
+                    final int isFavouriteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_favourite");
+                    final int isPriceHiddenIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_price_hidden");
+                    final int amountPerViewIndex = CursorUtil.getColumnIndexOrThrow(cursor, "amount_per_view");
+                    final int isBonusesPerViewAvailableIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_bonuses_per_view_available");
+                    final int isBonusesPerViewCollectedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_bonuses_per_view_collected");
+                    final int isWeightIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_weight");
+                    final int weightUnitIndex = CursorUtil.getColumnIndexOrThrow(cursor, "weight_unit");
+                    final int noveltyDateRangeLowerIndex = CursorUtil.getColumnIndexOrThrow(cursor, "novelty_date_range_lower");
+                    final int noveltyDateRangeUpperIndex = CursorUtil.getColumnIndexOrThrow(cursor, "novelty_date_range_upper");
+                    final int _cursorIndexOfVariantId = CursorUtil.getColumnIndexOrThrow(cursor, "variant_id");
+                    final int _cursorIndexOfVariantType = CursorUtil.getColumnIndexOrThrow(cursor, "variant_type");
+                    final int _cursorIndexOfVariantDiscountPrice = CursorUtil.getColumnIndexOrThrow(cursor, "variant_discount_price");
+                    final int _cursorIndexOfVariantProductName = CursorUtil.getColumnIndexOrThrow(cursor, "variant_product_name");
+                    final int _cursorIndexOfVariantProductPrice = CursorUtil.getColumnIndexOrThrow(cursor, "variant_product_price");
+                    final int _cursorIndexOfVariantProductImgUrl = CursorUtil.getColumnIndexOrThrow(cursor, "variant_product_img_url");
+                    final int _cursorIndexOfVariantTradeItemPriceInMoney = CursorUtil.getColumnIndexOrThrow(cursor, "variant_trade_item_price_in_money");
+                    final int _cursorIndexOfVariantTradeItemPriceInBonuses = CursorUtil.getColumnIndexOrThrow(cursor, "variant_trade_item_price_in_bonuses");
+                    final int _cursorIndexOfVariantTradeItemCashBackPercentage = CursorUtil.getColumnIndexOrThrow(cursor, "variant_trade_item_cash_back_percentage");
+                    final int _cursorIndexOfVariantProductCategoryId = CursorUtil.getColumnIndexOrThrow(cursor, "variant_product_category_id");
+                    final int _cursorIndexOfVariantProductCategoryParentId = CursorUtil.getColumnIndexOrThrow(cursor, "variant_product_category_parent_id");
+                    final int _cursorIndexOfVariantProductCategoryName = CursorUtil.getColumnIndexOrThrow(cursor, "variant_product_category_name");
+                    final int promotionsIsExistsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_is_exists");
+                    final int discountPromotionIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_id");
+                    final int discountPromotionTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_type");
+                    final int discountPromotionNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_name");
+                    final int discountPromotionPercentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_percent");
+                    final int discountCriteriaReceiptTotalPriceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_criteria_receipt_total_price");
+                    final int discountCriteriaDatesRangeLowerIndex = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_criteria_dates_range_lower");
+                    final int discountCriteriaDatesRangeUpperIndex = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_criteria_dates_range_upper");
+                    final int cashBackPromotionIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_id");
+                    final int cashBackPromotionTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_type");
+                    final int cashBackPromotionNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_name");
+                    final int cashBackPromotionPercentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_percent");
+                    final int cashBackCriteriaReceiptTotalPriceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_criteria_receipt_total_price");
+                    final int cashBackCriteriaDatesRangeLowerIndex = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_criteria_dates_range_lower");
+                    final int cashBackCriteriaDatesRangeUpperIndex = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_criteria_dates_range_upper");
+                    final int permissionIsPreOrderAllowedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "permission_is_pre_order_allowed");
+                    final int permissionIsDeliveryAllowedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "permission_is_delivery_allowed");
+                    final int preOrderCountIndex1 = CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_counter");
+                    final int preOrderWeightIndex1 = CursorUtil.getColumnIndexOrThrow( cursor, "pre_order_counter_weight");
 
                     // The list is sized from the row count. An empty cart, or one whose counters
                     // are all zero, returns an empty list and not null.
@@ -571,10 +573,10 @@ public final class CartDaoImpl implements OrderSummaryDao {
         database.assertNotSuspendingTransaction();
         final Cursor cursor = DBUtil.query(database, query1, false, null);
         try {
-            int shopIdIndex = CursorUtil.i(cursor, "shop_id");
-            int offerIdIndex = CursorUtil.i(cursor, "offer_id");
-            int orderCounterIndex = CursorUtil.i(cursor, "order_counter");
-            int orderCounterWeightIndex = CursorUtil.i(cursor, "order_counter_weight");
+            int shopIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "shop_id");
+            int offerIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "offer_id");
+            int orderCounterIndex = CursorUtil.getColumnIndexOrThrow(cursor, "order_counter");
+            int orderCounterWeightIndex = CursorUtil.getColumnIndexOrThrow(cursor, "order_counter_weight");
 
             final OrderSummaryStats _result;
             if (cursor.moveToFirst()) {
@@ -601,5 +603,36 @@ public final class CartDaoImpl implements OrderSummaryDao {
             cursor.close();
             query1.release();
         }
+    }
+
+    /**
+     * This emits the shop's cart status, the number of offers in its cart with a positive
+     * counter, again after every change to the cart table. With no shop the count is 0.
+     */
+    @Override
+    public Flow<CartStatus> observeCartStatus(final Integer shopId) {
+        final String query = "SELECT COUNT(*) FROM cart WHERE shop_id = ? AND order_counter > 0";
+        final RoomSQLiteQuery query1 = RoomSQLiteQuery.acquire(query, 1);
+        if (shopId == null) {
+            query1.bindNull(1);
+        } else {
+            query1.bindLong(1, shopId);
+        }
+        return CoroutinesRoom.createFlow(database, false, new String[]{"cart"}, new Callable<CartStatus>() {
+            @Override
+            public CartStatus call() throws Exception {
+                final Cursor cursor = DBUtil.query(database, query1, false, null);
+                try {
+                    return new CartStatus(cursor.moveToFirst() ? cursor.getInt(0) : 0);
+                } finally {
+                    cursor.close();
+                }
+            }
+
+            @Override
+            protected void finalize() {
+                query1.release();
+            }
+        });
     }
 }

@@ -22,10 +22,10 @@ public class CategoryCursorMapper extends androidx.room.paging.LimitOffsetDataSo
     }
 
     @Override
-    public List<City> g(Cursor cursor) {
-        final int _cursorIndexOfId = androidx.room.util.CursorUtil.i(cursor, "id");
-        final int _cursorIndexOfName = androidx.room.util.CursorUtil.i(cursor, "name");
-        final int _cursorIndexOfNative = androidx.room.util.CursorUtil.i(cursor, "is_native");
+    public List<City> convertRows(Cursor cursor) {
+        final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
+        final int _cursorIndexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "name");
+        final int _cursorIndexOfNative = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "is_native");
         final List<City> _result = new java.util.ArrayList<City>(cursor.getCount());
         while(cursor.moveToNext()) {
             final City _item;

@@ -32,13 +32,13 @@ public class OfferCursorMapper extends LimitOffsetDataSource<OfferEntity> {
      * variantTypeConverter and promotionTypeConverter from it for every row that carries LimitOffsetDataSource variant
      * or LimitOffsetDataSource promotion.
      */
-    public final OfferDaoImpl.OfferDataSourceFactory factory;
+    public final OfferDaoImpl.OffersDataSourceFactory factory;
 
     /**
      * The database, query, transaction flag and table names go straight to the superclass
      * unchanged; this class adds nothing to them but the factory.
      */
-    public OfferCursorMapper(OfferDaoImpl.OfferDataSourceFactory factory, RoomDatabase database, RoomSQLiteQuery query, boolean inTransaction, String... tableNames) {
+    public OfferCursorMapper(OfferDaoImpl.OffersDataSourceFactory factory, RoomDatabase database, RoomSQLiteQuery query, boolean inTransaction, String... tableNames) {
         super(database, query, inTransaction, tableNames);
         this.factory = factory;
     }
@@ -49,61 +49,61 @@ public class OfferCursorMapper extends LimitOffsetDataSource<OfferEntity> {
      * exhausted or empty cursor yields an empty list rather than null.
      */
     @Override
-    public List<OfferEntity> g(Cursor cursor) {
+    public List<OfferEntity> convertRows(Cursor cursor) {
         // Column positions are looked up by name once, before the loop, so each row reads by index
         // only. The names must match the aliases the query produces, including the prefixes of the
         // embedded objects, such as variant_ and promotions_discount_promotion_criteria_.
-        int _cursorIndexOfPreOrderCounter = CursorUtil.i(cursor, "pre_order_counter");
-        int _cursorIndexOfPreOrderCounterWeight = CursorUtil.i(cursor, "pre_order_counter_weight");
-        int _cursorIndexOfId = CursorUtil.i(cursor, "id");
-        int _cursorIndexOfName = CursorUtil.i(cursor, "name");
-        int _cursorIndexOfAbout = CursorUtil.i(cursor, "about");
-        int _cursorIndexOfImageUrl = CursorUtil.i(cursor, "image_url");
-        int _cursorIndexOfThumbImageUrl = CursorUtil.i(cursor, "thumb_image_url");
-        int _cursorIndexOfOutcome = CursorUtil.i(cursor, "outcome");
-        int _cursorIndexOfIngredients = CursorUtil.i(cursor, "ingredients");
-        int _cursorIndexOfDescription = CursorUtil.i(cursor, "description");
-        int _cursorIndexOfPubStartDate = CursorUtil.i(cursor, "pub_start_date");
-        int _cursorIndexOfPubFinalDate = CursorUtil.i(cursor, "pub_final_date");
-        int _cursorIndexOfIsNovelty = CursorUtil.i(cursor, "is_novelty");
-        int _cursorIndexOfIsFavourite = CursorUtil.i(cursor, "is_favourite");
-        int _cursorIndexOfIsPriceHidden = CursorUtil.i(cursor, "is_price_hidden");
-        int _cursorIndexOfAmountPerView = CursorUtil.i(cursor, "amount_per_view");
-        int _cursorIndexOfIsBonusesPerViewAvailable = CursorUtil.i(cursor, "is_bonuses_per_view_available");
-        int _cursorIndexOfIsBonusesPerViewCollected = CursorUtil.i(cursor, "is_bonuses_per_view_collected");
-        int _cursorIndexOfIsWeight = CursorUtil.i(cursor, "is_weight");
-        int _cursorIndexOfWeightUnit = CursorUtil.i(cursor, "weight_unit");
-        int _cursorIndexOfNoveltyDateRangeLower = CursorUtil.i(cursor, "novelty_date_range_lower");
-        int _cursorIndexOfNoveltyDateRangeUpper = CursorUtil.i(cursor, "novelty_date_range_upper");
-        int _cursorIndexOfVariantId = CursorUtil.i(cursor, "variant_id");
-        int _cursorIndexOfVariantType = CursorUtil.i(cursor, "variant_type");
-        int _cursorIndexOfVariantDiscountPrice = CursorUtil.i(cursor, "variant_discount_price");
-        int _cursorIndexOfVariantProductName = CursorUtil.i(cursor, "variant_product_name");
-        int _cursorIndexOfVariantProductPrice = CursorUtil.i(cursor, "variant_product_price");
-        int _cursorIndexOfVariantProductImgUrl = CursorUtil.i(cursor, "variant_product_img_url");
-        int _cursorIndexOfVariantTradeItemPriceInMoney = CursorUtil.i(cursor, "variant_trade_item_price_in_money");
-        int _cursorIndexOfVariantTradeItemPriceInBonuses = CursorUtil.i(cursor, "variant_trade_item_price_in_bonuses");
-        int _cursorIndexOfVariantTradeItemCashBackPercentage = CursorUtil.i(cursor, "variant_trade_item_cash_back_percentage");
-        int _cursorIndexOfVariantProductCategoryId = CursorUtil.i(cursor, "variant_product_category_id");
-        int _cursorIndexOfVariantProductCategoryParentId = CursorUtil.i(cursor, "variant_product_category_parent_id");
-        int _cursorIndexOfVariantProductCategoryName = CursorUtil.i(cursor, "variant_product_category_name");
-        int _cursorIndexOfPromotionsIsExists = CursorUtil.i(cursor, "promotions_is_exists");
-        int _cursorIndexOfPromotionsDiscountPromotionId = CursorUtil.i(cursor, "promotions_discount_promotion_id");
-        int _cursorIndexOfPromotionsDiscountPromotionType = CursorUtil.i(cursor, "promotions_discount_promotion_type");
-        int _cursorIndexOfPromotionsDiscountPromotionName = CursorUtil.i(cursor, "promotions_discount_promotion_name");
-        int _cursorIndexOfPromotionsDiscountPromotionPercent = CursorUtil.i(cursor, "promotions_discount_promotion_percent");
-        int _cursorIndexOfPromotionsDiscountPromotionCriteriaReceiptTotalPrice = CursorUtil.i(cursor, "promotions_discount_promotion_criteria_receipt_total_price");
-        int _cursorIndexOfPromotionsDiscountPromotionCriteriaDatesRangeLower = CursorUtil.i(cursor, "promotions_discount_promotion_criteria_dates_range_lower");
-        int _cursorIndexOfPromotionsDiscountPromotionCriteriaDatesRangeUpper = CursorUtil.i(cursor, "promotions_discount_promotion_criteria_dates_range_upper");
-        int _cursorIndexOfPromotionsCashBackPromotionId = CursorUtil.i(cursor, "promotions_cash_back_promotion_id");
-        int _cursorIndexOfPromotionsCashBackPromotionType = CursorUtil.i(cursor, "promotions_cash_back_promotion_type");
-        int _cursorIndexOfPromotionsCashBackPromotionName = CursorUtil.i(cursor, "promotions_cash_back_promotion_name");
-        int _cursorIndexOfPromotionsCashBackPromotionPercent = CursorUtil.i(cursor, "promotions_cash_back_promotion_percent");
-        int _cursorIndexOfPromotionsCashBackPromotionCriteriaReceiptTotalPrice = CursorUtil.i(cursor, "promotions_cash_back_promotion_criteria_receipt_total_price");
-        int _cursorIndexOfPromotionsCashBackPromotionCriteriaDatesRangeLower = CursorUtil.i(cursor, "promotions_cash_back_promotion_criteria_dates_range_lower");
-        int _cursorIndexOfPromotionsCashBackPromotionCriteriaDatesRangeUpper = CursorUtil.i(cursor, "promotions_cash_back_promotion_criteria_dates_range_upper");
-        int _cursorIndexOfPermissionIsPreOrderAllowed = CursorUtil.i(cursor, "permission_is_pre_order_allowed");
-        int _cursorIndexOfPermissionIsDeliveryAllowed = CursorUtil.i(cursor, "permission_is_delivery_allowed");
+        int _cursorIndexOfPreOrderCounter = CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_counter");
+        int _cursorIndexOfPreOrderCounterWeight = CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_counter_weight");
+        int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+        int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+        int _cursorIndexOfAbout = CursorUtil.getColumnIndexOrThrow(cursor, "about");
+        int _cursorIndexOfImageUrl = CursorUtil.getColumnIndexOrThrow(cursor, "image_url");
+        int _cursorIndexOfThumbImageUrl = CursorUtil.getColumnIndexOrThrow(cursor, "thumb_image_url");
+        int _cursorIndexOfOutcome = CursorUtil.getColumnIndexOrThrow(cursor, "outcome");
+        int _cursorIndexOfIngredients = CursorUtil.getColumnIndexOrThrow(cursor, "ingredients");
+        int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+        int _cursorIndexOfPubStartDate = CursorUtil.getColumnIndexOrThrow(cursor, "pub_start_date");
+        int _cursorIndexOfPubFinalDate = CursorUtil.getColumnIndexOrThrow(cursor, "pub_final_date");
+        int _cursorIndexOfIsNovelty = CursorUtil.getColumnIndexOrThrow(cursor, "is_novelty");
+        int _cursorIndexOfIsFavourite = CursorUtil.getColumnIndexOrThrow(cursor, "is_favourite");
+        int _cursorIndexOfIsPriceHidden = CursorUtil.getColumnIndexOrThrow(cursor, "is_price_hidden");
+        int _cursorIndexOfAmountPerView = CursorUtil.getColumnIndexOrThrow(cursor, "amount_per_view");
+        int _cursorIndexOfIsBonusesPerViewAvailable = CursorUtil.getColumnIndexOrThrow(cursor, "is_bonuses_per_view_available");
+        int _cursorIndexOfIsBonusesPerViewCollected = CursorUtil.getColumnIndexOrThrow(cursor, "is_bonuses_per_view_collected");
+        int _cursorIndexOfIsWeight = CursorUtil.getColumnIndexOrThrow(cursor, "is_weight");
+        int _cursorIndexOfWeightUnit = CursorUtil.getColumnIndexOrThrow(cursor, "weight_unit");
+        int _cursorIndexOfNoveltyDateRangeLower = CursorUtil.getColumnIndexOrThrow(cursor, "novelty_date_range_lower");
+        int _cursorIndexOfNoveltyDateRangeUpper = CursorUtil.getColumnIndexOrThrow(cursor, "novelty_date_range_upper");
+        int _cursorIndexOfVariantId = CursorUtil.getColumnIndexOrThrow(cursor, "variant_id");
+        int _cursorIndexOfVariantType = CursorUtil.getColumnIndexOrThrow(cursor, "variant_type");
+        int _cursorIndexOfVariantDiscountPrice = CursorUtil.getColumnIndexOrThrow(cursor, "variant_discount_price");
+        int _cursorIndexOfVariantProductName = CursorUtil.getColumnIndexOrThrow(cursor, "variant_product_name");
+        int _cursorIndexOfVariantProductPrice = CursorUtil.getColumnIndexOrThrow(cursor, "variant_product_price");
+        int _cursorIndexOfVariantProductImgUrl = CursorUtil.getColumnIndexOrThrow(cursor, "variant_product_img_url");
+        int _cursorIndexOfVariantTradeItemPriceInMoney = CursorUtil.getColumnIndexOrThrow(cursor, "variant_trade_item_price_in_money");
+        int _cursorIndexOfVariantTradeItemPriceInBonuses = CursorUtil.getColumnIndexOrThrow(cursor, "variant_trade_item_price_in_bonuses");
+        int _cursorIndexOfVariantTradeItemCashBackPercentage = CursorUtil.getColumnIndexOrThrow(cursor, "variant_trade_item_cash_back_percentage");
+        int _cursorIndexOfVariantProductCategoryId = CursorUtil.getColumnIndexOrThrow(cursor, "variant_product_category_id");
+        int _cursorIndexOfVariantProductCategoryParentId = CursorUtil.getColumnIndexOrThrow(cursor, "variant_product_category_parent_id");
+        int _cursorIndexOfVariantProductCategoryName = CursorUtil.getColumnIndexOrThrow(cursor, "variant_product_category_name");
+        int _cursorIndexOfPromotionsIsExists = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_is_exists");
+        int _cursorIndexOfPromotionsDiscountPromotionId = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_id");
+        int _cursorIndexOfPromotionsDiscountPromotionType = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_type");
+        int _cursorIndexOfPromotionsDiscountPromotionName = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_name");
+        int _cursorIndexOfPromotionsDiscountPromotionPercent = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_percent");
+        int _cursorIndexOfPromotionsDiscountPromotionCriteriaReceiptTotalPrice = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_criteria_receipt_total_price");
+        int _cursorIndexOfPromotionsDiscountPromotionCriteriaDatesRangeLower = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_criteria_dates_range_lower");
+        int _cursorIndexOfPromotionsDiscountPromotionCriteriaDatesRangeUpper = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_criteria_dates_range_upper");
+        int _cursorIndexOfPromotionsCashBackPromotionId = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_id");
+        int _cursorIndexOfPromotionsCashBackPromotionType = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_type");
+        int _cursorIndexOfPromotionsCashBackPromotionName = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_name");
+        int _cursorIndexOfPromotionsCashBackPromotionPercent = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_percent");
+        int _cursorIndexOfPromotionsCashBackPromotionCriteriaReceiptTotalPrice = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_criteria_receipt_total_price");
+        int _cursorIndexOfPromotionsCashBackPromotionCriteriaDatesRangeLower = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_criteria_dates_range_lower");
+        int _cursorIndexOfPromotionsCashBackPromotionCriteriaDatesRangeUpper = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_criteria_dates_range_upper");
+        int _cursorIndexOfPermissionIsPreOrderAllowed = CursorUtil.getColumnIndexOrThrow(cursor, "permission_is_pre_order_allowed");
+        int _cursorIndexOfPermissionIsDeliveryAllowed = CursorUtil.getColumnIndexOrThrow(cursor, "permission_is_delivery_allowed");
         // Sized from the row count so the list does not grow while filling. When the cursor starts
         // before the first row, the list ends up with exactly that many entries.
         List<OfferEntity> _result = new ArrayList<>(cursor.getCount());

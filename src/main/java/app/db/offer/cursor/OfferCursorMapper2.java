@@ -27,7 +27,7 @@ public class OfferCursorMapper2 extends androidx.room.paging.LimitOffsetDataSour
      * Supplies the variant type and promotion type converters. It is read for each row that has
      * variant or promotion data, so it must be non-null for those rows.
      */
-    public final ConverterHolder converterHolder;
+    public final OfferDaoImpl.OffersDataSourceFactory converterHolder;
 
     /**
      * Maps every row after the cursor's current position to an OfferEntity, in cursor order. An
@@ -35,38 +35,38 @@ public class OfferCursorMapper2 extends androidx.room.paging.LimitOffsetDataSour
      * rewound nor closed here.
      */
     @Override
-    public List<OfferEntity> g(Cursor cursor) {
+    public List<OfferEntity> convertRows(Cursor cursor) {
         // The pre-order columns are read further down with plain getInt and getFloat, with no null
         // check, unlike the other numeric columns.
-        final int preOrderCounterIndex = androidx.room.util.CursorUtil.i(cursor, "pre_order_counter");
-        final int preOrderCounterWeightIndex = androidx.room.util.CursorUtil.i(cursor, "pre_order_counter_weight");
-        final int _cursorIndexOfPreOrderCounter = androidx.room.util.CursorUtil.i(cursor, "pre_order_counter");
-        final int _cursorIndexOfPreOrderCounterWeight = androidx.room.util.CursorUtil.i(cursor, "pre_order_counter_weight");
+        final int preOrderCounterIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_counter");
+        final int preOrderCounterWeightIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_counter_weight");
+        final int _cursorIndexOfPreOrderCounter = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_counter");
+        final int _cursorIndexOfPreOrderCounterWeight = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_counter_weight");
         // Every column position used inside the loop comes from these calls, made once before the
         // first row is read.
-        final int _cursorIndexOfId = androidx.room.util.CursorUtil.i(cursor, "id");
-        final int _cursorIndexOfName = androidx.room.util.CursorUtil.i(cursor, "name");
-        final int _cursorIndexOfAbout = androidx.room.util.CursorUtil.i(cursor, "about");
-        final int _cursorIndexOfImageUrl = androidx.room.util.CursorUtil.i(cursor, "image_url");
-        final int _cursorIndexOfThumbImageUrl =androidx.room.util.CursorUtil.i(cursor, "thumb_image_url");
-        final int _cursorIndexOfOutcome = androidx.room.util.CursorUtil.i(cursor, "outcome");
-        final int _cursorIndexOfIngredients = androidx.room.util.CursorUtil.i(cursor, "ingredients");
-        final int _cursorIndexOfDescription = androidx.room.util.CursorUtil.i(cursor, "description");
-        final int _cursorIndexOfPubStartDate = androidx.room.util.CursorUtil.i(cursor, "pub_start_date");
-        final int _cursorIndexOfPubFinalDate = androidx.room.util.CursorUtil.i(cursor, "pub_final_date");
-        final int _cursorIndexOfIsNovelty= androidx.room.util.CursorUtil.i(cursor,"is_novelty");
-        final int  _cursorIndexOfIsFavourite= androidx.room.util.CursorUtil.i(cursor,"is_favourite");
-        final int _cursorIndexOfIsPriceHidden = androidx.room.util.CursorUtil.i(cursor, "is_price_hidden");
-        final int _cursorIndexOfAmountPerView = androidx.room.util.CursorUtil.i(cursor, "amount_per_view");
-        final int _cursorIndexOfIsBonusesPerViewAvailable = androidx.room.util.CursorUtil.i(cursor, "is_bonuses_per_view_available");
-        final int _cursorIndexOfIsBonusesPerViewCollected = androidx.room.util.CursorUtil.i(cursor, "is_bonuses_per_view_collected");
-        final int _cursorIndexOfIsWeight = androidx.room.util.CursorUtil.i(cursor, "is_weight");
-        final int _cursorIndexOfWeightUnit = androidx.room.util.CursorUtil.i(cursor, "weight_unit");
+        final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
+        final int _cursorIndexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "name");
+        final int _cursorIndexOfAbout = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "about");
+        final int _cursorIndexOfImageUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "image_url");
+        final int _cursorIndexOfThumbImageUrl =androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "thumb_image_url");
+        final int _cursorIndexOfOutcome = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "outcome");
+        final int _cursorIndexOfIngredients = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "ingredients");
+        final int _cursorIndexOfDescription = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "description");
+        final int _cursorIndexOfPubStartDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "pub_start_date");
+        final int _cursorIndexOfPubFinalDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "pub_final_date");
+        final int _cursorIndexOfIsNovelty= androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor,"is_novelty");
+        final int  _cursorIndexOfIsFavourite= androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor,"is_favourite");
+        final int _cursorIndexOfIsPriceHidden = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "is_price_hidden");
+        final int _cursorIndexOfAmountPerView = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "amount_per_view");
+        final int _cursorIndexOfIsBonusesPerViewAvailable = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "is_bonuses_per_view_available");
+        final int _cursorIndexOfIsBonusesPerViewCollected = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "is_bonuses_per_view_collected");
+        final int _cursorIndexOfIsWeight = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "is_weight");
+        final int _cursorIndexOfWeightUnit = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "weight_unit");
 
         int _cursorIndexOfNoveltyDateRange_lower=0;
         int _cursorIndexOfNoveltyDateRange_upper=0;
-        _cursorIndexOfNoveltyDateRange_lower=androidx.room.util.CursorUtil.i(cursor,"novelty_date_range_lower");
-        _cursorIndexOfNoveltyDateRange_upper=androidx.room.util.CursorUtil.i(cursor,"novelty_date_range_upper");
+        _cursorIndexOfNoveltyDateRange_lower=androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor,"novelty_date_range_lower");
+        _cursorIndexOfNoveltyDateRange_upper=androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor,"novelty_date_range_upper");
 
         int _cursorIndexOfVariant_id=0;
         int _cursorIndexOfVariant_type=0;
@@ -80,18 +80,18 @@ public class OfferCursorMapper2 extends androidx.room.paging.LimitOffsetDataSour
         int _cursorIndexOfVariant_product_category_id=0;
         int _cursorIndexOfVariant_product_category_parent_id=0;
         int _cursorIndexOfVariant_product_category_name=0;
-        _cursorIndexOfVariant_id=androidx.room.util.CursorUtil.i(cursor,"variant_id");
-        _cursorIndexOfVariant_type=androidx.room.util.CursorUtil.i(cursor,"variant_type");
-        _cursorIndexOfVariant_discount_price=androidx.room.util.CursorUtil.i(cursor,"variant_discount_price");
-        _cursorIndexOfVariant_product_name=androidx.room.util.CursorUtil.i(cursor,"variant_product_name");
-        _cursorIndexOfVariant_product_price=androidx.room.util.CursorUtil.i(cursor,"variant_product_price");
-        _cursorIndexOfVariant_product_img_url=androidx.room.util.CursorUtil.i(cursor,"variant_product_img_url");
-        _cursorIndexOfVariant_trade_item_price_in_money=androidx.room.util.CursorUtil.i(cursor,"variant_trade_item_price_in_money");
-        _cursorIndexOfVariant_trade_item_price_in_bonuses=androidx.room.util.CursorUtil.i(cursor,"variant_trade_item_price_in_bonuses");
-        _cursorIndexOfVariant_trade_item_cash_back_percentage=androidx.room.util.CursorUtil.i(cursor,"variant_trade_item_cash_back_percentage");
-        _cursorIndexOfVariant_product_category_id=androidx.room.util.CursorUtil.i(cursor,"variant_product_category_id");
-        _cursorIndexOfVariant_product_category_parent_id=androidx.room.util.CursorUtil.i(cursor,"variant_product_category_parent_id");
-        _cursorIndexOfVariant_product_category_name=androidx.room.util.CursorUtil.i(cursor,"variant_product_category_name");
+        _cursorIndexOfVariant_id=androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor,"variant_id");
+        _cursorIndexOfVariant_type=androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor,"variant_type");
+        _cursorIndexOfVariant_discount_price=androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor,"variant_discount_price");
+        _cursorIndexOfVariant_product_name=androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor,"variant_product_name");
+        _cursorIndexOfVariant_product_price=androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor,"variant_product_price");
+        _cursorIndexOfVariant_product_img_url=androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor,"variant_product_img_url");
+        _cursorIndexOfVariant_trade_item_price_in_money=androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor,"variant_trade_item_price_in_money");
+        _cursorIndexOfVariant_trade_item_price_in_bonuses=androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor,"variant_trade_item_price_in_bonuses");
+        _cursorIndexOfVariant_trade_item_cash_back_percentage=androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor,"variant_trade_item_cash_back_percentage");
+        _cursorIndexOfVariant_product_category_id=androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor,"variant_product_category_id");
+        _cursorIndexOfVariant_product_category_parent_id=androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor,"variant_product_category_parent_id");
+        _cursorIndexOfVariant_product_category_name=androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor,"variant_product_category_name");
 
         int _cursorIndexOfPromotions_is_exists=0;
         int _cursorIndexOfPromotions_discount_promotion_id=0;
@@ -108,26 +108,26 @@ public class OfferCursorMapper2 extends androidx.room.paging.LimitOffsetDataSour
         int _cursorIndexOfPromotions_cash_back_promotion_criteria_receipt_total_price=0;
         int _cursorIndexOfPromotions_cash_back_promotion_criteria_dates_range_lower=0;
         int _cursorIndexOfPromotions_cash_back_promotion_criteria_dates_range_upper=0;
-        _cursorIndexOfPromotions_is_exists=androidx.room.util.CursorUtil.i(cursor,"promotions_is_exists");
-        _cursorIndexOfPromotions_discount_promotion_id=androidx.room.util.CursorUtil.i(cursor,"promotions_discount_promotion_id");
-        _cursorIndexOfPromotions_discount_promotion_type=androidx.room.util.CursorUtil.i(cursor,"promotions_discount_promotion_type");
-        _cursorIndexOfPromotions_discount_promotion_name=androidx.room.util.CursorUtil.i(cursor,"promotions_discount_promotion_name");
-        _cursorIndexOfPromotions_discount_promotion_percent=androidx.room.util.CursorUtil.i(cursor,"promotions_discount_promotion_percent");
-        _cursorIndexOfPromotions_discount_promotion_criteria_receipt_total_price=androidx.room.util.CursorUtil.i(cursor,"promotions_discount_promotion_criteria_receipt_total_price");
-        _cursorIndexOfPromotions_discount_promotion_criteria_dates_range_lower=androidx.room.util.CursorUtil.i(cursor,"promotions_discount_promotion_criteria_dates_range_lower");
-        _cursorIndexOfPromotions_discount_promotion_criteria_dates_range_upper=androidx.room.util.CursorUtil.i(cursor,"promotions_discount_promotion_criteria_dates_range_upper");
-        _cursorIndexOfPromotions_cash_back_promotion_id=androidx.room.util.CursorUtil.i(cursor,"promotions_cash_back_promotion_id");
-        _cursorIndexOfPromotions_cash_back_promotion_type=androidx.room.util.CursorUtil.i(cursor,"promotions_cash_back_promotion_type");
-        _cursorIndexOfPromotions_cash_back_promotion_name=androidx.room.util.CursorUtil.i(cursor,"promotions_cash_back_promotion_name");
-        _cursorIndexOfPromotions_cash_back_promotion_percent=androidx.room.util.CursorUtil.i(cursor,"promotions_cash_back_promotion_percent");
-        _cursorIndexOfPromotions_cash_back_promotion_criteria_receipt_total_price=androidx.room.util.CursorUtil.i(cursor,"promotions_cash_back_promotion_criteria_receipt_total_price");
-        _cursorIndexOfPromotions_cash_back_promotion_criteria_dates_range_lower=androidx.room.util.CursorUtil.i(cursor,"promotions_cash_back_promotion_criteria_dates_range_lower");
-        _cursorIndexOfPromotions_cash_back_promotion_criteria_dates_range_upper=androidx.room.util.CursorUtil.i(cursor,"promotions_cash_back_promotion_criteria_dates_range_upper");
+        _cursorIndexOfPromotions_is_exists=androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor,"promotions_is_exists");
+        _cursorIndexOfPromotions_discount_promotion_id=androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor,"promotions_discount_promotion_id");
+        _cursorIndexOfPromotions_discount_promotion_type=androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor,"promotions_discount_promotion_type");
+        _cursorIndexOfPromotions_discount_promotion_name=androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor,"promotions_discount_promotion_name");
+        _cursorIndexOfPromotions_discount_promotion_percent=androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor,"promotions_discount_promotion_percent");
+        _cursorIndexOfPromotions_discount_promotion_criteria_receipt_total_price=androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor,"promotions_discount_promotion_criteria_receipt_total_price");
+        _cursorIndexOfPromotions_discount_promotion_criteria_dates_range_lower=androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor,"promotions_discount_promotion_criteria_dates_range_lower");
+        _cursorIndexOfPromotions_discount_promotion_criteria_dates_range_upper=androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor,"promotions_discount_promotion_criteria_dates_range_upper");
+        _cursorIndexOfPromotions_cash_back_promotion_id=androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor,"promotions_cash_back_promotion_id");
+        _cursorIndexOfPromotions_cash_back_promotion_type=androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor,"promotions_cash_back_promotion_type");
+        _cursorIndexOfPromotions_cash_back_promotion_name=androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor,"promotions_cash_back_promotion_name");
+        _cursorIndexOfPromotions_cash_back_promotion_percent=androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor,"promotions_cash_back_promotion_percent");
+        _cursorIndexOfPromotions_cash_back_promotion_criteria_receipt_total_price=androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor,"promotions_cash_back_promotion_criteria_receipt_total_price");
+        _cursorIndexOfPromotions_cash_back_promotion_criteria_dates_range_lower=androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor,"promotions_cash_back_promotion_criteria_dates_range_lower");
+        _cursorIndexOfPromotions_cash_back_promotion_criteria_dates_range_upper=androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor,"promotions_cash_back_promotion_criteria_dates_range_upper");
 
         int _cursorIndexOfPermission_is_pre_order_allowed=0;
         int _cursorIndexOfPermission_is_delivery_allowed=0;
-        _cursorIndexOfPermission_is_pre_order_allowed=androidx.room.util.CursorUtil.i(cursor,"permission_is_pre_order_allowed");
-        _cursorIndexOfPermission_is_delivery_allowed=androidx.room.util.CursorUtil.i(cursor,"permission_is_delivery_allowed");
+        _cursorIndexOfPermission_is_pre_order_allowed=androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor,"permission_is_pre_order_allowed");
+        _cursorIndexOfPermission_is_delivery_allowed=androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor,"permission_is_delivery_allowed");
         // The list is presized to the full row count. It ends up holding fewer items if the cursor
         // does not start before its first row.
         final List<OfferEntity> _result = new ArrayList<OfferEntity>(
@@ -264,8 +264,8 @@ public class OfferCursorMapper2 extends androidx.room.paging.LimitOffsetDataSour
                 final String _tmp_6;
                 _tmp_6 = cursor.getString(_cursorIndexOfVariant_type);
                 _tmpType = converterHolder.
-                        getVariantTypeConverter().
-                        toOfferVariantType(_tmp_6);
+                        this$0.variantTypeConverter.
+                        fromString(_tmp_6);
 
                 final String _tmpDiscount_price;
                 _tmpDiscount_price = cursor.getString(_cursorIndexOfVariant_discount_price);
@@ -368,8 +368,8 @@ public class OfferCursorMapper2 extends androidx.room.paging.LimitOffsetDataSour
                     final String _tmp_8;
                     _tmp_8 = cursor.getString(_cursorIndexOfPromotions_discount_promotion_type);
                     _tmpType_2 = converterHolder.
-                            getPromotionTypeConverter()
-                            .toPromotionType(_tmp_8);
+                            this$0.promotionTypeConverter
+                            .fromString(_tmp_8);
                     final String _tmpName_3;
                     _tmpName_3 = cursor.getString(_cursorIndexOfPromotions_discount_promotion_name);
                     final String _tmpPercent;
@@ -417,8 +417,8 @@ public class OfferCursorMapper2 extends androidx.room.paging.LimitOffsetDataSour
                     final String _tmp_9;
                     _tmp_9 = cursor.getString(_cursorIndexOfPromotions_cash_back_promotion_type);
                     _tmpType_3 = converterHolder.
-                            getPromotionTypeConverter()
-                            .toPromotionType(_tmp_9);
+                            this$0.promotionTypeConverter
+                            .fromString(_tmp_9);
                     final String _tmpName_4;
                     _tmpName_4 = cursor.getString(_cursorIndexOfPromotions_cash_back_promotion_name);
                     final String _tmpPercent_2;
@@ -503,7 +503,7 @@ public class OfferCursorMapper2 extends androidx.room.paging.LimitOffsetDataSour
      * The database, observed state, flag and table names go to the superclass unchanged. Only
      * converterHolder is kept by this class.
      */
-    public OfferCursorMapper2(ConverterHolder converterHolder, RoomDatabase __db, androidx.room.RoomSQLiteQuery __observedState, boolean __initCoInvalidationTracker, String... tableNames) {
+    public OfferCursorMapper2(OfferDaoImpl.OffersDataSourceFactory converterHolder, RoomDatabase __db, androidx.room.RoomSQLiteQuery __observedState, boolean __initCoInvalidationTracker, String... tableNames) {
         super(__db,  __observedState, __initCoInvalidationTracker, tableNames);
         this.converterHolder = converterHolder;
     }

@@ -48,7 +48,7 @@ public class OfferCursorMapper3 extends androidx.room.paging.LimitOffsetDataSour
    * closed nor moved back here.
    */
   @Override
-  public List<OfferEntity> g(Cursor cursor) {
+  public List<OfferEntity> convertRows(Cursor cursor) {
     OfferEntity offerArticleTmp;
     Integer isNoveltyRaw;
     Boolean isNovelty;
@@ -57,59 +57,59 @@ public class OfferCursorMapper3 extends androidx.room.paging.LimitOffsetDataSour
     Boolean isBonusesPerViewAvailable;
     Boolean isBonusesPerViewCollected;
     Float weightUnitValue;
-    int _cursorIndexOfPreOrderCount = CursorUtil.i(cursor, "pre_order_counter");
-    int _cursorIndexOfPreOrderWeight = CursorUtil.i(cursor, "pre_order_counter_weight");
-    int _cursorIndexOfPreOrderCount_1 = CursorUtil.i(cursor, "pre_order_counter");
-    int _cursorIndexOfPreOrderWeight_1 = CursorUtil.i(cursor, "pre_order_counter_weight");
-    int _cursorIndexOfIdValue = CursorUtil.i(cursor, "id");
-    int _cursorIndexOfName = CursorUtil.i(cursor, "name");
-    int _cursorIndexOfAbout = CursorUtil.i(cursor, "about");
-    int _cursorIndexOfImageUrl = CursorUtil.i(cursor, "image_url");
-    int _cursorIndexOfThumbImageUrl = CursorUtil.i(cursor, "thumb_image_url");
-    int _cursorIndexOfOutcome = CursorUtil.i(cursor, "outcome");
-    int _cursorIndexOfIngredients = CursorUtil.i(cursor, "ingredients");
-    int _cursorIndexOfDescription = CursorUtil.i(cursor, "description");
-    int _cursorIndexOfPubStartDate = CursorUtil.i(cursor, "pub_start_date");
-    int _cursorIndexOfPubFinalDate = CursorUtil.i(cursor, "pub_final_date");
-    int _cursorIndexOfIsNoveltyValue = CursorUtil.i(cursor, "is_novelty");
-    int _cursorIndexOfIsFavourite = CursorUtil.i(cursor, "is_favourite");
-    int _cursorIndexOfIsPriceHidden = CursorUtil.i(cursor, "is_price_hidden");
-    int _cursorIndexOfAmountPerView = CursorUtil.i(cursor, "amount_per_view");
-    int _cursorIndexOfIsBonusesPerViewAvailable = CursorUtil.i(cursor, "is_bonuses_per_view_available");
-    int _cursorIndexOfIsBonusesPerViewCollected = CursorUtil.i(cursor, "is_bonuses_per_view_collected");
-    int _cursorIndexOfIsWeightValue = CursorUtil.i(cursor, "is_weight");
-    int _cursorIndexOfWeightUnit = CursorUtil.i(cursor, "weight_unit");
-    int _cursorIndexOfNoveltyDateRangeLower = CursorUtil.i(cursor, "novelty_date_range_lower");
-    int _cursorIndexOfNoveltyDateRangeUpper = CursorUtil.i(cursor, "novelty_date_range_upper");
-    int _cursorIndexOfVarianceId = CursorUtil.i(cursor, "variant_id");
-    int _cursorIndexOfVarianceType = CursorUtil.i(cursor, "variant_type");
-    int _cursorIndexOfVarianceDiscountPrice = CursorUtil.i(cursor, "variant_discount_price");
-    int _cursorIndexOfVarianceProductName = CursorUtil.i(cursor, "variant_product_name");
-    int _cursorIndexOfVarianceProductPrice = CursorUtil.i(cursor, "variant_product_price");
-    int _cursorIndexOfVarianceProductImgUrl = CursorUtil.i(cursor, "variant_product_img_url");
-    int _cursorIndexOfVarianceTradeItemPriceInMoney = CursorUtil.i(cursor, "variant_trade_item_price_in_money");
-    int _cursorIndexOfVarianceTradeItemPriceInBonuses = CursorUtil.i(cursor, "variant_trade_item_price_in_bonuses");
-    int _cursorIndexOfVarianceTradeItemCashBackPercentage = CursorUtil.i(cursor, "variant_trade_item_cash_back_percentage");
-    int _cursorIndexOfVarianceProductCategoryId = CursorUtil.i(cursor, "variant_product_category_id");
-    int _cursorIndexOfVarianceProductCategoryParentId = CursorUtil.i(cursor, "variant_product_category_parent_id");
-    int _cursorIndexOfVarianceProductCategoryName = CursorUtil.i(cursor, "variant_product_category_name");
-    int _cursorIndexOfPromotionsIsExists = CursorUtil.i(cursor, "promotions_is_exists");
-    int _cursorIndexOfPromotionsDiscountPromotionId = CursorUtil.i(cursor, "promotions_discount_promotion_id");
-    int _cursorIndexOfPromotionsDiscountPromotionType = CursorUtil.i(cursor, "promotions_discount_promotion_type");
-    int _cursorIndexOfPromotionsDiscountPromotionName = CursorUtil.i(cursor, "promotions_discount_promotion_name");
-    int _cursorIndexOfPromotionsDiscountPromotionPercent = CursorUtil.i(cursor, "promotions_discount_promotion_percent");
-    int _cursorIndexOfPromotionsDiscountPromotionCriteriaReceiptTotalPrice = CursorUtil.i(cursor, "promotions_discount_promotion_criteria_receipt_total_price");
-    int _cursorIndexOfPromotionsDiscountPromotionCriteriaDatesRangeLower = CursorUtil.i(cursor, "promotions_discount_promotion_criteria_dates_range_lower");
-    int _cursorIndexOfPromotionsDiscountPromotionCriteriaDatesRangeUpper = CursorUtil.i(cursor, "promotions_discount_promotion_criteria_dates_range_upper");
-    int _cursorIndexOfPromotionsCashBackPromotionId = CursorUtil.i(cursor, "promotions_cash_back_promotion_id");
-    int _cursorIndexOfPromotionsCashBackPromotionType = CursorUtil.i(cursor, "promotions_cash_back_promotion_type");
-    int _cursorIndexOfPromotionsCashBackPromotionName = CursorUtil.i(cursor, "promotions_cash_back_promotion_name");
-    int _cursorIndexOfPromotionsCashBackPromotionPercent = CursorUtil.i(cursor, "promotions_cash_back_promotion_percent");
-    int _cursorIndexOfPromotionsCashBackPromotionCriteriaReceiptTotalPrice = CursorUtil.i(cursor, "promotions_cash_back_promotion_criteria_receipt_total_price");
-    int _cursorIndexOfPromotionsCashBackPromotionCriteriaDatesRangeLower = CursorUtil.i(cursor, "promotions_cash_back_promotion_criteria_dates_range_lower");
-    int _cursorIndexOfPromotionsCashBackPromotionCriteriaDatesRangeUpper = CursorUtil.i(cursor, "promotions_cash_back_promotion_criteria_dates_range_upper");
-    int _cursorIndexOfPermissionIsPreOrderAllowed = CursorUtil.i(cursor, "permission_is_pre_order_allowed");
-    int _cursorIndexOfPermissionIsDeliveryAllowed = CursorUtil.i(cursor, "permission_is_delivery_allowed");
+    int _cursorIndexOfPreOrderCount = CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_counter");
+    int _cursorIndexOfPreOrderWeight = CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_counter_weight");
+    int _cursorIndexOfPreOrderCount_1 = CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_counter");
+    int _cursorIndexOfPreOrderWeight_1 = CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_counter_weight");
+    int _cursorIndexOfIdValue = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+    int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+    int _cursorIndexOfAbout = CursorUtil.getColumnIndexOrThrow(cursor, "about");
+    int _cursorIndexOfImageUrl = CursorUtil.getColumnIndexOrThrow(cursor, "image_url");
+    int _cursorIndexOfThumbImageUrl = CursorUtil.getColumnIndexOrThrow(cursor, "thumb_image_url");
+    int _cursorIndexOfOutcome = CursorUtil.getColumnIndexOrThrow(cursor, "outcome");
+    int _cursorIndexOfIngredients = CursorUtil.getColumnIndexOrThrow(cursor, "ingredients");
+    int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+    int _cursorIndexOfPubStartDate = CursorUtil.getColumnIndexOrThrow(cursor, "pub_start_date");
+    int _cursorIndexOfPubFinalDate = CursorUtil.getColumnIndexOrThrow(cursor, "pub_final_date");
+    int _cursorIndexOfIsNoveltyValue = CursorUtil.getColumnIndexOrThrow(cursor, "is_novelty");
+    int _cursorIndexOfIsFavourite = CursorUtil.getColumnIndexOrThrow(cursor, "is_favourite");
+    int _cursorIndexOfIsPriceHidden = CursorUtil.getColumnIndexOrThrow(cursor, "is_price_hidden");
+    int _cursorIndexOfAmountPerView = CursorUtil.getColumnIndexOrThrow(cursor, "amount_per_view");
+    int _cursorIndexOfIsBonusesPerViewAvailable = CursorUtil.getColumnIndexOrThrow(cursor, "is_bonuses_per_view_available");
+    int _cursorIndexOfIsBonusesPerViewCollected = CursorUtil.getColumnIndexOrThrow(cursor, "is_bonuses_per_view_collected");
+    int _cursorIndexOfIsWeightValue = CursorUtil.getColumnIndexOrThrow(cursor, "is_weight");
+    int _cursorIndexOfWeightUnit = CursorUtil.getColumnIndexOrThrow(cursor, "weight_unit");
+    int _cursorIndexOfNoveltyDateRangeLower = CursorUtil.getColumnIndexOrThrow(cursor, "novelty_date_range_lower");
+    int _cursorIndexOfNoveltyDateRangeUpper = CursorUtil.getColumnIndexOrThrow(cursor, "novelty_date_range_upper");
+    int _cursorIndexOfVarianceId = CursorUtil.getColumnIndexOrThrow(cursor, "variant_id");
+    int _cursorIndexOfVarianceType = CursorUtil.getColumnIndexOrThrow(cursor, "variant_type");
+    int _cursorIndexOfVarianceDiscountPrice = CursorUtil.getColumnIndexOrThrow(cursor, "variant_discount_price");
+    int _cursorIndexOfVarianceProductName = CursorUtil.getColumnIndexOrThrow(cursor, "variant_product_name");
+    int _cursorIndexOfVarianceProductPrice = CursorUtil.getColumnIndexOrThrow(cursor, "variant_product_price");
+    int _cursorIndexOfVarianceProductImgUrl = CursorUtil.getColumnIndexOrThrow(cursor, "variant_product_img_url");
+    int _cursorIndexOfVarianceTradeItemPriceInMoney = CursorUtil.getColumnIndexOrThrow(cursor, "variant_trade_item_price_in_money");
+    int _cursorIndexOfVarianceTradeItemPriceInBonuses = CursorUtil.getColumnIndexOrThrow(cursor, "variant_trade_item_price_in_bonuses");
+    int _cursorIndexOfVarianceTradeItemCashBackPercentage = CursorUtil.getColumnIndexOrThrow(cursor, "variant_trade_item_cash_back_percentage");
+    int _cursorIndexOfVarianceProductCategoryId = CursorUtil.getColumnIndexOrThrow(cursor, "variant_product_category_id");
+    int _cursorIndexOfVarianceProductCategoryParentId = CursorUtil.getColumnIndexOrThrow(cursor, "variant_product_category_parent_id");
+    int _cursorIndexOfVarianceProductCategoryName = CursorUtil.getColumnIndexOrThrow(cursor, "variant_product_category_name");
+    int _cursorIndexOfPromotionsIsExists = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_is_exists");
+    int _cursorIndexOfPromotionsDiscountPromotionId = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_id");
+    int _cursorIndexOfPromotionsDiscountPromotionType = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_type");
+    int _cursorIndexOfPromotionsDiscountPromotionName = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_name");
+    int _cursorIndexOfPromotionsDiscountPromotionPercent = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_percent");
+    int _cursorIndexOfPromotionsDiscountPromotionCriteriaReceiptTotalPrice = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_criteria_receipt_total_price");
+    int _cursorIndexOfPromotionsDiscountPromotionCriteriaDatesRangeLower = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_criteria_dates_range_lower");
+    int _cursorIndexOfPromotionsDiscountPromotionCriteriaDatesRangeUpper = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_criteria_dates_range_upper");
+    int _cursorIndexOfPromotionsCashBackPromotionId = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_id");
+    int _cursorIndexOfPromotionsCashBackPromotionType = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_type");
+    int _cursorIndexOfPromotionsCashBackPromotionName = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_name");
+    int _cursorIndexOfPromotionsCashBackPromotionPercent = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_percent");
+    int _cursorIndexOfPromotionsCashBackPromotionCriteriaReceiptTotalPrice = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_criteria_receipt_total_price");
+    int _cursorIndexOfPromotionsCashBackPromotionCriteriaDatesRangeLower = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_criteria_dates_range_lower");
+    int _cursorIndexOfPromotionsCashBackPromotionCriteriaDatesRangeUpper = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_criteria_dates_range_upper");
+    int _cursorIndexOfPermissionIsPreOrderAllowed = CursorUtil.getColumnIndexOrThrow(cursor, "permission_is_pre_order_allowed");
+    int _cursorIndexOfPermissionIsDeliveryAllowed = CursorUtil.getColumnIndexOrThrow(cursor, "permission_is_delivery_allowed");
     // getCount() only sizes the list up front. If the cursor is already past its first row, fewer
     // entries than this capacity are added.
     ArrayList<OfferEntity> _result = new ArrayList(cursor.getCount());
@@ -192,7 +192,7 @@ public class OfferCursorMapper3 extends androidx.room.paging.LimitOffsetDataSour
         Integer varianceId = cursor.isNull(_cursorIndexOfVarianceId) ? null : Integer.valueOf(cursor.getInt(_cursorIndexOfVarianceId));
         // The raw type string, possibly null, is passed to the converter reached through the owner
         // without a null check here.
-        OfferVariantType variantType = this.owner.outer.offerVariantTypeConverter.toOfferVariantType(cursor.getString(_cursorIndexOfVarianceType));
+        OfferVariantType variantType = this.owner.this$0.variantTypeConverter.fromString(cursor.getString(_cursorIndexOfVarianceType));
         String discountPrice = cursor.getString(_cursorIndexOfVarianceDiscountPrice);
         String productName = cursor.getString(_cursorIndexOfVarianceProductName);
         String productPrice = cursor.getString(_cursorIndexOfVarianceProductPrice);
@@ -223,7 +223,7 @@ public class OfferCursorMapper3 extends androidx.room.paging.LimitOffsetDataSour
         // the cash-back promotion is present, and the reverse.
         if (!cursor.isNull(_cursorIndexOfPromotionsDiscountPromotionId) || !cursor.isNull(_cursorIndexOfPromotionsDiscountPromotionType) || !cursor.isNull(_cursorIndexOfPromotionsDiscountPromotionName) || !cursor.isNull(_cursorIndexOfPromotionsDiscountPromotionPercent) || !cursor.isNull(_cursorIndexOfPromotionsDiscountPromotionCriteriaReceiptTotalPrice) || !cursor.isNull(_cursorIndexOfPromotionsDiscountPromotionCriteriaDatesRangeLower) || !cursor.isNull(_cursorIndexOfPromotionsDiscountPromotionCriteriaDatesRangeUpper)) {
           Integer discountPromotionId = cursor.isNull(_cursorIndexOfPromotionsDiscountPromotionId) ? null : Integer.valueOf(cursor.getInt(_cursorIndexOfPromotionsDiscountPromotionId));
-          PromotionType discountPromotionType = this.owner.outer.promotionTypeConverter.toPromotionType(cursor.getString(_cursorIndexOfPromotionsDiscountPromotionType));
+          PromotionType discountPromotionType = this.owner.this$0.promotionTypeConverter.fromString(cursor.getString(_cursorIndexOfPromotionsDiscountPromotionType));
           String discountPromotionName = cursor.getString(_cursorIndexOfPromotionsDiscountPromotionName);
           String discountPromotionPercent = cursor.getString(_cursorIndexOfPromotionsDiscountPromotionPercent);
           PromotionCriteria _tmpDiscountCriteria = null;
@@ -247,7 +247,7 @@ public class OfferCursorMapper3 extends androidx.room.paging.LimitOffsetDataSour
         // its own prefixed columns.
         if (!cursor.isNull(_cursorIndexOfPromotionsCashBackPromotionId) || !cursor.isNull(_cursorIndexOfPromotionsCashBackPromotionType) || !cursor.isNull(_cursorIndexOfPromotionsCashBackPromotionName) || !cursor.isNull(_cursorIndexOfPromotionsCashBackPromotionPercent) || !cursor.isNull(_cursorIndexOfPromotionsCashBackPromotionCriteriaReceiptTotalPrice) || !cursor.isNull(_cursorIndexOfPromotionsCashBackPromotionCriteriaDatesRangeLower) || !cursor.isNull(_cursorIndexOfPromotionsCashBackPromotionCriteriaDatesRangeUpper)) {
           Integer cashBackPromotionId = cursor.isNull(_cursorIndexOfPromotionsCashBackPromotionId) ? null : Integer.valueOf(cursor.getInt(_cursorIndexOfPromotionsCashBackPromotionId));
-          PromotionType cashBackPromotionType = this.owner.outer.promotionTypeConverter.toPromotionType(cursor.getString(_cursorIndexOfPromotionsCashBackPromotionType));
+          PromotionType cashBackPromotionType = this.owner.this$0.promotionTypeConverter.fromString(cursor.getString(_cursorIndexOfPromotionsCashBackPromotionType));
           String cashBackPromotionName = cursor.getString(_cursorIndexOfPromotionsCashBackPromotionName);
           String cashBackPromotionPercent = cursor.getString(_cursorIndexOfPromotionsCashBackPromotionPercent);
           PromotionCriteria _tmpCashBackCriteria = null;

@@ -27,13 +27,13 @@ import ua.com.wl.dlp.data.db.entities.embedded.promotion.PromotionType;
  * and novelty range from their prefixed columns.
  */
 public class OfferCursorMapper4 extends LimitOffsetDataSource<OfferEntity> {
-    public final OfferDaoImpl.Converters converters;
+    public final OfferDaoImpl.OffersDataSourceFactory converters;
 
     /**
      * The converters are kept for the variant type and promotion type columns, which are stored as
      * strings.
      */
-    public OfferCursorMapper4(OfferDaoImpl.Converters converters, RoomDatabase database, RoomSQLiteQuery query, boolean inTransaction, String... tableNames) {
+    public OfferCursorMapper4(OfferDaoImpl.OffersDataSourceFactory converters, RoomDatabase database, RoomSQLiteQuery query, boolean inTransaction, String... tableNames) {
         super(database, query, inTransaction, tableNames);
         this.converters = converters;
     }
@@ -43,63 +43,63 @@ public class OfferCursorMapper4 extends LimitOffsetDataSource<OfferEntity> {
      * nullable numbers and flags are checked for NULL first.
      */
     @Override
-    public List<OfferEntity> g(Cursor cursor) {
+    public List<OfferEntity> convertRows(Cursor cursor) {
         // Column positions are looked up once by name before iterating, so the loop never searches
         // by name per row.
-        int preOrderCounterIdx = CursorUtil.i(cursor, "pre_order_counter");
-        int preOrderCounterWeightIdx2 = CursorUtil.i(cursor, "pre_order_counter_weight");
-        int preOrderCounterIdx1 = CursorUtil.i(cursor, "pre_order_counter");
-        int preOrderCounterWeightIdx = CursorUtil.i(cursor, "pre_order_counter_weight");
-        int idIdx = CursorUtil.i(cursor, "id");
-        int nameIdx = CursorUtil.i(cursor, "name");
-        int aboutIdx = CursorUtil.i(cursor, "about");
-        int imageUrlIdx = CursorUtil.i(cursor, "image_url");
-        int thumbImageUrlIdx = CursorUtil.i(cursor, "thumb_image_url");
-        int outcomeIdx = CursorUtil.i(cursor, "outcome");
-        int ingredientsIdx = CursorUtil.i(cursor, "ingredients");
-        int descriptionIdx = CursorUtil.i(cursor, "description");
-        int pubStartDateIdx = CursorUtil.i(cursor, "pub_start_date");
-        int pubFinalDateIdx = CursorUtil.i(cursor, "pub_final_date");
-        int isNoveltyIdx = CursorUtil.i(cursor, "is_novelty");
-        int isFavouriteIdx = CursorUtil.i(cursor, "is_favourite");
-        int isPriceHiddenIdx = CursorUtil.i(cursor, "is_price_hidden");
-        int amountPerViewIdx = CursorUtil.i(cursor, "amount_per_view");
-        int isBonusesPerViewAvailableIdx = CursorUtil.i(cursor, "is_bonuses_per_view_available");
-        int isBonusesPerViewCollectedIdx = CursorUtil.i(cursor, "is_bonuses_per_view_collected");
-        int isWeightIdx = CursorUtil.i(cursor, "is_weight");
-        int weightUnitIdx = CursorUtil.i(cursor, "weight_unit");
-        int noveltyDateRangeLowerIdx = CursorUtil.i(cursor, "novelty_date_range_lower");
-        int noveltyDateRangeUpperIdx = CursorUtil.i(cursor, "novelty_date_range_upper");
-        int variantIdIdx = CursorUtil.i(cursor, "variant_id");
-        int variantTypeIdx = CursorUtil.i(cursor, "variant_type");
-        int variantDiscountPriceIdx = CursorUtil.i(cursor, "variant_discount_price");
-        int variantProductNameIdx = CursorUtil.i(cursor, "variant_product_name");
-        int variantProductPriceIdx = CursorUtil.i(cursor, "variant_product_price");
-        int variantProductImgUrlIdx = CursorUtil.i(cursor, "variant_product_img_url");
-        int variantTradeItemPriceInMoneyIdx = CursorUtil.i(cursor, "variant_trade_item_price_in_money");
-        int variantTradeItemPriceInBonusesIdx = CursorUtil.i(cursor, "variant_trade_item_price_in_bonuses");
-        int variantTradeItemCashBackPercentageIdx = CursorUtil.i(cursor, "variant_trade_item_cash_back_percentage");
-        int variantProductCategoryIdIdx = CursorUtil.i(cursor, "variant_product_category_id");
-        int variantProductCategoryParentIdIdx = CursorUtil.i(cursor, "variant_product_category_parent_id");
-        int variantProductCategoryNameIdx = CursorUtil.i(cursor, "variant_product_category_name");
-        int promotionsIsExistsIdx = CursorUtil.i(cursor, "promotions_is_exists");
-        int discountPromotionIdIdx = CursorUtil.i(cursor, "promotions_discount_promotion_id");
-        int discountPromotionTypeIdx = CursorUtil.i(cursor, "promotions_discount_promotion_type");
-        int discountPromotionNameIdx = CursorUtil.i(cursor, "promotions_discount_promotion_name");
-        int discountPromotionPercentIdx = CursorUtil.i(cursor, "promotions_discount_promotion_percent");
-        int discountCriteriaReceiptTotalPriceIdx = CursorUtil.i(cursor, "promotions_discount_promotion_criteria_receipt_total_price");
-        int discountCriteriaDatesRangeLowerIdx = CursorUtil.i(cursor, "promotions_discount_promotion_criteria_dates_range_lower");
-        int discountCriteriaDatesRangeUpperIdx = CursorUtil.i(cursor, "promotions_discount_promotion_criteria_dates_range_upper");
-        int cashBackPromotionIdIdx = CursorUtil.i(cursor, "promotions_cash_back_promotion_id");
-        int cashBackPromotionTypeIdx = CursorUtil.i(cursor, "promotions_cash_back_promotion_type");
-        int cashBackPromotionNameIdx = CursorUtil.i(cursor, "promotions_cash_back_promotion_name");
-        int cashBackPromotionPercentIdx = CursorUtil.i(cursor, "promotions_cash_back_promotion_percent");
+        int preOrderCounterIdx = CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_counter");
+        int preOrderCounterWeightIdx2 = CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_counter_weight");
+        int preOrderCounterIdx1 = CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_counter");
+        int preOrderCounterWeightIdx = CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_counter_weight");
+        int idIdx = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+        int nameIdx = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+        int aboutIdx = CursorUtil.getColumnIndexOrThrow(cursor, "about");
+        int imageUrlIdx = CursorUtil.getColumnIndexOrThrow(cursor, "image_url");
+        int thumbImageUrlIdx = CursorUtil.getColumnIndexOrThrow(cursor, "thumb_image_url");
+        int outcomeIdx = CursorUtil.getColumnIndexOrThrow(cursor, "outcome");
+        int ingredientsIdx = CursorUtil.getColumnIndexOrThrow(cursor, "ingredients");
+        int descriptionIdx = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+        int pubStartDateIdx = CursorUtil.getColumnIndexOrThrow(cursor, "pub_start_date");
+        int pubFinalDateIdx = CursorUtil.getColumnIndexOrThrow(cursor, "pub_final_date");
+        int isNoveltyIdx = CursorUtil.getColumnIndexOrThrow(cursor, "is_novelty");
+        int isFavouriteIdx = CursorUtil.getColumnIndexOrThrow(cursor, "is_favourite");
+        int isPriceHiddenIdx = CursorUtil.getColumnIndexOrThrow(cursor, "is_price_hidden");
+        int amountPerViewIdx = CursorUtil.getColumnIndexOrThrow(cursor, "amount_per_view");
+        int isBonusesPerViewAvailableIdx = CursorUtil.getColumnIndexOrThrow(cursor, "is_bonuses_per_view_available");
+        int isBonusesPerViewCollectedIdx = CursorUtil.getColumnIndexOrThrow(cursor, "is_bonuses_per_view_collected");
+        int isWeightIdx = CursorUtil.getColumnIndexOrThrow(cursor, "is_weight");
+        int weightUnitIdx = CursorUtil.getColumnIndexOrThrow(cursor, "weight_unit");
+        int noveltyDateRangeLowerIdx = CursorUtil.getColumnIndexOrThrow(cursor, "novelty_date_range_lower");
+        int noveltyDateRangeUpperIdx = CursorUtil.getColumnIndexOrThrow(cursor, "novelty_date_range_upper");
+        int variantIdIdx = CursorUtil.getColumnIndexOrThrow(cursor, "variant_id");
+        int variantTypeIdx = CursorUtil.getColumnIndexOrThrow(cursor, "variant_type");
+        int variantDiscountPriceIdx = CursorUtil.getColumnIndexOrThrow(cursor, "variant_discount_price");
+        int variantProductNameIdx = CursorUtil.getColumnIndexOrThrow(cursor, "variant_product_name");
+        int variantProductPriceIdx = CursorUtil.getColumnIndexOrThrow(cursor, "variant_product_price");
+        int variantProductImgUrlIdx = CursorUtil.getColumnIndexOrThrow(cursor, "variant_product_img_url");
+        int variantTradeItemPriceInMoneyIdx = CursorUtil.getColumnIndexOrThrow(cursor, "variant_trade_item_price_in_money");
+        int variantTradeItemPriceInBonusesIdx = CursorUtil.getColumnIndexOrThrow(cursor, "variant_trade_item_price_in_bonuses");
+        int variantTradeItemCashBackPercentageIdx = CursorUtil.getColumnIndexOrThrow(cursor, "variant_trade_item_cash_back_percentage");
+        int variantProductCategoryIdIdx = CursorUtil.getColumnIndexOrThrow(cursor, "variant_product_category_id");
+        int variantProductCategoryParentIdIdx = CursorUtil.getColumnIndexOrThrow(cursor, "variant_product_category_parent_id");
+        int variantProductCategoryNameIdx = CursorUtil.getColumnIndexOrThrow(cursor, "variant_product_category_name");
+        int promotionsIsExistsIdx = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_is_exists");
+        int discountPromotionIdIdx = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_id");
+        int discountPromotionTypeIdx = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_type");
+        int discountPromotionNameIdx = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_name");
+        int discountPromotionPercentIdx = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_percent");
+        int discountCriteriaReceiptTotalPriceIdx = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_criteria_receipt_total_price");
+        int discountCriteriaDatesRangeLowerIdx = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_criteria_dates_range_lower");
+        int discountCriteriaDatesRangeUpperIdx = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_criteria_dates_range_upper");
+        int cashBackPromotionIdIdx = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_id");
+        int cashBackPromotionTypeIdx = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_type");
+        int cashBackPromotionNameIdx = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_name");
+        int cashBackPromotionPercentIdx = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_percent");
 
-        int cashBackCriteriaReceiptTotalPriceIdx = CursorUtil.i(cursor, "promotions_cash_back_promotion_criteria_receipt_total_price");
-        int cashBackCriteriaDatesRangeLowerIdx = CursorUtil.i(cursor, "promotions_cash_back_promotion_criteria_dates_range_lower");
-        int cashBackCriteriaDatesRangeUpperIdx = CursorUtil.i(cursor, "promotions_cash_back_promotion_criteria_dates_range_upper");
-        int permissionIsPreOrderAllowedIdx = CursorUtil.i(cursor, "permission_is_pre_order_allowed");
-        int permissionIsDeliveryAllowedIdx = CursorUtil.i(cursor, "permission_is_delivery_allowed");
+        int cashBackCriteriaReceiptTotalPriceIdx = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_criteria_receipt_total_price");
+        int cashBackCriteriaDatesRangeLowerIdx = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_criteria_dates_range_lower");
+        int cashBackCriteriaDatesRangeUpperIdx = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_criteria_dates_range_upper");
+        int permissionIsPreOrderAllowedIdx = CursorUtil.getColumnIndexOrThrow(cursor, "permission_is_pre_order_allowed");
+        int permissionIsDeliveryAllowedIdx = CursorUtil.getColumnIndexOrThrow(cursor, "permission_is_delivery_allowed");
 
         // The list is presized to the row count; an empty cursor returns an empty list, never
         // null.
@@ -154,7 +154,7 @@ public class OfferCursorMapper4 extends LimitOffsetDataSource<OfferEntity> {
                 Integer variantId = cursor.isNull(variantIdIdx) ? null : cursor.getInt(variantIdIdx);
                 // The raw string is passed to the converter as is, and it may be null when only
                 // other variant columns are set.
-                OfferVariantType variantType = converters.owner.variantTypeConverter.toOfferVariantType(cursor.getString(variantTypeIdx));
+                OfferVariantType variantType = converters.this$0.variantTypeConverter.fromString(cursor.getString(variantTypeIdx));
                 String variantDiscountPrice = cursor.getString(variantDiscountPriceIdx);
                 String variantProductName = cursor.getString(variantProductNameIdx);
                 String variantProductPrice = cursor.getString(variantProductPriceIdx);
@@ -197,7 +197,7 @@ public class OfferCursorMapper4 extends LimitOffsetDataSource<OfferEntity> {
                 // either can be null while the other exists.
                 if (!cursor.isNull(discountPromotionIdIdx) || !cursor.isNull(discountPromotionTypeIdx) || !cursor.isNull(discountPromotionNameIdx) || !cursor.isNull(discountPromotionPercentIdx) || !cursor.isNull(discountCriteriaReceiptTotalPriceIdx) || !cursor.isNull(discountCriteriaDatesRangeLowerIdx) || !cursor.isNull(discountCriteriaDatesRangeUpperIdx)) {
                     Integer promotionId = cursor.isNull(discountPromotionIdIdx) ? null : cursor.getInt(discountPromotionIdIdx);
-                    PromotionType type = converters.owner.promotionTypeConverter.toPromotionType(cursor.getString(discountPromotionTypeIdx));
+                    PromotionType type = converters.this$0.promotionTypeConverter.fromString(cursor.getString(discountPromotionTypeIdx));
                     String promotionName = cursor.getString(discountPromotionNameIdx);
                     String percent = cursor.getString(discountPromotionPercentIdx);
                     PromotionCriteria promotionCriteria;
@@ -228,7 +228,7 @@ public class OfferCursorMapper4 extends LimitOffsetDataSource<OfferEntity> {
                 // in both.
                 if (!cursor.isNull(cashBackPromotionIdIdx) || !cursor.isNull(cashBackPromotionTypeIdx) || !cursor.isNull(cashBackPromotionNameIdx) || !cursor.isNull(cashBackPromotionPercentIdx) || !cursor.isNull(cashBackCriteriaReceiptTotalPriceIdx) || !cursor.isNull(cashBackCriteriaDatesRangeLowerIdx) || !cursor.isNull(cashBackCriteriaDatesRangeUpperIdx)) {
                     Integer promotionId = cursor.isNull(cashBackPromotionIdIdx) ? null : cursor.getInt(cashBackPromotionIdIdx);
-                    PromotionType type = converters.owner.promotionTypeConverter.toPromotionType(cursor.getString(cashBackPromotionTypeIdx));
+                    PromotionType type = converters.this$0.promotionTypeConverter.fromString(cursor.getString(cashBackPromotionTypeIdx));
                     String promotionName = cursor.getString(cashBackPromotionNameIdx);
                     String percent = cursor.getString(cashBackPromotionPercentIdx);
                     PromotionCriteria criteria;

@@ -25,13 +25,13 @@ public class OfferCursorMapper6 extends androidx.room.paging.LimitOffsetDataSour
      * Supplies the type converters reached through owner.converters for the variant and promotion
      * type columns; it must be set before the mapper reads any rows.
      */
-    public final OfferConverters2 owner;
+    public final OfferDaoImpl.OffersDataSourceFactory owner;
 
     /**
      * The table names go to the superclass unchanged, and this class does not use them itself.
      */
     public OfferCursorMapper6(
-            OfferConverters2 owner, RoomDatabase database, androidx.room.RoomSQLiteQuery tracker, boolean
+            OfferDaoImpl.OffersDataSourceFactory owner, RoomDatabase database, androidx.room.RoomSQLiteQuery tracker, boolean
             inTransaction, String... tables
     ) {
         super(database, tracker, inTransaction, tables);
@@ -44,67 +44,67 @@ public class OfferCursorMapper6 extends androidx.room.paging.LimitOffsetDataSour
      */
     @Override
     public List<ua.com.wl.dlp.data.db.entities.offers.OfferEntity>
-    g(Cursor cursor) {
+    convertRows(Cursor cursor) {
         // The column names are looked up once, before the loop, and the indexes are reused for
         // every row. The strings must match the query's column names exactly, including the
         // "dates_range" and "is_exists" spellings.
-        final int columnIndexOfPreOrderCounter = androidx.room.util.CursorUtil.i(cursor, "pre_order_counter");
-        final int columnIndexOfPreOrderCounterWeight = androidx.room.util.CursorUtil.i(cursor, "pre_order_counter_weight");
-        final int columnIndexOfId = androidx.room.util.CursorUtil.i(cursor, "id");
-        final int columnIndexOfName = androidx.room.util.CursorUtil.i(cursor, "name");
-        final int columnIndexOfAbout = androidx.room.util.CursorUtil.i(cursor, "about");
-        final int columnIndexOfImageUrl = androidx.room.util.CursorUtil.i(cursor, "image_url");
-        final int columnIndexOfThumbImageUrl = androidx.room.util.CursorUtil.i(cursor, "thumb_image_url");
-        final int columnIndexOfOutcome = androidx.room.util.CursorUtil.i(cursor, "outcome");
-        final int columnIndexOfIngredients = androidx.room.util.CursorUtil.i(cursor, "ingredients");
-        final int columnIndexOfDescription = androidx.room.util.CursorUtil.i(cursor, "description");
-        final int columnIndexOfPubStartDate = androidx.room.util.CursorUtil.i(cursor, "pub_start_date");
-        final int columnIndexOfPubFinalDate = androidx.room.util.CursorUtil.i(cursor, "pub_final_date");
-        final int columnIndexOfIsNovelty = androidx.room.util.CursorUtil.i(cursor, "is_novelty");
-        final int columnIndexOfIsFavourite = androidx.room.util.CursorUtil.i(cursor, "is_favourite");
-        final int columnIndexOfIsPriceHidden = androidx.room.util.CursorUtil.i(cursor, "is_price_hidden");
-        final int columnIndexOfAmountPerView = androidx.room.util.CursorUtil.i(cursor, "amount_per_view");
-        final int columnIndexOfIsBonusesPerViewAvailable = androidx.room.util.CursorUtil.i(cursor, "is_bonuses_per_view_available");
-        final int columnIndexOfIsBonusesPerViewCollected = androidx.room.util.CursorUtil.i(cursor, "is_bonuses_per_view_collected");
-        final int columnIndexOfIsWeight = androidx.room.util.CursorUtil.i(cursor, "is_weight");
-        final int columnIndexOfWeightUnit = androidx.room.util.CursorUtil.i(cursor, "weight_unit");
+        final int columnIndexOfPreOrderCounter = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_counter");
+        final int columnIndexOfPreOrderCounterWeight = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_counter_weight");
+        final int columnIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
+        final int columnIndexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "name");
+        final int columnIndexOfAbout = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "about");
+        final int columnIndexOfImageUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "image_url");
+        final int columnIndexOfThumbImageUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "thumb_image_url");
+        final int columnIndexOfOutcome = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "outcome");
+        final int columnIndexOfIngredients = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "ingredients");
+        final int columnIndexOfDescription = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "description");
+        final int columnIndexOfPubStartDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "pub_start_date");
+        final int columnIndexOfPubFinalDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "pub_final_date");
+        final int columnIndexOfIsNovelty = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "is_novelty");
+        final int columnIndexOfIsFavourite = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "is_favourite");
+        final int columnIndexOfIsPriceHidden = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "is_price_hidden");
+        final int columnIndexOfAmountPerView = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "amount_per_view");
+        final int columnIndexOfIsBonusesPerViewAvailable = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "is_bonuses_per_view_available");
+        final int columnIndexOfIsBonusesPerViewCollected = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "is_bonuses_per_view_collected");
+        final int columnIndexOfIsWeight = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "is_weight");
+        final int columnIndexOfWeightUnit = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "weight_unit");
 
-        final int columnIndexOfNoveltyDateRangeLower = androidx.room.util.CursorUtil.i(cursor, "novelty_date_range_lower");
-        final int columnIndexOfNoveltyDateRangeUpper = androidx.room.util.CursorUtil.i(cursor, "novelty_date_range_upper");
+        final int columnIndexOfNoveltyDateRangeLower = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "novelty_date_range_lower");
+        final int columnIndexOfNoveltyDateRangeUpper = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "novelty_date_range_upper");
 
-        final int columnIndexOfVariantId = androidx.room.util.CursorUtil.i(cursor, "variant_id");
-        final int columnIndexOfVariantType = androidx.room.util.CursorUtil.i(cursor, "variant_type");
-        final int columnIndexOfVariantProductDiscountPrice = androidx.room.util.CursorUtil.i(cursor, "variant_discount_price");
-        final int columnIndexOfVariantProductName = androidx.room.util.CursorUtil.i(cursor, "variant_product_name");
-        final int columnIndexOfVariantProductPrice = androidx.room.util.CursorUtil.i(cursor, "variant_product_price");
-        final int columnIndexOfVariantProductImgUrl = androidx.room.util.CursorUtil.i(cursor, "variant_product_img_url");
-        final int columnIndexOfVariantTradeItemPriceInMoney = androidx.room.util.CursorUtil.i(cursor, "variant_trade_item_price_in_money");
-        final int columnIndexOfVariantTradeItemPriceInBonuses = androidx.room.util.CursorUtil.i(cursor, "variant_trade_item_price_in_bonuses");
-        final int columnIndexOfVariantTradeItemCashBackPercentage = androidx.room.util.CursorUtil.i(cursor, "variant_trade_item_cash_back_percentage");
-        final int columnIndexOfVariantProductCategoryId = androidx.room.util.CursorUtil.i(cursor, "variant_product_category_id");
-        final int columnIndexOfVariantProductCategoryParentId = androidx.room.util.CursorUtil.i(cursor, "variant_product_category_parent_id");
-        final int columnIndexOfVariantProductCategoryName = androidx.room.util.CursorUtil.i(cursor, "variant_product_category_name");
+        final int columnIndexOfVariantId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "variant_id");
+        final int columnIndexOfVariantType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "variant_type");
+        final int columnIndexOfVariantProductDiscountPrice = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "variant_discount_price");
+        final int columnIndexOfVariantProductName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "variant_product_name");
+        final int columnIndexOfVariantProductPrice = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "variant_product_price");
+        final int columnIndexOfVariantProductImgUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "variant_product_img_url");
+        final int columnIndexOfVariantTradeItemPriceInMoney = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "variant_trade_item_price_in_money");
+        final int columnIndexOfVariantTradeItemPriceInBonuses = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "variant_trade_item_price_in_bonuses");
+        final int columnIndexOfVariantTradeItemCashBackPercentage = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "variant_trade_item_cash_back_percentage");
+        final int columnIndexOfVariantProductCategoryId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "variant_product_category_id");
+        final int columnIndexOfVariantProductCategoryParentId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "variant_product_category_parent_id");
+        final int columnIndexOfVariantProductCategoryName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "variant_product_category_name");
 
-        final int columnIndexOfPromotionsIsExist = androidx.room.util.CursorUtil.i(cursor, "promotions_is_exists");
+        final int columnIndexOfPromotionsIsExist = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "promotions_is_exists");
 
-        final int columnIndexOfDiscountPromotionId = androidx.room.util.CursorUtil.i(cursor, "promotions_discount_promotion_id");
-        final int columnIndexOfDiscountPromotionType = androidx.room.util.CursorUtil.i(cursor, "promotions_discount_promotion_type");
-        final int columnIndexOfDiscountPromotionName = androidx.room.util.CursorUtil.i(cursor, "promotions_discount_promotion_name");
-        final int columnIndexOfDiscountPromotionPercent = androidx.room.util.CursorUtil.i(cursor, "promotions_discount_promotion_percent");
-        final int columnIndexOfDiscountPromotionCriteriaReceiptTotalPrice = androidx.room.util.CursorUtil.i(cursor, "promotions_discount_promotion_criteria_receipt_total_price");
-        final int columnIndexOfDiscountPromotionCriteriaDateRangeLower = androidx.room.util.CursorUtil.i(cursor, "promotions_discount_promotion_criteria_dates_range_lower");
-        final int columnIndexOfDiscountPromotionCriteriaDateRangeUpper = androidx.room.util.CursorUtil.i(cursor, "promotions_discount_promotion_criteria_dates_range_upper");
+        final int columnIndexOfDiscountPromotionId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_id");
+        final int columnIndexOfDiscountPromotionType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_type");
+        final int columnIndexOfDiscountPromotionName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_name");
+        final int columnIndexOfDiscountPromotionPercent = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_percent");
+        final int columnIndexOfDiscountPromotionCriteriaReceiptTotalPrice = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_criteria_receipt_total_price");
+        final int columnIndexOfDiscountPromotionCriteriaDateRangeLower = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_criteria_dates_range_lower");
+        final int columnIndexOfDiscountPromotionCriteriaDateRangeUpper = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_criteria_dates_range_upper");
 
-        final int columnIndexOfCashBackPromotionId = androidx.room.util.CursorUtil.i(cursor, "promotions_cash_back_promotion_id");
-        final int columnIndexOfCashBackPromotionType = androidx.room.util.CursorUtil.i(cursor, "promotions_cash_back_promotion_type");
-        final int columnIndexOfCashBackPromotionName = androidx.room.util.CursorUtil.i(cursor, "promotions_cash_back_promotion_name");
-        final int columnIndexOfCashBackPromotionPercent = androidx.room.util.CursorUtil.i(cursor, "promotions_cash_back_promotion_percent");
-        final int columnIndexOfCashBackPromotionCriteriaReceiptTotalPrice = androidx.room.util.CursorUtil.i(cursor, "promotions_cash_back_promotion_criteria_receipt_total_price");
-        final int columnIndexOfCashBackPromotionCriteriaDateRangeLower = androidx.room.util.CursorUtil.i(cursor, "promotions_cash_back_promotion_criteria_dates_range_lower");
-        final int columnIndexOfCashBackPromotionCriteriaDateRangeUpper = androidx.room.util.CursorUtil.i(cursor, "promotions_cash_back_promotion_criteria_dates_range_upper");
+        final int columnIndexOfCashBackPromotionId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_id");
+        final int columnIndexOfCashBackPromotionType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_type");
+        final int columnIndexOfCashBackPromotionName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_name");
+        final int columnIndexOfCashBackPromotionPercent = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_percent");
+        final int columnIndexOfCashBackPromotionCriteriaReceiptTotalPrice = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_criteria_receipt_total_price");
+        final int columnIndexOfCashBackPromotionCriteriaDateRangeLower = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_criteria_dates_range_lower");
+        final int columnIndexOfCashBackPromotionCriteriaDateRangeUpper = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_criteria_dates_range_upper");
 
-        final int columnIndexOfPermissionIsPreOrderAllowed = androidx.room.util.CursorUtil.i(cursor, "permission_is_pre_order_allowed");
-        final int columnIndexOfPermissionIsDeliveryAllowed = androidx.room.util.CursorUtil.i(cursor, "permission_is_delivery_allowed");
+        final int columnIndexOfPermissionIsPreOrderAllowed = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "permission_is_pre_order_allowed");
+        final int columnIndexOfPermissionIsDeliveryAllowed = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "permission_is_delivery_allowed");
 
         // The list is pre-sized to the row count to avoid growing it while adding.
         final List<ua.com.wl.dlp.data.db.entities.offers.OfferEntity> offers = new ArrayList<>(cursor.getCount());
@@ -220,7 +220,7 @@ public class OfferCursorMapper6 extends androidx.room.paging.LimitOffsetDataSour
                 final OfferVariantType _tmpType_1;
                 final String _tmp_1;
                 _tmp_1 = cursor.getString(columnIndexOfVariantType);
-                _tmpType_1 = owner.converters.variantTypeConverter.toOfferVariantType(_tmp_1);
+                _tmpType_1 = owner.this$0.variantTypeConverter.fromString(_tmp_1);
 
                 final String _tmpDiscountPrice_1;
                 _tmpDiscountPrice_1 = cursor.getString(columnIndexOfVariantProductDiscountPrice);
@@ -331,7 +331,7 @@ public class OfferCursorMapper6 extends androidx.room.paging.LimitOffsetDataSour
                     final PromotionType _tmpType_2;
                     final String _tmp_2;
                     _tmp_2 = cursor.getString(columnIndexOfDiscountPromotionType);
-                    _tmpType_2 = owner.converters.promotionTypeConverter.toPromotionType(_tmp_2);
+                    _tmpType_2 = owner.this$0.promotionTypeConverter.fromString(_tmp_2);
 
                     final String _tmpName_2;
                     _tmpName_2 = cursor.getString(columnIndexOfDiscountPromotionName);
@@ -391,7 +391,7 @@ public class OfferCursorMapper6 extends androidx.room.paging.LimitOffsetDataSour
                     final PromotionType _tmpType_3;
                     final String _tmp_3;
                     _tmp_3 = cursor.getString(columnIndexOfCashBackPromotionType);
-                    _tmpType_3 = owner.converters.promotionTypeConverter.toPromotionType(_tmp_3);
+                    _tmpType_3 = owner.this$0.promotionTypeConverter.fromString(_tmp_3);
 
                     final String _tmpName_3;
                     _tmpName_3 = cursor.getString(columnIndexOfCashBackPromotionName);

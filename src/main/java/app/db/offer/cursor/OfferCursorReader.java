@@ -29,72 +29,72 @@ public class OfferCursorReader extends androidx.room.paging.LimitOffsetDataSourc
      * Supplies the converters that turn the stored variant and promotion type strings back into
      * their enum-like types during mapping.
      */
-    public final OfferDaoImpl.OfferConverters converters;
+    public final OfferDaoImpl.OffersDataSourceFactory converters;
 
     /**
      * The database, query, transaction flag and table names go straight to the superclass; only
      * the converters are kept here.
      */
-    public OfferCursorReader(OfferDaoImpl.OfferConverters converters, RoomDatabase db, androidx.room.RoomSQLiteQuery query, boolean inTransaction, String... tableNames) {
+    public OfferCursorReader(OfferDaoImpl.OffersDataSourceFactory converters, RoomDatabase db, androidx.room.RoomSQLiteQuery query, boolean inTransaction, String... tableNames) {
         super(db, query, inTransaction, tableNames);
         this.converters = converters;
     }
 
     // Maps every cursor row to an offer entity; embedded objects stay null when all their columns are null.
     @Override
-    public List<OfferEntity> g(Cursor cursor) {
+    public List<OfferEntity> convertRows(Cursor cursor) {
         // All column indices are looked up once, before the loop, and reused for every row.
-        int col_preOrderCounter = androidx.room.util.CursorUtil.i(cursor, "pre_order_counter");
-        int col_preOrderCounterWeight = androidx.room.util.CursorUtil.i(cursor, "pre_order_counter_weight");
-        int col_id = androidx.room.util.CursorUtil.i(cursor, "id");
-        int col_name = androidx.room.util.CursorUtil.i(cursor, "name");
-        int col_about = androidx.room.util.CursorUtil.i(cursor, "about");
-        int col_pictureUrl = androidx.room.util.CursorUtil.i(cursor, "image_url");
-        int col_thumbPictureUrl = androidx.room.util.CursorUtil.i(cursor, "thumb_image_url");
-        int col_outcome = androidx.room.util.CursorUtil.i(cursor, "outcome");
-        int col_ingredients = androidx.room.util.CursorUtil.i(cursor, "ingredients");
-        int col_description = androidx.room.util.CursorUtil.i(cursor, "description");
-        int col_publicationStartDate = androidx.room.util.CursorUtil.i(cursor, "pub_start_date");
-        int col_publicationFinalDate = androidx.room.util.CursorUtil.i(cursor, "pub_final_date");
-        int col_isNovelty = androidx.room.util.CursorUtil.i(cursor, "is_novelty");
-        int col_isFavourite = androidx.room.util.CursorUtil.i(cursor, "is_favourite");
-        int col_isPriceHidden = androidx.room.util.CursorUtil.i(cursor, "is_price_hidden");
-        int col_amountPerView = androidx.room.util.CursorUtil.i(cursor, "amount_per_view");
-        int col_isBonusesPerViewAvailable = androidx.room.util.CursorUtil.i(cursor, "is_bonuses_per_view_available");
-        int col_isBonusesPerViewCollected = androidx.room.util.CursorUtil.i(cursor, "is_bonuses_per_view_collected");
-        int col_isWeight = androidx.room.util.CursorUtil.i(cursor, "is_weight");
-        int col_weightUnit = androidx.room.util.CursorUtil.i(cursor, "weight_unit");
-        int col_noveltyDateRange_lower = androidx.room.util.CursorUtil.i(cursor, "novelty_date_range_lower");
-        int col_noveltyDateRange_upper = androidx.room.util.CursorUtil.i(cursor, "novelty_date_range_upper");
-        int col_variant_id = androidx.room.util.CursorUtil.i(cursor, "variant_id");
-        int col_variant_typeName = androidx.room.util.CursorUtil.i(cursor, "variant_type");
-        int col_variant_discountPriceText = androidx.room.util.CursorUtil.i(cursor, "variant_discount_price");
-        int col_variant_productName = androidx.room.util.CursorUtil.i(cursor, "variant_product_name");
-        int col_variant_productPriceText = androidx.room.util.CursorUtil.i(cursor, "variant_product_price");
-        int col_variant_productPictureUrl = androidx.room.util.CursorUtil.i(cursor, "variant_product_img_url");
-        int col_variant_tradeItemPriceInMoney = androidx.room.util.CursorUtil.i(cursor, "variant_trade_item_price_in_money");
-        int col_variant_tradeItemPriceInBonuses = androidx.room.util.CursorUtil.i(cursor, "variant_trade_item_price_in_bonuses");
-        int col_variant_tradeItemCashBackPercentage = androidx.room.util.CursorUtil.i(cursor, "variant_trade_item_cash_back_percentage");
-        int col_variant_category_id = androidx.room.util.CursorUtil.i(cursor, "variant_product_category_id");
-        int col_variant_category_parentId = androidx.room.util.CursorUtil.i(cursor, "variant_product_category_parent_id");
-        int col_variant_category_name = androidx.room.util.CursorUtil.i(cursor, "variant_product_category_name");
-        int col_promotions_isExists = androidx.room.util.CursorUtil.i(cursor, "promotions_is_exists");
-        int col_promotions_discount_id = androidx.room.util.CursorUtil.i(cursor, "promotions_discount_promotion_id");
-        int col_promotions_discount_typeName = androidx.room.util.CursorUtil.i(cursor, "promotions_discount_promotion_type");
-        int col_promotions_discount_name = androidx.room.util.CursorUtil.i(cursor, "promotions_discount_promotion_name");
-        int col_promotions_discount_percentText = androidx.room.util.CursorUtil.i(cursor, "promotions_discount_promotion_percent");
-        int col_promotions_discount_criteria_receiptTotalPriceText = androidx.room.util.CursorUtil.i(cursor, "promotions_discount_promotion_criteria_receipt_total_price");
-        int col_promotions_discount_criteria_datesRange_lower = androidx.room.util.CursorUtil.i(cursor, "promotions_discount_promotion_criteria_dates_range_lower");
-        int col_promotions_discount_criteria_datesRange_upper = androidx.room.util.CursorUtil.i(cursor, "promotions_discount_promotion_criteria_dates_range_upper");
-        int col_promotions_cashBack_id = androidx.room.util.CursorUtil.i(cursor, "promotions_cash_back_promotion_id");
-        int col_promotions_cashBack_typeName = androidx.room.util.CursorUtil.i(cursor, "promotions_cash_back_promotion_type");
-        int col_promotions_cashBack_name = androidx.room.util.CursorUtil.i(cursor, "promotions_cash_back_promotion_name");
-        int col_promotions_cashBack_percentText = androidx.room.util.CursorUtil.i(cursor, "promotions_cash_back_promotion_percent");
-        int col_promotions_cashBack_criteria_receiptTotalPriceText = androidx.room.util.CursorUtil.i(cursor, "promotions_cash_back_promotion_criteria_receipt_total_price");
-        int col_promotions_cashBack_criteria_datesRange_lower = androidx.room.util.CursorUtil.i(cursor, "promotions_cash_back_promotion_criteria_dates_range_lower");
-        int col_promotions_cashBack_criteria_datesRange_upper = androidx.room.util.CursorUtil.i(cursor, "promotions_cash_back_promotion_criteria_dates_range_upper");
-        int col_permission_isPreOrderAllowed = androidx.room.util.CursorUtil.i(cursor, "permission_is_pre_order_allowed");
-        int col_permission_isDeliveryAllowed = androidx.room.util.CursorUtil.i(cursor, "permission_is_delivery_allowed");
+        int col_preOrderCounter = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_counter");
+        int col_preOrderCounterWeight = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_counter_weight");
+        int col_id = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
+        int col_name = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "name");
+        int col_about = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "about");
+        int col_pictureUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "image_url");
+        int col_thumbPictureUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "thumb_image_url");
+        int col_outcome = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "outcome");
+        int col_ingredients = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "ingredients");
+        int col_description = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "description");
+        int col_publicationStartDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "pub_start_date");
+        int col_publicationFinalDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "pub_final_date");
+        int col_isNovelty = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "is_novelty");
+        int col_isFavourite = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "is_favourite");
+        int col_isPriceHidden = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "is_price_hidden");
+        int col_amountPerView = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "amount_per_view");
+        int col_isBonusesPerViewAvailable = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "is_bonuses_per_view_available");
+        int col_isBonusesPerViewCollected = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "is_bonuses_per_view_collected");
+        int col_isWeight = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "is_weight");
+        int col_weightUnit = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "weight_unit");
+        int col_noveltyDateRange_lower = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "novelty_date_range_lower");
+        int col_noveltyDateRange_upper = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "novelty_date_range_upper");
+        int col_variant_id = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "variant_id");
+        int col_variant_typeName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "variant_type");
+        int col_variant_discountPriceText = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "variant_discount_price");
+        int col_variant_productName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "variant_product_name");
+        int col_variant_productPriceText = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "variant_product_price");
+        int col_variant_productPictureUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "variant_product_img_url");
+        int col_variant_tradeItemPriceInMoney = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "variant_trade_item_price_in_money");
+        int col_variant_tradeItemPriceInBonuses = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "variant_trade_item_price_in_bonuses");
+        int col_variant_tradeItemCashBackPercentage = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "variant_trade_item_cash_back_percentage");
+        int col_variant_category_id = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "variant_product_category_id");
+        int col_variant_category_parentId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "variant_product_category_parent_id");
+        int col_variant_category_name = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "variant_product_category_name");
+        int col_promotions_isExists = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "promotions_is_exists");
+        int col_promotions_discount_id = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_id");
+        int col_promotions_discount_typeName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_type");
+        int col_promotions_discount_name = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_name");
+        int col_promotions_discount_percentText = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_percent");
+        int col_promotions_discount_criteria_receiptTotalPriceText = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_criteria_receipt_total_price");
+        int col_promotions_discount_criteria_datesRange_lower = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_criteria_dates_range_lower");
+        int col_promotions_discount_criteria_datesRange_upper = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_criteria_dates_range_upper");
+        int col_promotions_cashBack_id = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_id");
+        int col_promotions_cashBack_typeName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_type");
+        int col_promotions_cashBack_name = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_name");
+        int col_promotions_cashBack_percentText = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_percent");
+        int col_promotions_cashBack_criteria_receiptTotalPriceText = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_criteria_receipt_total_price");
+        int col_promotions_cashBack_criteria_datesRange_lower = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_criteria_dates_range_lower");
+        int col_promotions_cashBack_criteria_datesRange_upper = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_criteria_dates_range_upper");
+        int col_permission_isPreOrderAllowed = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "permission_is_pre_order_allowed");
+        int col_permission_isDeliveryAllowed = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "permission_is_delivery_allowed");
         // The list is presized to the row count. Reading starts from the cursor's current
         // position, so a cursor already moved past the start would lose the rows before it.
         List<OfferEntity> list = new ArrayList<>(cursor.getCount());
@@ -217,8 +217,8 @@ public class OfferCursorReader extends androidx.room.paging.LimitOffsetDataSourc
                 }
                 String typeName = cursor.getString(col_variant_typeName);
                 // The type string may be null here, because only the group as a whole was checked.
-                // The converter is reached through converters.dao.
-                OfferVariantType type = converters.dao.variantTypeConverter.toOfferVariantType(typeName);
+                // The converter is reached through converters.this$0.
+                OfferVariantType type = converters.this$0.variantTypeConverter.fromString(typeName);
                 String discountPriceText = cursor.getString(col_variant_discountPriceText);
                 String productName = cursor.getString(col_variant_productName);
                 String productPriceText = cursor.getString(col_variant_productPriceText);
@@ -295,7 +295,7 @@ public class OfferCursorReader extends androidx.room.paging.LimitOffsetDataSourc
                         id4 = cursor.getInt(col_promotions_discount_id);
                     }
                     String typeName2 = cursor.getString(col_promotions_discount_typeName);
-                    PromotionType type2 = converters.dao.promotionTypeConverter.toPromotionType(typeName2);
+                    PromotionType type2 = converters.this$0.promotionTypeConverter.fromString(typeName2);
                     String name3 = cursor.getString(col_promotions_discount_name);
                     String percentText = cursor.getString(col_promotions_discount_percentText);
                     PromotionCriteria criteria;
@@ -336,7 +336,7 @@ public class OfferCursorReader extends androidx.room.paging.LimitOffsetDataSourc
                     }
                     String typeName3 = cursor.getString(col_promotions_cashBack_typeName);
                     // Cash-back types go through the same promotion type converter as discounts.
-                    PromotionType type3 = converters.dao.promotionTypeConverter.toPromotionType(typeName3);
+                    PromotionType type3 = converters.this$0.promotionTypeConverter.fromString(typeName3);
                     String name4 = cursor.getString(col_promotions_cashBack_name);
                     String percentText2 = cursor.getString(col_promotions_cashBack_percentText);
                     PromotionCriteria criteria2;

@@ -41,60 +41,60 @@ public class OfferDataSource extends androidx.room.paging.LimitOffsetDataSource<
      * are left.
      */
     @Override
-    public List<OfferEntity> g(Cursor cursor) {
+    public List<OfferEntity> convertRows(Cursor cursor) {
         // Column positions are resolved by name once, before the loop, so each row reads by index
         // only. A renamed column in the query must be renamed here as well.
-        int preOrderCounterIndex = androidx.room.util.CursorUtil.i(cursor, "pre_order_counter");
-        int preOrderCounterWeightIndex = androidx.room.util.CursorUtil.i(cursor, "pre_order_counter_weight");
-        int idIndex = androidx.room.util.CursorUtil.i(cursor, "id");
-        int nameIndex = androidx.room.util.CursorUtil.i(cursor, "name");
-        int aboutIndex = androidx.room.util.CursorUtil.i(cursor, "about");
-        int imageUrlIndex = androidx.room.util.CursorUtil.i(cursor, "image_url");
-        int thumbImageUrlIndex = androidx.room.util.CursorUtil.i(cursor, "thumb_image_url");
-        int outcomeIndex = androidx.room.util.CursorUtil.i(cursor, "outcome");
-        int ingredientsIndex = androidx.room.util.CursorUtil.i(cursor, "ingredients");
-        int descriptionIndex = androidx.room.util.CursorUtil.i(cursor, "description");
-        int pubStartDateIndex = androidx.room.util.CursorUtil.i(cursor, "pub_start_date");
-        int pubFinalDateIndex = androidx.room.util.CursorUtil.i(cursor, "pub_final_date");
-        int isNoveltyIndex = androidx.room.util.CursorUtil.i(cursor, "is_novelty");
-        int isFavouriteIndex = androidx.room.util.CursorUtil.i(cursor, "is_favourite");
-        int isPriceHiddenIndex = androidx.room.util.CursorUtil.i(cursor, "is_price_hidden");
-        int amountPerViewIndex = androidx.room.util.CursorUtil.i(cursor, "amount_per_view");
-        int isBonusesPerViewAvailableIndex = androidx.room.util.CursorUtil.i(cursor, "is_bonuses_per_view_available");
-        int isBonusesPerViewCollectedIndex = androidx.room.util.CursorUtil.i(cursor, "is_bonuses_per_view_collected");
-        int isWeightIndex = androidx.room.util.CursorUtil.i(cursor, "is_weight");
-        int weightUnitIndex = androidx.room.util.CursorUtil.i(cursor, "weight_unit");
-        int noveltyDateRangeLowerIndex = androidx.room.util.CursorUtil.i(cursor, "novelty_date_range_lower");
-        int noveltyDateRangeUpperIndex = androidx.room.util.CursorUtil.i(cursor, "novelty_date_range_upper");
-        int variantIdIndex = androidx.room.util.CursorUtil.i(cursor, "variant_id");
-        int variantTypeIndex = androidx.room.util.CursorUtil.i(cursor, "variant_type");
-        int variantDiscountPriceIndex = androidx.room.util.CursorUtil.i(cursor, "variant_discount_price");
-        int variantProductNameIndex = androidx.room.util.CursorUtil.i(cursor, "variant_product_name");
-        int variantProductPriceIndex = androidx.room.util.CursorUtil.i(cursor, "variant_product_price");
-        int variantProductImgUrlIndex = androidx.room.util.CursorUtil.i(cursor, "variant_product_img_url");
-        int variantPriceInMoneyIndex = androidx.room.util.CursorUtil.i(cursor, "variant_trade_item_price_in_money");
-        int variantPriceInBonusesIndex = androidx.room.util.CursorUtil.i(cursor, "variant_trade_item_price_in_bonuses");
-        int variantCashBackPercentageIndex = androidx.room.util.CursorUtil.i(cursor, "variant_trade_item_cash_back_percentage");
-        int variantCategoryIdIndex = androidx.room.util.CursorUtil.i(cursor, "variant_product_category_id");
-        int variantCategoryParentIdIndex = androidx.room.util.CursorUtil.i(cursor, "variant_product_category_parent_id");
-        int variantCategoryNameIndex = androidx.room.util.CursorUtil.i(cursor, "variant_product_category_name");
-        int promotionsExistIndex = androidx.room.util.CursorUtil.i(cursor, "promotions_is_exists");
-        int discountIdIndex = androidx.room.util.CursorUtil.i(cursor, "promotions_discount_promotion_id");
-        int discountTypeIndex = androidx.room.util.CursorUtil.i(cursor, "promotions_discount_promotion_type");
-        int discountNameIndex = androidx.room.util.CursorUtil.i(cursor, "promotions_discount_promotion_name");
-        int discountPercentIndex = androidx.room.util.CursorUtil.i(cursor, "promotions_discount_promotion_percent");
-        int discountReceiptTotalPriceIndex = androidx.room.util.CursorUtil.i(cursor, "promotions_discount_promotion_criteria_receipt_total_price");
-        int discountDatesLowerIndex = androidx.room.util.CursorUtil.i(cursor, "promotions_discount_promotion_criteria_dates_range_lower");
-        int discountDatesUpperIndex = androidx.room.util.CursorUtil.i(cursor, "promotions_discount_promotion_criteria_dates_range_upper");
-        int cashBackIdIndex = androidx.room.util.CursorUtil.i(cursor, "promotions_cash_back_promotion_id");
-        int cashBackTypeIndex = androidx.room.util.CursorUtil.i(cursor, "promotions_cash_back_promotion_type");
-        int cashBackNameIndex = androidx.room.util.CursorUtil.i(cursor, "promotions_cash_back_promotion_name");
-        int cashBackPercentIndex = androidx.room.util.CursorUtil.i(cursor, "promotions_cash_back_promotion_percent");
-        int cashBackReceiptTotalPriceIndex = androidx.room.util.CursorUtil.i(cursor, "promotions_cash_back_promotion_criteria_receipt_total_price");
-        int cashBackDatesLowerIndex = androidx.room.util.CursorUtil.i(cursor, "promotions_cash_back_promotion_criteria_dates_range_lower");
-        int cashBackDatesUpperIndex = androidx.room.util.CursorUtil.i(cursor, "promotions_cash_back_promotion_criteria_dates_range_upper");
-        int preOrderAllowedIndex = androidx.room.util.CursorUtil.i(cursor, "permission_is_pre_order_allowed");
-        int deliveryAllowedIndex = androidx.room.util.CursorUtil.i(cursor, "permission_is_delivery_allowed");
+        int preOrderCounterIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_counter");
+        int preOrderCounterWeightIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_counter_weight");
+        int idIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
+        int nameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "name");
+        int aboutIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "about");
+        int imageUrlIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "image_url");
+        int thumbImageUrlIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "thumb_image_url");
+        int outcomeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "outcome");
+        int ingredientsIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "ingredients");
+        int descriptionIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "description");
+        int pubStartDateIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "pub_start_date");
+        int pubFinalDateIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "pub_final_date");
+        int isNoveltyIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "is_novelty");
+        int isFavouriteIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "is_favourite");
+        int isPriceHiddenIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "is_price_hidden");
+        int amountPerViewIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "amount_per_view");
+        int isBonusesPerViewAvailableIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "is_bonuses_per_view_available");
+        int isBonusesPerViewCollectedIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "is_bonuses_per_view_collected");
+        int isWeightIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "is_weight");
+        int weightUnitIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "weight_unit");
+        int noveltyDateRangeLowerIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "novelty_date_range_lower");
+        int noveltyDateRangeUpperIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "novelty_date_range_upper");
+        int variantIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "variant_id");
+        int variantTypeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "variant_type");
+        int variantDiscountPriceIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "variant_discount_price");
+        int variantProductNameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "variant_product_name");
+        int variantProductPriceIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "variant_product_price");
+        int variantProductImgUrlIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "variant_product_img_url");
+        int variantPriceInMoneyIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "variant_trade_item_price_in_money");
+        int variantPriceInBonusesIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "variant_trade_item_price_in_bonuses");
+        int variantCashBackPercentageIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "variant_trade_item_cash_back_percentage");
+        int variantCategoryIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "variant_product_category_id");
+        int variantCategoryParentIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "variant_product_category_parent_id");
+        int variantCategoryNameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "variant_product_category_name");
+        int promotionsExistIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "promotions_is_exists");
+        int discountIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_id");
+        int discountTypeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_type");
+        int discountNameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_name");
+        int discountPercentIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_percent");
+        int discountReceiptTotalPriceIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_criteria_receipt_total_price");
+        int discountDatesLowerIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_criteria_dates_range_lower");
+        int discountDatesUpperIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_criteria_dates_range_upper");
+        int cashBackIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_id");
+        int cashBackTypeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_type");
+        int cashBackNameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_name");
+        int cashBackPercentIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_percent");
+        int cashBackReceiptTotalPriceIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_criteria_receipt_total_price");
+        int cashBackDatesLowerIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_criteria_dates_range_lower");
+        int cashBackDatesUpperIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_criteria_dates_range_upper");
+        int preOrderAllowedIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "permission_is_pre_order_allowed");
+        int deliveryAllowedIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "permission_is_delivery_allowed");
         // Sized from the row count only to avoid regrowth. Rows are added as read.
         ArrayList<OfferEntity> arrayList = new ArrayList<>(cursor.getCount());
         // Reads from the cursor's current position to the end. Rows before that position are not
@@ -152,7 +152,7 @@ public class OfferDataSource extends androidx.room.paging.LimitOffsetDataSource<
                 Integer variantId = cursor.isNull(variantIdIndex) ? null : Integer.valueOf(cursor.getInt(variantIdIndex));
                 // The type text is handed to the converter even when the column is null, so the
                 // converter decides the result for a missing type.
-                OfferVariantType variantType = this.factory.this$0.offerVariantTypeConverter.toOfferVariantType(cursor.getString(variantTypeIndex));
+                OfferVariantType variantType = this.factory.this$0.variantTypeConverter.fromString(cursor.getString(variantTypeIndex));
                 String offerPrice = cursor.getString(variantDiscountPriceIndex);
                 String productName = cursor.getString(variantProductNameIndex);
                 String productPrice = cursor.getString(variantProductPriceIndex);
@@ -197,7 +197,7 @@ public class OfferDataSource extends androidx.room.paging.LimitOffsetDataSource<
                     promotion = null;
                 } else {
                     Integer discountId = cursor.isNull(discountIdIndex) ? null : Integer.valueOf(cursor.getInt(discountIdIndex));
-                    PromotionType type = this.factory.this$0.promotionTypeConverter.toPromotionType(cursor.getString(discountTypeIndex));
+                    PromotionType type = this.factory.this$0.promotionTypeConverter.fromString(cursor.getString(discountTypeIndex));
                     String title = cursor.getString(discountNameIndex);
                     String discountPercentage = cursor.getString(discountPercentIndex);
                     PromotionCriteria promotionCriteria;
@@ -226,7 +226,7 @@ public class OfferDataSource extends androidx.room.paging.LimitOffsetDataSource<
                     promotion2 = null;
                 } else {
                     Integer cashBackId = cursor.isNull(cashBackIdIndex) ? null : Integer.valueOf(cursor.getInt(cashBackIdIndex));
-                    PromotionType type2 = this.factory.this$0.promotionTypeConverter.toPromotionType(cursor.getString(cashBackTypeIndex));
+                    PromotionType type2 = this.factory.this$0.promotionTypeConverter.fromString(cursor.getString(cashBackTypeIndex));
                     String title2 = cursor.getString(cashBackNameIndex);
                     // The cash-back percent fills the same Promotion slot that holds the discount
                     // percent above.

@@ -29,13 +29,13 @@ public class OfferEntityMapper extends androidx.room.paging.LimitOffsetDataSourc
      * Supplies the variant and promotion type converters used while mapping rows. It is set once
      * in the constructor.
      */
-    public final ConverterScope converterScope;
+    public final OfferDaoImpl.OffersDataSourceFactory converterScope;
 
     /**
      * The database, tracker, transaction flag and table names go straight to the superclass. Only
      * converterScope is kept here.
      */
-    public OfferEntityMapper(ConverterScope converterScope, RoomDatabase db, androidx.room.RoomSQLiteQuery tracker, boolean inTransaction, String... tableNames) {
+    public OfferEntityMapper(OfferDaoImpl.OffersDataSourceFactory converterScope, RoomDatabase db, androidx.room.RoomSQLiteQuery tracker, boolean inTransaction, String... tableNames) {
         super(db, tracker, inTransaction, tableNames);
         this.converterScope = converterScope;
     }
@@ -45,60 +45,60 @@ public class OfferEntityMapper extends androidx.room.paging.LimitOffsetDataSourc
      * when all of its columns are NULL.
      */
     @Override
-    public List<OfferEntity> g(Cursor cursor) {
-        final int _cursorIndexOfPreOrderCounter = androidx.room.util.CursorUtil.i(cursor, "pre_order_counter");
-        final int _cursorIndexOfPreOrderCounterWeight = androidx.room.util.CursorUtil.i(cursor, "pre_order_counter_weight");
-        final int _cursorIndexOfPreOrderCounter_1 = androidx.room.util.CursorUtil.i(cursor, "pre_order_counter");
-        final int _cursorIndexOfPreOrderCounterWeight_1 = androidx.room.util.CursorUtil.i(cursor, "pre_order_counter_weight");
-        final int _cursorIndexOfId = androidx.room.util.CursorUtil.i(cursor, "id");
-        final int _cursorIndexOfName = androidx.room.util.CursorUtil.i(cursor, "name");
-        final int _cursorIndexOfAbout = androidx.room.util.CursorUtil.i(cursor, "about");
-        final int _cursorIndexOfImageUrl = androidx.room.util.CursorUtil.i(cursor, "image_url");
-        final int _cursorIndexOfThumbImageUrl = androidx.room.util.CursorUtil.i(cursor, "thumb_image_url");
-        final int _cursorIndexOfOutcome = androidx.room.util.CursorUtil.i(cursor, "outcome");
-        final int _cursorIndexOfIngredients = androidx.room.util.CursorUtil.i(cursor, "ingredients");
-        final int _cursorIndexOfDescription = androidx.room.util.CursorUtil.i(cursor, "description");
-        final int _cursorIndexOfPubStartDate = androidx.room.util.CursorUtil.i(cursor, "pub_start_date");
-        final int _cursorIndexOfPubFinalDate = androidx.room.util.CursorUtil.i(cursor, "pub_final_date");
-        final int _cursorIndexOfIsNovelty = androidx.room.util.CursorUtil.i(cursor, "is_novelty");
-        final int _cursorIndexOfIsFavourite = androidx.room.util.CursorUtil.i(cursor, "is_favourite");
-        final int _cursorIndexOfIsPriceHidden = androidx.room.util.CursorUtil.i(cursor, "is_price_hidden");
-        final int _cursorIndexOfAmountPerView = androidx.room.util.CursorUtil.i(cursor, "amount_per_view");
-        final int _cursorIndexOfIsBonusesPerViewAvailable = androidx.room.util.CursorUtil.i(cursor, "is_bonuses_per_view_available");
-        final int _cursorIndexOfIsBonusesPerViewCollected = androidx.room.util.CursorUtil.i(cursor, "is_bonuses_per_view_collected");
-        final int _cursorIndexOfIsWeight = androidx.room.util.CursorUtil.i(cursor, "is_weight");
-        final int _cursorIndexOfWeightUnit = androidx.room.util.CursorUtil.i(cursor, "weight_unit");
-        final int _cursorIndexOfNoveltyDateRangeLower = androidx.room.util.CursorUtil.i(cursor, "novelty_date_range_lower");
-        final int _cursorIndexOfNoveltyDateRangeUpper = androidx.room.util.CursorUtil.i(cursor, "novelty_date_range_upper");
-        final int _cursorIndexOfVariantId = androidx.room.util.CursorUtil.i(cursor, "variant_id");
-        final int _cursorIndexOfVariantType = androidx.room.util.CursorUtil.i(cursor, "variant_type");
-        final int _cursorIndexOfVariantDiscountPrice = androidx.room.util.CursorUtil.i(cursor, "variant_discount_price");
-        final int _cursorIndexOfVariantProductName = androidx.room.util.CursorUtil.i(cursor, "variant_product_name");
-        final int _cursorIndexOfVariantProductPrice = androidx.room.util.CursorUtil.i(cursor, "variant_product_price");
-        final int _cursorIndexOfVariantProductImgUrl = androidx.room.util.CursorUtil.i(cursor, "variant_product_img_url");
-        final int _cursorIndexOfVariantTradeItemPriceInMoney = androidx.room.util.CursorUtil.i(cursor, "variant_trade_item_price_in_money");
-        final int _cursorIndexOfVariantTradeItemPriceInBonuses = androidx.room.util.CursorUtil.i(cursor, "variant_trade_item_price_in_bonuses");
-        final int _cursorIndexOfVariantTradeItemCashBackPercentage = androidx.room.util.CursorUtil.i(cursor, "variant_trade_item_cash_back_percentage");
-        final int _cursorIndexOfVariantProductCategoryId = androidx.room.util.CursorUtil.i(cursor, "variant_product_category_id");
-        final int _cursorIndexOfVariantProductCategoryParentId = androidx.room.util.CursorUtil.i(cursor, "variant_product_category_parent_id");
-        final int _cursorIndexOfVariantProductCategoryName = androidx.room.util.CursorUtil.i(cursor, "variant_product_category_name");
-        final int _cursorIndexOfPromotionsIsExists = androidx.room.util.CursorUtil.i(cursor, "promotions_is_exists");
-        final int _cursorIndexOfDiscountPromotionId = androidx.room.util.CursorUtil.i(cursor, "promotions_discount_promotion_id");
-        final int _cursorIndexOfDiscountPromotionType = androidx.room.util.CursorUtil.i(cursor, "promotions_discount_promotion_type");
-        final int _cursorIndexOfDiscountPromotionName = androidx.room.util.CursorUtil.i(cursor, "promotions_discount_promotion_name");
-        final int _cursorIndexOfDiscountPromotionPercent = androidx.room.util.CursorUtil.i(cursor, "promotions_discount_promotion_percent");
-        final int _cursorIndexOfDiscountPromotionCriteriaReceiptTotalPrice = androidx.room.util.CursorUtil.i(cursor, "promotions_discount_promotion_criteria_receipt_total_price");
-        final int _cursorIndexOfDiscountPromotionCriteriaDatesRangeLower = androidx.room.util.CursorUtil.i(cursor, "promotions_discount_promotion_criteria_dates_range_lower");
-        final int _cursorIndexOfDiscountPromotionCriteriaDatesRangeUpper = androidx.room.util.CursorUtil.i(cursor, "promotions_discount_promotion_criteria_dates_range_upper");
-        final int _cursorIndexOfCashBackPromotionId = androidx.room.util.CursorUtil.i(cursor, "promotions_cash_back_promotion_id");
-        final int _cursorIndexOfCashBackPromotionType = androidx.room.util.CursorUtil.i(cursor, "promotions_cash_back_promotion_type");
-        final int _cursorIndexOfCashBackPromotionName = androidx.room.util.CursorUtil.i(cursor, "promotions_cash_back_promotion_name");
-        final int _cursorIndexOfCashBackPromotionPercent = androidx.room.util.CursorUtil.i(cursor, "promotions_cash_back_promotion_percent");
-        final int _cursorIndexOfCashBackPromotionCriteriaReceiptTotalPrice = androidx.room.util.CursorUtil.i(cursor, "promotions_cash_back_promotion_criteria_receipt_total_price");
-        final int _cursorIndexOfCashBackPromotionCriteriaDatesRangeLower = androidx.room.util.CursorUtil.i(cursor, "promotions_cash_back_promotion_criteria_dates_range_lower");
-        final int _cursorIndexOfCashBackPromotionCriteriaDatesRangeUpper = androidx.room.util.CursorUtil.i(cursor, "promotions_cash_back_promotion_criteria_dates_range_upper");
-        final int _cursorIndexOfPermissionIsPreOrderAllowed = androidx.room.util.CursorUtil.i(cursor, "permission_is_pre_order_allowed");
-        final int _cursorIndexOfPermissionIsDeliveryAllowed = androidx.room.util.CursorUtil.i(cursor, "permission_is_delivery_allowed");
+    public List<OfferEntity> convertRows(Cursor cursor) {
+        final int _cursorIndexOfPreOrderCounter = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_counter");
+        final int _cursorIndexOfPreOrderCounterWeight = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_counter_weight");
+        final int _cursorIndexOfPreOrderCounter_1 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_counter");
+        final int _cursorIndexOfPreOrderCounterWeight_1 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_counter_weight");
+        final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
+        final int _cursorIndexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "name");
+        final int _cursorIndexOfAbout = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "about");
+        final int _cursorIndexOfImageUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "image_url");
+        final int _cursorIndexOfThumbImageUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "thumb_image_url");
+        final int _cursorIndexOfOutcome = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "outcome");
+        final int _cursorIndexOfIngredients = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "ingredients");
+        final int _cursorIndexOfDescription = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "description");
+        final int _cursorIndexOfPubStartDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "pub_start_date");
+        final int _cursorIndexOfPubFinalDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "pub_final_date");
+        final int _cursorIndexOfIsNovelty = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "is_novelty");
+        final int _cursorIndexOfIsFavourite = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "is_favourite");
+        final int _cursorIndexOfIsPriceHidden = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "is_price_hidden");
+        final int _cursorIndexOfAmountPerView = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "amount_per_view");
+        final int _cursorIndexOfIsBonusesPerViewAvailable = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "is_bonuses_per_view_available");
+        final int _cursorIndexOfIsBonusesPerViewCollected = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "is_bonuses_per_view_collected");
+        final int _cursorIndexOfIsWeight = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "is_weight");
+        final int _cursorIndexOfWeightUnit = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "weight_unit");
+        final int _cursorIndexOfNoveltyDateRangeLower = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "novelty_date_range_lower");
+        final int _cursorIndexOfNoveltyDateRangeUpper = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "novelty_date_range_upper");
+        final int _cursorIndexOfVariantId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "variant_id");
+        final int _cursorIndexOfVariantType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "variant_type");
+        final int _cursorIndexOfVariantDiscountPrice = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "variant_discount_price");
+        final int _cursorIndexOfVariantProductName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "variant_product_name");
+        final int _cursorIndexOfVariantProductPrice = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "variant_product_price");
+        final int _cursorIndexOfVariantProductImgUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "variant_product_img_url");
+        final int _cursorIndexOfVariantTradeItemPriceInMoney = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "variant_trade_item_price_in_money");
+        final int _cursorIndexOfVariantTradeItemPriceInBonuses = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "variant_trade_item_price_in_bonuses");
+        final int _cursorIndexOfVariantTradeItemCashBackPercentage = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "variant_trade_item_cash_back_percentage");
+        final int _cursorIndexOfVariantProductCategoryId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "variant_product_category_id");
+        final int _cursorIndexOfVariantProductCategoryParentId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "variant_product_category_parent_id");
+        final int _cursorIndexOfVariantProductCategoryName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "variant_product_category_name");
+        final int _cursorIndexOfPromotionsIsExists = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "promotions_is_exists");
+        final int _cursorIndexOfDiscountPromotionId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_id");
+        final int _cursorIndexOfDiscountPromotionType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_type");
+        final int _cursorIndexOfDiscountPromotionName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_name");
+        final int _cursorIndexOfDiscountPromotionPercent = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_percent");
+        final int _cursorIndexOfDiscountPromotionCriteriaReceiptTotalPrice = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_criteria_receipt_total_price");
+        final int _cursorIndexOfDiscountPromotionCriteriaDatesRangeLower = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_criteria_dates_range_lower");
+        final int _cursorIndexOfDiscountPromotionCriteriaDatesRangeUpper = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_criteria_dates_range_upper");
+        final int _cursorIndexOfCashBackPromotionId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_id");
+        final int _cursorIndexOfCashBackPromotionType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_type");
+        final int _cursorIndexOfCashBackPromotionName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_name");
+        final int _cursorIndexOfCashBackPromotionPercent = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_percent");
+        final int _cursorIndexOfCashBackPromotionCriteriaReceiptTotalPrice = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_criteria_receipt_total_price");
+        final int _cursorIndexOfCashBackPromotionCriteriaDatesRangeLower = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_criteria_dates_range_lower");
+        final int _cursorIndexOfCashBackPromotionCriteriaDatesRangeUpper = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_criteria_dates_range_upper");
+        final int _cursorIndexOfPermissionIsPreOrderAllowed = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "permission_is_pre_order_allowed");
+        final int _cursorIndexOfPermissionIsDeliveryAllowed = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "permission_is_delivery_allowed");
         // The list is presized to the cursor's row count. moveToNext advances from the cursor's
         // current position, so a fresh cursor is read from its first row and an empty cursor
         // returns an empty list. A cursor that was already moved continues from where it stands.
@@ -239,7 +239,7 @@ public class OfferEntityMapper extends androidx.room.paging.LimitOffsetDataSourc
                 _tmp_6 = cursor.getString(_cursorIndexOfVariantType);
                 // The type string goes through the converter even when the column is NULL, so
                 // whatever convert returns for null is what the variant receives.
-                _tmpType = this.converterScope.outer.variantTypeConverter.convert(_tmp_6);
+                _tmpType = this.converterScope.this$0.variantTypeConverter.fromString(_tmp_6);
                 final String _tmpDiscountPrice;
                 _tmpDiscountPrice = cursor.getString(_cursorIndexOfVariantDiscountPrice);
                 final String _tmpProductName;
@@ -323,7 +323,7 @@ public class OfferEntityMapper extends androidx.room.paging.LimitOffsetDataSourc
                     _tmp_8 = cursor.getString(_cursorIndexOfDiscountPromotionType);
                     // Discount and cash back both go through promotionTypeConverter, while the
                     // variant type above uses variantTypeConverter.
-                    _tmpType_1 = this.converterScope.outer.promotionTypeConverter.convert(_tmp_8);
+                    _tmpType_1 = this.converterScope.this$0.promotionTypeConverter.fromString(_tmp_8);
                     final String _tmpName_2;
                     _tmpName_2 = cursor.getString(_cursorIndexOfDiscountPromotionName);
                     final String _tmpPercent;
@@ -367,7 +367,7 @@ public class OfferEntityMapper extends androidx.room.paging.LimitOffsetDataSourc
                     final PromotionType _tmpType_2;
                     final String _tmp_9;
                     _tmp_9 = cursor.getString(_cursorIndexOfCashBackPromotionType);
-                    _tmpType_2 = this.converterScope.outer.promotionTypeConverter.convert(_tmp_9);
+                    _tmpType_2 = this.converterScope.this$0.promotionTypeConverter.fromString(_tmp_9);
                     final String _tmpName_3;
                     _tmpName_3 = cursor.getString(_cursorIndexOfCashBackPromotionName);
                     final String _tmpPercent_1;

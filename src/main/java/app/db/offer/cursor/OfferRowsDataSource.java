@@ -30,60 +30,60 @@ public class OfferRowsDataSource extends androidx.room.paging.LimitOffsetDataSou
 
 
     @Override
-    public List<OfferEntity> g( Cursor cursor) {
+    public List<OfferEntity> convertRows( Cursor cursor) {
         // Every column position is resolved once by name, before the row loop, so the loop does no
         // name lookups per row.
-        int _cursorIndexOfPreOrderCounter = androidx.room.util.CursorUtil.i(cursor, "pre_order_counter");
-        int _cursorIndexOfPreOrderCounterWeight = androidx.room.util.CursorUtil.i(cursor, "pre_order_counter_weight");
-        int _cursorIndexOfId = androidx.room.util.CursorUtil.i(cursor, "id");
-        int _cursorIndexOfName = androidx.room.util.CursorUtil.i(cursor, "name");
-        int _cursorIndexOfAbout = androidx.room.util.CursorUtil.i(cursor, "about");
-        int _cursorIndexOfImageUrl = androidx.room.util.CursorUtil.i(cursor, "image_url");
-        int _cursorIndexOfThumbImageUrl = androidx.room.util.CursorUtil.i(cursor, "thumb_image_url");
-        int _cursorIndexOfOutcome = androidx.room.util.CursorUtil.i(cursor, "outcome");
-        int _cursorIndexOfIngredients = androidx.room.util.CursorUtil.i(cursor, "ingredients");
-        int _cursorIndexOfDescription = androidx.room.util.CursorUtil.i(cursor, "description");
-        int _cursorIndexOfPubStartDate = androidx.room.util.CursorUtil.i(cursor, "pub_start_date");
-        int _cursorIndexOfPubFinalDate = androidx.room.util.CursorUtil.i(cursor, "pub_final_date");
-        int _cursorIndexOfIsNovelty = androidx.room.util.CursorUtil.i(cursor, "is_novelty");
-        int _cursorIndexOfIsFavourite = androidx.room.util.CursorUtil.i(cursor, "is_favourite");
-        int _cursorIndexOfIsPriceHidden = androidx.room.util.CursorUtil.i(cursor, "is_price_hidden");
-        int _cursorIndexOfAmountPerView = androidx.room.util.CursorUtil.i(cursor, "amount_per_view");
-        int _cursorIndexOfIsBonusesPerViewAvailable = androidx.room.util.CursorUtil.i(cursor, "is_bonuses_per_view_available");
-        int _cursorIndexOfIsBonusesPerViewCollected = androidx.room.util.CursorUtil.i(cursor, "is_bonuses_per_view_collected");
-        int _cursorIndexOfIsWeight = androidx.room.util.CursorUtil.i(cursor, "is_weight");
-        int _cursorIndexOfWeightUnit = androidx.room.util.CursorUtil.i(cursor, "weight_unit");
-        int _cursorIndexOfNoveltyDateRangeLower = androidx.room.util.CursorUtil.i(cursor, "novelty_date_range_lower");
-        int _cursorIndexOfNoveltyDateRangeUpper = androidx.room.util.CursorUtil.i(cursor, "novelty_date_range_upper");
-        int _cursorIndexOfVariantId = androidx.room.util.CursorUtil.i(cursor, "variant_id");
-        int _cursorIndexOfVariantType = androidx.room.util.CursorUtil.i(cursor, "variant_type");
-        int _cursorIndexOfVariantDiscountPrice = androidx.room.util.CursorUtil.i(cursor, "variant_discount_price");
-        int _cursorIndexOfVariantProductName = androidx.room.util.CursorUtil.i(cursor, "variant_product_name");
-        int _cursorIndexOfVariantProductPrice = androidx.room.util.CursorUtil.i(cursor, "variant_product_price");
-        int _cursorIndexOfVariantProductImgUrl = androidx.room.util.CursorUtil.i(cursor, "variant_product_img_url");
-        int _cursorIndexOfVariantTradeItemPriceInMoney = androidx.room.util.CursorUtil.i(cursor, "variant_trade_item_price_in_money");
-        int _cursorIndexOfVariantTradeItemPriceInBonuses = androidx.room.util.CursorUtil.i(cursor, "variant_trade_item_price_in_bonuses");
-        int _cursorIndexOfVariantTradeItemCashBackPercentage = androidx.room.util.CursorUtil.i(cursor, "variant_trade_item_cash_back_percentage");
-        int _cursorIndexOfVariantProductCategoryId = androidx.room.util.CursorUtil.i(cursor, "variant_product_category_id");
-        int _cursorIndexOfVariantProductCategoryParentId = androidx.room.util.CursorUtil.i(cursor, "variant_product_category_parent_id");
-        int _cursorIndexOfVariantProductCategoryName = androidx.room.util.CursorUtil.i(cursor, "variant_product_category_name");
-        int _cursorIndexOfPromotionsIsExists = androidx.room.util.CursorUtil.i(cursor, "promotions_is_exists");
-        int _cursorIndexOfPromotionsDiscountPromotionId = androidx.room.util.CursorUtil.i(cursor, "promotions_discount_promotion_id");
-        int _cursorIndexOfPromotionsDiscountPromotionType = androidx.room.util.CursorUtil.i(cursor, "promotions_discount_promotion_type");
-        int _cursorIndexOfPromotionsDiscountPromotionName = androidx.room.util.CursorUtil.i(cursor, "promotions_discount_promotion_name");
-        int _cursorIndexOfPromotionsDiscountPromotionPercent = androidx.room.util.CursorUtil.i(cursor, "promotions_discount_promotion_percent");
-        int _cursorIndexOfPromotionsDiscountPromotionCriteriaReceiptTotalPrice = androidx.room.util.CursorUtil.i(cursor, "promotions_discount_promotion_criteria_receipt_total_price");
-        int _cursorIndexOfPromotionsDiscountPromotionCriteriaDatesRangeLower = androidx.room.util.CursorUtil.i(cursor, "promotions_discount_promotion_criteria_dates_range_lower");
-        int _cursorIndexOfPromotionsDiscountPromotionCriteriaDatesRangeUpper = androidx.room.util.CursorUtil.i(cursor, "promotions_discount_promotion_criteria_dates_range_upper");
-        int _cursorIndexOfPromotionsCashBackPromotionId = androidx.room.util.CursorUtil.i(cursor, "promotions_cash_back_promotion_id");
-        int _cursorIndexOfPromotionsCashBackPromotionType = androidx.room.util.CursorUtil.i(cursor, "promotions_cash_back_promotion_type");
-        int _cursorIndexOfPromotionsCashBackPromotionName = androidx.room.util.CursorUtil.i(cursor, "promotions_cash_back_promotion_name");
-        int _cursorIndexOfPromotionsCashBackPromotionPercent = androidx.room.util.CursorUtil.i(cursor, "promotions_cash_back_promotion_percent");
-        int _cursorIndexOfPromotionsCashBackPromotionCriteriaReceiptTotalPrice = androidx.room.util.CursorUtil.i(cursor, "promotions_cash_back_promotion_criteria_receipt_total_price");
-        int _cursorIndexOfPromotionsCashBackPromotionCriteriaDatesRangeLower = androidx.room.util.CursorUtil.i(cursor, "promotions_cash_back_promotion_criteria_dates_range_lower");
-        int _cursorIndexOfPromotionsCashBackPromotionCriteriaDatesRangeUpper = androidx.room.util.CursorUtil.i(cursor, "promotions_cash_back_promotion_criteria_dates_range_upper");
-        int _cursorIndexOfPermissionIsPreOrderAllowed = androidx.room.util.CursorUtil.i(cursor, "permission_is_pre_order_allowed");
-        int _cursorIndexOfPermissionIsDeliveryAllowed = androidx.room.util.CursorUtil.i(cursor, "permission_is_delivery_allowed");
+        int _cursorIndexOfPreOrderCounter = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_counter");
+        int _cursorIndexOfPreOrderCounterWeight = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_counter_weight");
+        int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
+        int _cursorIndexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "name");
+        int _cursorIndexOfAbout = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "about");
+        int _cursorIndexOfImageUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "image_url");
+        int _cursorIndexOfThumbImageUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "thumb_image_url");
+        int _cursorIndexOfOutcome = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "outcome");
+        int _cursorIndexOfIngredients = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "ingredients");
+        int _cursorIndexOfDescription = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "description");
+        int _cursorIndexOfPubStartDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "pub_start_date");
+        int _cursorIndexOfPubFinalDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "pub_final_date");
+        int _cursorIndexOfIsNovelty = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "is_novelty");
+        int _cursorIndexOfIsFavourite = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "is_favourite");
+        int _cursorIndexOfIsPriceHidden = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "is_price_hidden");
+        int _cursorIndexOfAmountPerView = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "amount_per_view");
+        int _cursorIndexOfIsBonusesPerViewAvailable = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "is_bonuses_per_view_available");
+        int _cursorIndexOfIsBonusesPerViewCollected = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "is_bonuses_per_view_collected");
+        int _cursorIndexOfIsWeight = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "is_weight");
+        int _cursorIndexOfWeightUnit = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "weight_unit");
+        int _cursorIndexOfNoveltyDateRangeLower = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "novelty_date_range_lower");
+        int _cursorIndexOfNoveltyDateRangeUpper = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "novelty_date_range_upper");
+        int _cursorIndexOfVariantId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "variant_id");
+        int _cursorIndexOfVariantType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "variant_type");
+        int _cursorIndexOfVariantDiscountPrice = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "variant_discount_price");
+        int _cursorIndexOfVariantProductName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "variant_product_name");
+        int _cursorIndexOfVariantProductPrice = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "variant_product_price");
+        int _cursorIndexOfVariantProductImgUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "variant_product_img_url");
+        int _cursorIndexOfVariantTradeItemPriceInMoney = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "variant_trade_item_price_in_money");
+        int _cursorIndexOfVariantTradeItemPriceInBonuses = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "variant_trade_item_price_in_bonuses");
+        int _cursorIndexOfVariantTradeItemCashBackPercentage = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "variant_trade_item_cash_back_percentage");
+        int _cursorIndexOfVariantProductCategoryId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "variant_product_category_id");
+        int _cursorIndexOfVariantProductCategoryParentId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "variant_product_category_parent_id");
+        int _cursorIndexOfVariantProductCategoryName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "variant_product_category_name");
+        int _cursorIndexOfPromotionsIsExists = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "promotions_is_exists");
+        int _cursorIndexOfPromotionsDiscountPromotionId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_id");
+        int _cursorIndexOfPromotionsDiscountPromotionType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_type");
+        int _cursorIndexOfPromotionsDiscountPromotionName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_name");
+        int _cursorIndexOfPromotionsDiscountPromotionPercent = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_percent");
+        int _cursorIndexOfPromotionsDiscountPromotionCriteriaReceiptTotalPrice = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_criteria_receipt_total_price");
+        int _cursorIndexOfPromotionsDiscountPromotionCriteriaDatesRangeLower = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_criteria_dates_range_lower");
+        int _cursorIndexOfPromotionsDiscountPromotionCriteriaDatesRangeUpper = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_criteria_dates_range_upper");
+        int _cursorIndexOfPromotionsCashBackPromotionId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_id");
+        int _cursorIndexOfPromotionsCashBackPromotionType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_type");
+        int _cursorIndexOfPromotionsCashBackPromotionName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_name");
+        int _cursorIndexOfPromotionsCashBackPromotionPercent = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_percent");
+        int _cursorIndexOfPromotionsCashBackPromotionCriteriaReceiptTotalPrice = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_criteria_receipt_total_price");
+        int _cursorIndexOfPromotionsCashBackPromotionCriteriaDatesRangeLower = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_criteria_dates_range_lower");
+        int _cursorIndexOfPromotionsCashBackPromotionCriteriaDatesRangeUpper = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_criteria_dates_range_upper");
+        int _cursorIndexOfPermissionIsPreOrderAllowed = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "permission_is_pre_order_allowed");
+        int _cursorIndexOfPermissionIsDeliveryAllowed = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "permission_is_delivery_allowed");
         // The capacity is the cursor's full row count. This is only a sizing hint, because the
         // loop starts from wherever the cursor already stands.
         final List<OfferEntity> _result = new ArrayList<OfferEntity>(cursor.getCount());
@@ -197,7 +197,7 @@ public class OfferRowsDataSource extends androidx.room.paging.LimitOffsetDataSou
                 final OfferVariantType _tmpVariantType;
                 // The stored type text goes to the converter unchanged, even when the column is
                 // null while other variant columns are set.
-                _tmpVariantType = owner.this$0.variantTypeConverter.toOfferVariantType(_tmp_6);
+                _tmpVariantType = owner.this$0.variantTypeConverter.fromString(_tmp_6);
                 final String _tmpOfferVariant_1;
                 // The discount price, the product price and the money price are kept as strings.
                 // Only the bonus price is numeric.
@@ -283,7 +283,7 @@ public class OfferRowsDataSource extends androidx.room.paging.LimitOffsetDataSou
                     final PromotionType _tmpType;
                     // The discount and the cash back promotion share one converter, each fed its
                     // own type column.
-                    _tmpType = owner.this$0.promotionTypeConverter.toPromotionType(_tmp_8);
+                    _tmpType = owner.this$0.promotionTypeConverter.fromString(_tmp_8);
                     final String _tmpName_2;
                     _tmpName_2 = cursor.getString(_cursorIndexOfPromotionsDiscountPromotionName);
                     final String _tmpDiscountPromotion_1;
@@ -328,7 +328,7 @@ public class OfferRowsDataSource extends androidx.room.paging.LimitOffsetDataSou
                     final String _tmp_9;
                     _tmp_9 = cursor.getString(_cursorIndexOfPromotionsCashBackPromotionType);
                     final PromotionType _tmpType_1;
-                    _tmpType_1 = owner.this$0.promotionTypeConverter.toPromotionType(_tmp_9);
+                    _tmpType_1 = owner.this$0.promotionTypeConverter.fromString(_tmp_9);
                     final String _tmpName_1;
                     _tmpName_1 = cursor.getString(_cursorIndexOfPromotionsCashBackPromotionName);
                     final String _tmpCashBackPromotion_1;
@@ -393,8 +393,8 @@ public class OfferRowsDataSource extends androidx.room.paging.LimitOffsetDataSou
             // These two counters are not constructor arguments, so they are set on the built
             // entity. They are read with plain getInt and getFloat, with no null check, unlike
             // every other nullable number in the row.
-            _item.order_in_order_detail = cursor.getInt(_cursorIndexOfPreOrderCounter);
-            _item.order_in_order_detail_weight = cursor.getFloat(_cursorIndexOfPreOrderCounterWeight);
+            _item.preOrderCounter = cursor.getInt(_cursorIndexOfPreOrderCounter);
+            _item.preOrderCounterWeight = cursor.getFloat(_cursorIndexOfPreOrderCounterWeight);
             _result.add(_item);
         }
         return _result;

@@ -21,9 +21,9 @@ import ua.com.wl.dlp.data.db.entities.embedded.promotion.PromotionType;
 
 // Maps the rows of the offers query to entities; an embedded object stays null when all of its columns are null.
 public class ProductCursorMapper extends androidx.room.paging.LimitOffsetDataSource<OfferEntity> {
-	public final ProductConverters owner;
+	public final OfferDaoImpl.OffersDataSourceFactory owner;
 
-	public ProductCursorMapper(ProductConverters owner, RoomDatabase db, androidx.room.RoomSQLiteQuery tableInfo,
+	public ProductCursorMapper(OfferDaoImpl.OffersDataSourceFactory owner, RoomDatabase db, androidx.room.RoomSQLiteQuery tableInfo,
 						boolean entity, String... tableNames) {
 		super(db, tableInfo, entity, tableNames);
 		this.owner = owner;
@@ -35,69 +35,69 @@ public class ProductCursorMapper extends androidx.room.paging.LimitOffsetDataSou
 	 * not closed here.
 	 */
 	@Override
-	public List<OfferEntity> g(Cursor cursor) {
+	public List<OfferEntity> convertRows(Cursor cursor) {
 		// All column indexes are looked up once, before the loop, so each row costs only the typed
 		// reads below.
-		final int cursorIndexOfPreOrderCounter = androidx.room.util.CursorUtil.i(cursor, "pre_order_counter");
-		final int cursorIndexOfPreOrderCounterWeight = androidx.room.util.CursorUtil.i(cursor, "pre_order_counter_weight");
+		final int cursorIndexOfPreOrderCounter = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_counter");
+		final int cursorIndexOfPreOrderCounterWeight = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_counter_weight");
 
-		final int cursorIndexOfId = androidx.room.util.CursorUtil.i(cursor, "id");
-		final int cursorIndexOfName = androidx.room.util.CursorUtil.i(cursor, "name");
-		final int cursorIndexOfAbout = androidx.room.util.CursorUtil.i(cursor, "about");
-		final int cursorIndexOfImageUrl = androidx.room.util.CursorUtil.i(cursor, "image_url");
-		final int cursorIndexOfThumbImageUrl = androidx.room.util.CursorUtil.i(cursor, "thumb_image_url");
-		final int cursorIndexOfOutcome = androidx.room.util.CursorUtil.i(cursor, "outcome");
-		final int cursorIndexOfIngredients = androidx.room.util.CursorUtil.i(cursor, "ingredients");
-		final int cursorIndexOfDescription = androidx.room.util.CursorUtil.i(cursor, "description");
-		final int cursorIndexOfPubStartDate = androidx.room.util.CursorUtil.i(cursor, "pub_start_date");
-		final int cursorIndexOfPubFinalDate = androidx.room.util.CursorUtil.i(cursor, "pub_final_date");
-		final int cursorIndexOfIsNovelty = androidx.room.util.CursorUtil.i(cursor, "is_novelty");
-		final int cursorIndexOfIsFavourite = androidx.room.util.CursorUtil.i(cursor, "is_favourite");
-		final int cursorIndexOfIsPriceHidden = androidx.room.util.CursorUtil.i(cursor, "is_price_hidden");
-		final int cursorIndexOfAmountPerView = androidx.room.util.CursorUtil.i(cursor, "amount_per_view");
-		final int cursorIndexOfIsBonusesPerViewAvailable = androidx.room.util.CursorUtil.i(cursor, "is_bonuses_per_view_available");
-		final int cursorIndexOfIsBonusesPerViewCollected = androidx.room.util.CursorUtil.i(cursor, "is_bonuses_per_view_collected");
-		final int cursorIndexOfIsWeight = androidx.room.util.CursorUtil.i(cursor, "is_weight");
-		final int cursorIndexOfWeightUnit = androidx.room.util.CursorUtil.i(cursor, "weight_unit");
+		final int cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
+		final int cursorIndexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "name");
+		final int cursorIndexOfAbout = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "about");
+		final int cursorIndexOfImageUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "image_url");
+		final int cursorIndexOfThumbImageUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "thumb_image_url");
+		final int cursorIndexOfOutcome = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "outcome");
+		final int cursorIndexOfIngredients = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "ingredients");
+		final int cursorIndexOfDescription = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "description");
+		final int cursorIndexOfPubStartDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "pub_start_date");
+		final int cursorIndexOfPubFinalDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "pub_final_date");
+		final int cursorIndexOfIsNovelty = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "is_novelty");
+		final int cursorIndexOfIsFavourite = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "is_favourite");
+		final int cursorIndexOfIsPriceHidden = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "is_price_hidden");
+		final int cursorIndexOfAmountPerView = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "amount_per_view");
+		final int cursorIndexOfIsBonusesPerViewAvailable = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "is_bonuses_per_view_available");
+		final int cursorIndexOfIsBonusesPerViewCollected = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "is_bonuses_per_view_collected");
+		final int cursorIndexOfIsWeight = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "is_weight");
+		final int cursorIndexOfWeightUnit = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "weight_unit");
 
-		final int cursorIndexOfNoveltyDateRangeLower = androidx.room.util.CursorUtil.i(cursor, "novelty_date_range_lower");
-		final int cursorIndexOfNoveltyDateRangeUpper = androidx.room.util.CursorUtil.i(cursor, "novelty_date_range_upper");
+		final int cursorIndexOfNoveltyDateRangeLower = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "novelty_date_range_lower");
+		final int cursorIndexOfNoveltyDateRangeUpper = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "novelty_date_range_upper");
 
-		final int cursorIndexOfVariantId = androidx.room.util.CursorUtil.i(cursor, "variant_id");
-		final int cursorIndexOfVariantType = androidx.room.util.CursorUtil.i(cursor, "variant_type");
-		final int cursorIndexOfVariantDiscountPrice = androidx.room.util.CursorUtil.i(cursor, "variant_discount_price");
-		final int cursorIndexOfVariantProductName = androidx.room.util.CursorUtil.i(cursor, "variant_product_name");
-		final int cursorIndexOfVariantProductPrice = androidx.room.util.CursorUtil.i(cursor, "variant_product_price");
-		final int cursorIndexOfVariantProductImgUrl = androidx.room.util.CursorUtil.i(cursor, "variant_product_img_url");
+		final int cursorIndexOfVariantId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "variant_id");
+		final int cursorIndexOfVariantType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "variant_type");
+		final int cursorIndexOfVariantDiscountPrice = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "variant_discount_price");
+		final int cursorIndexOfVariantProductName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "variant_product_name");
+		final int cursorIndexOfVariantProductPrice = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "variant_product_price");
+		final int cursorIndexOfVariantProductImgUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "variant_product_img_url");
 
-		final int cursorIndexOfVariantTradeItemPriceInMoney = androidx.room.util.CursorUtil.i(cursor, "variant_trade_item_price_in_money");
-		final int cursorIndexOfVariantTradeItemPriceInBonuses = androidx.room.util.CursorUtil.i(cursor, "variant_trade_item_price_in_bonuses");
-		final int cursorIndexOfVariantTradeItemCashBackPercentage = androidx.room.util.CursorUtil.i(cursor, "variant_trade_item_cash_back_percentage");
+		final int cursorIndexOfVariantTradeItemPriceInMoney = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "variant_trade_item_price_in_money");
+		final int cursorIndexOfVariantTradeItemPriceInBonuses = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "variant_trade_item_price_in_bonuses");
+		final int cursorIndexOfVariantTradeItemCashBackPercentage = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "variant_trade_item_cash_back_percentage");
 
-		final int cursorIndexOfVariantProductCategoryId = androidx.room.util.CursorUtil.i(cursor, "variant_product_category_id");
-		final int cursorIndexOfVariantProductCategoryParentId = androidx.room.util.CursorUtil.i(cursor, "variant_product_category_parent_id");
-		final int cursorIndexOfVariantProductCategoryName = androidx.room.util.CursorUtil.i(cursor, "variant_product_category_name");
+		final int cursorIndexOfVariantProductCategoryId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "variant_product_category_id");
+		final int cursorIndexOfVariantProductCategoryParentId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "variant_product_category_parent_id");
+		final int cursorIndexOfVariantProductCategoryName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "variant_product_category_name");
 
-		final int cursorIndexOfPromotionsIsExists = androidx.room.util.CursorUtil.i(cursor, "promotions_is_exists");
+		final int cursorIndexOfPromotionsIsExists = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "promotions_is_exists");
 
-		final int cursorIndexOfDiscountPromotionId = androidx.room.util.CursorUtil.i(cursor, "promotions_discount_promotion_id");
-		final int cursorIndexOfDiscountPromotionType = androidx.room.util.CursorUtil.i(cursor, "promotions_discount_promotion_type");
-		final int cursorIndexOfDiscountPromotionName = androidx.room.util.CursorUtil.i(cursor, "promotions_discount_promotion_name");
-		final int cursorIndexOfDiscountPromotionPercent = androidx.room.util.CursorUtil.i(cursor, "promotions_discount_promotion_percent");
-		final int cursorIndexOfDiscountCriteriaReceiptTotalPrice = androidx.room.util.CursorUtil.i(cursor, "promotions_discount_promotion_criteria_receipt_total_price");
-		final int cursorIndexOfDiscountCriteriaDateRangeLower = androidx.room.util.CursorUtil.i(cursor, "promotions_discount_promotion_criteria_dates_range_lower");
-		final int cursorIndexOfDiscountCriteriaDateRangeUpper = androidx.room.util.CursorUtil.i(cursor, "promotions_discount_promotion_criteria_dates_range_upper");
+		final int cursorIndexOfDiscountPromotionId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_id");
+		final int cursorIndexOfDiscountPromotionType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_type");
+		final int cursorIndexOfDiscountPromotionName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_name");
+		final int cursorIndexOfDiscountPromotionPercent = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_percent");
+		final int cursorIndexOfDiscountCriteriaReceiptTotalPrice = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_criteria_receipt_total_price");
+		final int cursorIndexOfDiscountCriteriaDateRangeLower = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_criteria_dates_range_lower");
+		final int cursorIndexOfDiscountCriteriaDateRangeUpper = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_criteria_dates_range_upper");
 
-		final int cursorIndexOfCashBackPromotionId = androidx.room.util.CursorUtil.i(cursor, "promotions_cash_back_promotion_id");
-		final int cursorIndexOfCashBackPromotionType = androidx.room.util.CursorUtil.i(cursor, "promotions_cash_back_promotion_type");
-		final int cursorIndexOfCashBackPromotionName = androidx.room.util.CursorUtil.i(cursor, "promotions_cash_back_promotion_name");
-		final int cursorIndexOfCashBackPromotionPercent = androidx.room.util.CursorUtil.i(cursor, "promotions_cash_back_promotion_percent");
-		final int cursorIndexOfCashBackCriteriaReceiptTotalPrice = androidx.room.util.CursorUtil.i(cursor, "promotions_cash_back_promotion_criteria_receipt_total_price");
-		final int cursorIndexOfCashBackCriteriaDateRangeLower = androidx.room.util.CursorUtil.i(cursor, "promotions_cash_back_promotion_criteria_dates_range_lower");
-		final int cursorIndexOfCashBackCriteriaDateRangeUpper = androidx.room.util.CursorUtil.i(cursor, "promotions_cash_back_promotion_criteria_dates_range_upper");
+		final int cursorIndexOfCashBackPromotionId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_id");
+		final int cursorIndexOfCashBackPromotionType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_type");
+		final int cursorIndexOfCashBackPromotionName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_name");
+		final int cursorIndexOfCashBackPromotionPercent = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_percent");
+		final int cursorIndexOfCashBackCriteriaReceiptTotalPrice = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_criteria_receipt_total_price");
+		final int cursorIndexOfCashBackCriteriaDateRangeLower = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_criteria_dates_range_lower");
+		final int cursorIndexOfCashBackCriteriaDateRangeUpper = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_criteria_dates_range_upper");
 
-		final int cursorIndexOfPermissionIsPreOrderAllowed = androidx.room.util.CursorUtil.i(cursor, "permission_is_pre_order_allowed");
-		final int cursorIndexOfPermissionIsDeliveryAllowed = androidx.room.util.CursorUtil.i(cursor, "permission_is_delivery_allowed");
+		final int cursorIndexOfPermissionIsPreOrderAllowed = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "permission_is_pre_order_allowed");
+		final int cursorIndexOfPermissionIsDeliveryAllowed = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "permission_is_delivery_allowed");
 
 		// The list is sized from getCount(). Because moveToNext() starts from the cursor's current
 		// position, rows before it are not read, and the list may end up shorter than its
@@ -246,7 +246,7 @@ public class ProductCursorMapper extends androidx.room.paging.LimitOffsetDataSou
 
 				// The type string is passed to the converter even when the column is NULL.
 				// Whatever the converter returns for null becomes the variant type.
-				_tmpType = owner.database.variantTypeConverter.toOfferVariantType(_tmp_6);
+				_tmpType = owner.this$0.variantTypeConverter.fromString(_tmp_6);
 
 				final String _tmpDiscountPrice;
 				_tmpDiscountPrice = cursor.getString(cursorIndexOfVariantDiscountPrice);
@@ -374,7 +374,7 @@ public class ProductCursorMapper extends androidx.room.paging.LimitOffsetDataSou
 					_tmp_8 = cursor.getString(cursorIndexOfDiscountPromotionType);
 					// As with the variant type, a NULL type string is still handed to the
 					// converter.
-					_tmpType_1 = owner.database.promotionTypeConverter.toPromotionType(_tmp_8);
+					_tmpType_1 = owner.this$0.promotionTypeConverter.fromString(_tmp_8);
 
 					final String _tmpName_2;
 					_tmpName_2 = cursor.getString(cursorIndexOfDiscountPromotionName);
@@ -438,7 +438,7 @@ public class ProductCursorMapper extends androidx.room.paging.LimitOffsetDataSou
 					final PromotionType _tmpType_2;
 					final String _tmp_9;
 					_tmp_9 = cursor.getString(cursorIndexOfCashBackPromotionType);
-					_tmpType_2 = owner.database.promotionTypeConverter.toPromotionType(_tmp_9);
+					_tmpType_2 = owner.this$0.promotionTypeConverter.fromString(_tmp_9);
 
 					final String _tmpName_3;
 					_tmpName_3 = cursor.getString(cursorIndexOfCashBackPromotionName);

@@ -34,10 +34,10 @@ public class ProductOfferCursorMapper extends LimitOffsetDataSource<OfferEntity>
      * OfferVariantType and PromotionType. The discount and cash-back promotions share the same
      * promotion converter.
      */
-    public final OfferDaoImpl.OfferSourceFactory __converters;
+    public final OfferDaoImpl.OffersDataSourceFactory __converters;
 
     public ProductOfferCursorMapper(
-        OfferDaoImpl.OfferSourceFactory __converters,
+        OfferDaoImpl.OffersDataSourceFactory __converters,
         RoomDatabase database,
         RoomSQLiteQuery container,
         boolean inTransaction,
@@ -57,59 +57,59 @@ public class ProductOfferCursorMapper extends LimitOffsetDataSource<OfferEntity>
     public List<OfferEntity> convertRows(Cursor cursor) {
         // Column positions are looked up once per page, not once per row. Each read below goes by
         // column name, so renaming a column in the query means renaming it here too.
-        final int _cursorIndexOfPreOrderCounter = CursorUtil.i(cursor, "pre_order_counter");
-        final int _cursorIndexOfPreOrderCounterWeight = CursorUtil.i(cursor, "pre_order_counter_weight");
-        final int _cursorIndexOfPreOrderCounter_1 = CursorUtil.i(cursor, "pre_order_counter");
-        final int _cursorIndexOfPreOrderCounterWeight_1 = CursorUtil.i(cursor, "pre_order_counter_weight");
-        final int _cursorIndexOfId = CursorUtil.i(cursor, "id");
-        final int _cursorIndexOfName = CursorUtil.i(cursor, "name");
-        final int _cursorIndexOfAbout = CursorUtil.i(cursor, "about");
-        final int _cursorIndexOfImageUrl = CursorUtil.i(cursor, "image_url");
-        final int _cursorIndexOfThumbImageUrl = CursorUtil.i(cursor, "thumb_image_url");
-        final int _cursorIndexOfOutcome = CursorUtil.i(cursor, "outcome");
-        final int _cursorIndexOfIngredients = CursorUtil.i(cursor, "ingredients");
-        final int _cursorIndexOfDescription = CursorUtil.i(cursor, "description");
-        final int _cursorIndexOfPubStartDate = CursorUtil.i(cursor, "pub_start_date");
-        final int _cursorIndexOfPubFinalDate = CursorUtil.i(cursor, "pub_final_date");
-        final int _cursorIndexOfIsNovelty = CursorUtil.i(cursor, "is_novelty");
-        final int _cursorIndexOfIsFavourite = CursorUtil.i(cursor, "is_favourite");
-        final int _cursorIndexOfIsPriceHidden = CursorUtil.i(cursor, "is_price_hidden");
-        final int _cursorIndexOfAmountPerView = CursorUtil.i(cursor, "amount_per_view");
-        final int _cursorIndexOfIsBonusesPerViewAvailable = CursorUtil.i(cursor, "is_bonuses_per_view_available");
-        final int _cursorIndexOfIsBonusesPerViewCollected = CursorUtil.i(cursor, "is_bonuses_per_view_collected");
-        final int _cursorIndexOfIsWeight = CursorUtil.i(cursor, "is_weight");
-        final int _cursorIndexOfWeightUnit = CursorUtil.i(cursor, "weight_unit");
-        final int _cursorIndexOfNoveltyDatesRangeLower = CursorUtil.i(cursor, "novelty_date_range_lower");
-        final int _cursorIndexOfNoveltyDatesRangeUpper = CursorUtil.i(cursor, "novelty_date_range_upper");
-        final int _cursorIndexOfVariantId = CursorUtil.i(cursor, "variant_id");
-        final int _cursorIndexOfVariantType = CursorUtil.i(cursor, "variant_type");
-        final int _cursorIndexOfVariantDiscountPrice = CursorUtil.i(cursor, "variant_discount_price");
-        final int _cursorIndexOfVariantProductName = CursorUtil.i(cursor, "variant_product_name");
-        final int _cursorIndexOfVariantProductPrice = CursorUtil.i(cursor, "variant_product_price");
-        final int _cursorIndexOfVariantProductImgUrl = CursorUtil.i(cursor, "variant_product_img_url");
-        final int _cursorIndexOfVariantTradeItemPriceInMoney = CursorUtil.i(cursor, "variant_trade_item_price_in_money");
-        final int _cursorIndexOfVariantTradeItemPriceInBonuses = CursorUtil.i(cursor, "variant_trade_item_price_in_bonuses");
-        final int _cursorIndexOfVariantTradeItemCashBackPercentage = CursorUtil.i(cursor, "variant_trade_item_cash_back_percentage");
-        final int _cursorIndexOfVariantProductCategoryId = CursorUtil.i(cursor, "variant_product_category_id");
-        final int _cursorIndexOfVariantProductCategoryParentId = CursorUtil.i(cursor, "variant_product_category_parent_id");
-        final int _cursorIndexOfVariantProductCategoryName = CursorUtil.i(cursor, "variant_product_category_name");
-        final int _cursorIndexOfPromotionsIsExists = CursorUtil.i(cursor, "promotions_is_exists");
-        final int _cursorIndexOfDiscountPromotionId = CursorUtil.i(cursor, "promotions_discount_promotion_id");
-        final int _cursorIndexOfDiscountPromotionType = CursorUtil.i(cursor, "promotions_discount_promotion_type");
-        final int _cursorIndexOfDiscountPromotionName = CursorUtil.i(cursor, "promotions_discount_promotion_name");
-        final int _cursorIndexOfDiscountPromotionPercent = CursorUtil.i(cursor, "promotions_discount_promotion_percent");
-        final int _cursorIndexOfDiscountPromotionCriteriaReceiptTotalPrice = CursorUtil.i(cursor, "promotions_discount_promotion_criteria_receipt_total_price");
-        final int _cursorIndexOfDiscountPromotionCriteriaDatesRangeLower = CursorUtil.i(cursor, "promotions_discount_promotion_criteria_dates_range_lower");
-        final int _cursorIndexOfDiscountPromotionCriteriaDatesRangeUpper = CursorUtil.i(cursor, "promotions_discount_promotion_criteria_dates_range_upper");
-        final int _cursorIndexOfCashBackPromotionId = CursorUtil.i(cursor, "promotions_cash_back_promotion_id");
-        final int _cursorIndexOfCashBackPromotionType = CursorUtil.i(cursor, "promotions_cash_back_promotion_type");
-        final int _cursorIndexOfCashBackPromotionName = CursorUtil.i(cursor, "promotions_cash_back_promotion_name");
-        final int _cursorIndexOfCashBackPromotionPercent = CursorUtil.i(cursor, "promotions_cash_back_promotion_percent");
-        final int _cursorIndexOfCashBackPromotionCriteriaReceiptTotalPrice = CursorUtil.i(cursor, "promotions_cash_back_promotion_criteria_receipt_total_price");
-        final int _cursorIndexOfCashBackPromotionCriteriaDatesRangeLower = CursorUtil.i(cursor, "promotions_cash_back_promotion_criteria_dates_range_lower");
-        final int _cursorIndexOfCashBackPromotionCriteriaDatesRangeUpper = CursorUtil.i(cursor, "promotions_cash_back_promotion_criteria_dates_range_upper");
-        final int _cursorIndexOfPermissionIsPreOrderAllowed = CursorUtil.i(cursor, "permission_is_pre_order_allowed");
-        final int _cursorIndexOfPermissionIsDeliveryAllowed = CursorUtil.i(cursor, "permission_is_delivery_allowed");
+        final int _cursorIndexOfPreOrderCounter = CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_counter");
+        final int _cursorIndexOfPreOrderCounterWeight = CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_counter_weight");
+        final int _cursorIndexOfPreOrderCounter_1 = CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_counter");
+        final int _cursorIndexOfPreOrderCounterWeight_1 = CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_counter_weight");
+        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+        final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+        final int _cursorIndexOfAbout = CursorUtil.getColumnIndexOrThrow(cursor, "about");
+        final int _cursorIndexOfImageUrl = CursorUtil.getColumnIndexOrThrow(cursor, "image_url");
+        final int _cursorIndexOfThumbImageUrl = CursorUtil.getColumnIndexOrThrow(cursor, "thumb_image_url");
+        final int _cursorIndexOfOutcome = CursorUtil.getColumnIndexOrThrow(cursor, "outcome");
+        final int _cursorIndexOfIngredients = CursorUtil.getColumnIndexOrThrow(cursor, "ingredients");
+        final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+        final int _cursorIndexOfPubStartDate = CursorUtil.getColumnIndexOrThrow(cursor, "pub_start_date");
+        final int _cursorIndexOfPubFinalDate = CursorUtil.getColumnIndexOrThrow(cursor, "pub_final_date");
+        final int _cursorIndexOfIsNovelty = CursorUtil.getColumnIndexOrThrow(cursor, "is_novelty");
+        final int _cursorIndexOfIsFavourite = CursorUtil.getColumnIndexOrThrow(cursor, "is_favourite");
+        final int _cursorIndexOfIsPriceHidden = CursorUtil.getColumnIndexOrThrow(cursor, "is_price_hidden");
+        final int _cursorIndexOfAmountPerView = CursorUtil.getColumnIndexOrThrow(cursor, "amount_per_view");
+        final int _cursorIndexOfIsBonusesPerViewAvailable = CursorUtil.getColumnIndexOrThrow(cursor, "is_bonuses_per_view_available");
+        final int _cursorIndexOfIsBonusesPerViewCollected = CursorUtil.getColumnIndexOrThrow(cursor, "is_bonuses_per_view_collected");
+        final int _cursorIndexOfIsWeight = CursorUtil.getColumnIndexOrThrow(cursor, "is_weight");
+        final int _cursorIndexOfWeightUnit = CursorUtil.getColumnIndexOrThrow(cursor, "weight_unit");
+        final int _cursorIndexOfNoveltyDatesRangeLower = CursorUtil.getColumnIndexOrThrow(cursor, "novelty_date_range_lower");
+        final int _cursorIndexOfNoveltyDatesRangeUpper = CursorUtil.getColumnIndexOrThrow(cursor, "novelty_date_range_upper");
+        final int _cursorIndexOfVariantId = CursorUtil.getColumnIndexOrThrow(cursor, "variant_id");
+        final int _cursorIndexOfVariantType = CursorUtil.getColumnIndexOrThrow(cursor, "variant_type");
+        final int _cursorIndexOfVariantDiscountPrice = CursorUtil.getColumnIndexOrThrow(cursor, "variant_discount_price");
+        final int _cursorIndexOfVariantProductName = CursorUtil.getColumnIndexOrThrow(cursor, "variant_product_name");
+        final int _cursorIndexOfVariantProductPrice = CursorUtil.getColumnIndexOrThrow(cursor, "variant_product_price");
+        final int _cursorIndexOfVariantProductImgUrl = CursorUtil.getColumnIndexOrThrow(cursor, "variant_product_img_url");
+        final int _cursorIndexOfVariantTradeItemPriceInMoney = CursorUtil.getColumnIndexOrThrow(cursor, "variant_trade_item_price_in_money");
+        final int _cursorIndexOfVariantTradeItemPriceInBonuses = CursorUtil.getColumnIndexOrThrow(cursor, "variant_trade_item_price_in_bonuses");
+        final int _cursorIndexOfVariantTradeItemCashBackPercentage = CursorUtil.getColumnIndexOrThrow(cursor, "variant_trade_item_cash_back_percentage");
+        final int _cursorIndexOfVariantProductCategoryId = CursorUtil.getColumnIndexOrThrow(cursor, "variant_product_category_id");
+        final int _cursorIndexOfVariantProductCategoryParentId = CursorUtil.getColumnIndexOrThrow(cursor, "variant_product_category_parent_id");
+        final int _cursorIndexOfVariantProductCategoryName = CursorUtil.getColumnIndexOrThrow(cursor, "variant_product_category_name");
+        final int _cursorIndexOfPromotionsIsExists = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_is_exists");
+        final int _cursorIndexOfDiscountPromotionId = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_id");
+        final int _cursorIndexOfDiscountPromotionType = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_type");
+        final int _cursorIndexOfDiscountPromotionName = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_name");
+        final int _cursorIndexOfDiscountPromotionPercent = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_percent");
+        final int _cursorIndexOfDiscountPromotionCriteriaReceiptTotalPrice = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_criteria_receipt_total_price");
+        final int _cursorIndexOfDiscountPromotionCriteriaDatesRangeLower = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_criteria_dates_range_lower");
+        final int _cursorIndexOfDiscountPromotionCriteriaDatesRangeUpper = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_criteria_dates_range_upper");
+        final int _cursorIndexOfCashBackPromotionId = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_id");
+        final int _cursorIndexOfCashBackPromotionType = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_type");
+        final int _cursorIndexOfCashBackPromotionName = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_name");
+        final int _cursorIndexOfCashBackPromotionPercent = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_percent");
+        final int _cursorIndexOfCashBackPromotionCriteriaReceiptTotalPrice = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_criteria_receipt_total_price");
+        final int _cursorIndexOfCashBackPromotionCriteriaDatesRangeLower = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_criteria_dates_range_lower");
+        final int _cursorIndexOfCashBackPromotionCriteriaDatesRangeUpper = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_criteria_dates_range_upper");
+        final int _cursorIndexOfPermissionIsPreOrderAllowed = CursorUtil.getColumnIndexOrThrow(cursor, "permission_is_pre_order_allowed");
+        final int _cursorIndexOfPermissionIsDeliveryAllowed = CursorUtil.getColumnIndexOrThrow(cursor, "permission_is_delivery_allowed");
         // The list is sized to the cursor's row count, so one page never grows the list while it
         // is filled.
         final List<OfferEntity> _result = new ArrayList<OfferEntity>(cursor.getCount());
@@ -229,7 +229,7 @@ public class ProductOfferCursorMapper extends LimitOffsetDataSource<OfferEntity>
                 _tmp_6 = cursor.getString(_cursorIndexOfVariantType);
                 // The type text is passed to the converter as read, including when the column is
                 // NULL.
-                _tmpType = __converters.owner.offerVariantTypeConverter.toOfferVariantType(_tmp_6);
+                _tmpType = __converters.this$0.variantTypeConverter.fromString(_tmp_6);
                 final String _tmpDiscountPrice;
                 _tmpDiscountPrice = cursor.getString(_cursorIndexOfVariantDiscountPrice);
                 final String _tmpProductName;
@@ -310,7 +310,7 @@ public class ProductOfferCursorMapper extends LimitOffsetDataSource<OfferEntity>
                     final PromotionType _tmpType_1;
                     final String _tmp_8;
                     _tmp_8 = cursor.getString(_cursorIndexOfDiscountPromotionType);
-                    _tmpType_1 = __converters.owner.promotionTypeConverter.toPromotionType(_tmp_8);
+                    _tmpType_1 = __converters.this$0.promotionTypeConverter.fromString(_tmp_8);
                     final String _tmpName_2;
                     _tmpName_2 = cursor.getString(_cursorIndexOfDiscountPromotionName);
                     final String _tmpPercent;
@@ -356,7 +356,7 @@ public class ProductOfferCursorMapper extends LimitOffsetDataSource<OfferEntity>
                     final PromotionType _tmpType_2;
                     final String _tmp_9;
                     _tmp_9 = cursor.getString(_cursorIndexOfCashBackPromotionType);
-                    _tmpType_2 = __converters.owner.promotionTypeConverter.toPromotionType(_tmp_9);
+                    _tmpType_2 = __converters.this$0.promotionTypeConverter.fromString(_tmp_9);
                     final String _tmpName_3;
                     _tmpName_3 = cursor.getString(_cursorIndexOfCashBackPromotionName);
                     final String _tmpPercent_1;

@@ -43,74 +43,74 @@ public class ShopOrderCursorConverter extends androidx.room.paging.LimitOffsetDa
   }
 
   @Override
-  public List<ShopInfo> g(Cursor cursor) {
+  public List<ShopInfo> convertRows(Cursor cursor) {
     // Column positions are looked up by name once here and reused for every row. The loop reads by
     // these positions, not by a fixed column order in the query.
-    final int _strIndex = androidx.room.util.CursorUtil.i(cursor, "is_current");
-    final int _strIndex_1 = androidx.room.util.CursorUtil.i(cursor, "index_in_response");
-    final int _strIndex_2 = androidx.room.util.CursorUtil.i(cursor, "id");
-    final int _strIndex_3 = androidx.room.util.CursorUtil.i(cursor, "name");
-    final int _strIndex_4 = androidx.room.util.CursorUtil.i(cursor, "about");
-    final int _strIndex_5 = androidx.room.util.CursorUtil.i(cursor, "address");
-    final int _strIndex_6 = androidx.room.util.CursorUtil.i(cursor, "schedule");
-    final int _strIndex_7 = androidx.room.util.CursorUtil.i(cursor, "is_pending");
-    final int _strIndex_8 = androidx.room.util.CursorUtil.i(cursor, "thumb_logo_url");
-    final int _strIndex_9 = androidx.room.util.CursorUtil.i(cursor, "thumb_photo_url");
-    final int _strIndex_10 = androidx.room.util.CursorUtil.i(cursor, "thumb_photo_urls");
-    final int _strIndex_11 = androidx.room.util.CursorUtil.i(cursor, "services");
-    final int _strIndex_12 = androidx.room.util.CursorUtil.i(cursor, "distance");
-    final int _strIndex_13 = androidx.room.util.CursorUtil.i(cursor, "booking_param_date");
-    final int _strIndex_14 = androidx.room.util.CursorUtil.i(cursor, "booking_param_time_from");
-    final int _strIndex_15 = androidx.room.util.CursorUtil.i(cursor, "booking_param_time_to");
-    final int _strIndex_16 = androidx.room.util.CursorUtil.i(cursor, "booking_param_reserve_one_table");
-    final int _strIndex_17 = androidx.room.util.CursorUtil.i(cursor, "booking_param_guests_count");
-    final int _strIndex_18 = androidx.room.util.CursorUtil.i(cursor, "booking_param_child_guests_count");
-    final int _strIndex_19 = androidx.room.util.CursorUtil.i(cursor, "booking_param_pre_order_flag");
-    final int _strIndex_20 = androidx.room.util.CursorUtil.i(cursor, "booking_param_smoking_place_flag");
-    final int _strIndex_21 = androidx.room.util.CursorUtil.i(cursor, "booking_param_comment");
-    final int _strIndex_22 = androidx.room.util.CursorUtil.i(cursor, "pre_order_param_date");
-    final int _strIndex_23 = androidx.room.util.CursorUtil.i(cursor, "pre_order_param_time");
-    final int _strIndex_24 = androidx.room.util.CursorUtil.i(cursor, "pre_order_param_comment");
-    final int _strIndex_25 = androidx.room.util.CursorUtil.i(cursor, "pre_order_param_delivery_type");
-    final int _strIndex_26 = androidx.room.util.CursorUtil.i(cursor, "pre_order_param_street_name");
-    final int _strIndex_27 = androidx.room.util.CursorUtil.i(cursor, "pre_order_param_house_number");
-    final int _strIndex_28 = androidx.room.util.CursorUtil.i(cursor, "pre_order_param_house_entrance");
-    final int _strIndex_29 = androidx.room.util.CursorUtil.i(cursor, "pre_order_param_intercom_code");
-    final int _strIndex_30 = androidx.room.util.CursorUtil.i(cursor, "pre_order_param_floor_number");
-    final int _strIndex_31 = androidx.room.util.CursorUtil.i(cursor, "pre_order_param_office_number");
-    final int _strIndex_32 = androidx.room.util.CursorUtil.i(cursor, "pre_order_param_persons_count");
-    final int _strIndex_33 = androidx.room.util.CursorUtil.i(cursor, "pre_order_param_payment_method");
-    final int _strIndex_34 = androidx.room.util.CursorUtil.i(cursor, "pre_order_param_use_bonuses");
-    final int _strIndex_35 = androidx.room.util.CursorUtil.i(cursor, "pre_order_param_bonuses_amount");
-    final int _strIndex_36 = androidx.room.util.CursorUtil.i(cursor, "pre_order_param_payment_banknote");
-    final int _strIndex_37 = androidx.room.util.CursorUtil.i(cursor, "pre_order_param_operator_callback");
-    final int _strIndex_38 = androidx.room.util.CursorUtil.i(cursor, "location_lat");
-    final int _strIndex_39 = androidx.room.util.CursorUtil.i(cursor, "location_lng");
-    final int _strIndex_40 = androidx.room.util.CursorUtil.i(cursor, "contact_phone");
-    final int _strIndex_41 = androidx.room.util.CursorUtil.i(cursor, "contact_home_page_url");
-    final int _strIndex_42 = androidx.room.util.CursorUtil.i(cursor, "contact_facebook_page_url");
-    final int _strIndex_43 = androidx.room.util.CursorUtil.i(cursor, "contact_instagram_page_url");
-    final int _strIndex_44 = androidx.room.util.CursorUtil.i(cursor, "permission_cash_back");
-    final int _strIndex_45 = androidx.room.util.CursorUtil.i(cursor, "permission_is_booking_allowed");
-    final int _strIndex_46 = androidx.room.util.CursorUtil.i(cursor, "permission_is_pre_order_allowed");
-    final int _strIndex_47 = androidx.room.util.CursorUtil.i(cursor, "permission_is_delivery_allowed");
-    final int _strIndex_48 = androidx.room.util.CursorUtil.i(cursor, "permission_is_takeaway_allowed");
-    final int _strIndex_49 = androidx.room.util.CursorUtil.i(cursor, "permission_is_online_payment_available");
-    final int _strIndex_50 = androidx.room.util.CursorUtil.i(cursor, "permission_pre_order_delivery_minimal_amount");
-    final int _strIndex_51 = androidx.room.util.CursorUtil.i(cursor, "permission_pre_order_delivery_possible_prices");
-    final int _strIndex_52 = androidx.room.util.CursorUtil.i(cursor, "permission_pre_order_available_work_schedule");
-    final int _strIndex_53 = androidx.room.util.CursorUtil.i(cursor, "permission_pre_order_payment_options_option_in_place_by_cash");
-    final int _strIndex_54 = androidx.room.util.CursorUtil.i(cursor, "permission_pre_order_payment_options_option_in_place_by_card");
-    final int _strIndex_55 = androidx.room.util.CursorUtil.i(cursor, "permission_pre_order_payment_options_option_in_place_online");
-    final int _strIndex_56 = androidx.room.util.CursorUtil.i(cursor, "permission_pre_order_payment_options_option_in_delivery_by_cash");
-    final int _strIndex_57 = androidx.room.util.CursorUtil.i(cursor, "permission_pre_order_payment_options_option_in_delivery_by_card");
-    final int _strIndex_58 = androidx.room.util.CursorUtil.i(cursor, "permission_pre_order_payment_options_option_in_delivery_online");
-    final int _strIndex_59 = androidx.room.util.CursorUtil.i(cursor, "permission_pre_order_payment_options_option_in_takeaway_by_cash");
-    final int _strIndex_60 = androidx.room.util.CursorUtil.i(cursor, "permission_pre_order_payment_options_option_in_takeaway_by_card");
-    final int _strIndex_61 = androidx.room.util.CursorUtil.i(cursor, "permission_pre_order_payment_options_option_in_takeaway_online");
-    final int _strIndex_62 = androidx.room.util.CursorUtil.i(cursor, "permission_pre_order_delivery_options_option_time_in_place_expected_readiness");
-    final int _strIndex_63 = androidx.room.util.CursorUtil.i(cursor, "permission_pre_order_delivery_options_option_time_in_delivery_expected_readiness");
-    final int _strIndex_64 = androidx.room.util.CursorUtil.i(cursor, "permission_pre_order_delivery_options_option_time_in_takeaway_expected_readiness");
+    final int _strIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "is_current");
+    final int _strIndex_1 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "index_in_response");
+    final int _strIndex_2 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
+    final int _strIndex_3 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "name");
+    final int _strIndex_4 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "about");
+    final int _strIndex_5 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "address");
+    final int _strIndex_6 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "schedule");
+    final int _strIndex_7 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "is_pending");
+    final int _strIndex_8 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "thumb_logo_url");
+    final int _strIndex_9 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "thumb_photo_url");
+    final int _strIndex_10 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "thumb_photo_urls");
+    final int _strIndex_11 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "services");
+    final int _strIndex_12 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "distance");
+    final int _strIndex_13 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "booking_param_date");
+    final int _strIndex_14 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "booking_param_time_from");
+    final int _strIndex_15 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "booking_param_time_to");
+    final int _strIndex_16 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "booking_param_reserve_one_table");
+    final int _strIndex_17 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "booking_param_guests_count");
+    final int _strIndex_18 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "booking_param_child_guests_count");
+    final int _strIndex_19 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "booking_param_pre_order_flag");
+    final int _strIndex_20 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "booking_param_smoking_place_flag");
+    final int _strIndex_21 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "booking_param_comment");
+    final int _strIndex_22 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_param_date");
+    final int _strIndex_23 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_param_time");
+    final int _strIndex_24 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_param_comment");
+    final int _strIndex_25 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_param_delivery_type");
+    final int _strIndex_26 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_param_street_name");
+    final int _strIndex_27 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_param_house_number");
+    final int _strIndex_28 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_param_house_entrance");
+    final int _strIndex_29 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_param_intercom_code");
+    final int _strIndex_30 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_param_floor_number");
+    final int _strIndex_31 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_param_office_number");
+    final int _strIndex_32 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_param_persons_count");
+    final int _strIndex_33 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_param_payment_method");
+    final int _strIndex_34 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_param_use_bonuses");
+    final int _strIndex_35 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_param_bonuses_amount");
+    final int _strIndex_36 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_param_payment_banknote");
+    final int _strIndex_37 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_param_operator_callback");
+    final int _strIndex_38 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "location_lat");
+    final int _strIndex_39 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "location_lng");
+    final int _strIndex_40 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "contact_phone");
+    final int _strIndex_41 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "contact_home_page_url");
+    final int _strIndex_42 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "contact_facebook_page_url");
+    final int _strIndex_43 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "contact_instagram_page_url");
+    final int _strIndex_44 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "permission_cash_back");
+    final int _strIndex_45 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "permission_is_booking_allowed");
+    final int _strIndex_46 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "permission_is_pre_order_allowed");
+    final int _strIndex_47 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "permission_is_delivery_allowed");
+    final int _strIndex_48 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "permission_is_takeaway_allowed");
+    final int _strIndex_49 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "permission_is_online_payment_available");
+    final int _strIndex_50 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "permission_pre_order_delivery_minimal_amount");
+    final int _strIndex_51 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "permission_pre_order_delivery_possible_prices");
+    final int _strIndex_52 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "permission_pre_order_available_work_schedule");
+    final int _strIndex_53 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "permission_pre_order_payment_options_option_in_place_by_cash");
+    final int _strIndex_54 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "permission_pre_order_payment_options_option_in_place_by_card");
+    final int _strIndex_55 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "permission_pre_order_payment_options_option_in_place_online");
+    final int _strIndex_56 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "permission_pre_order_payment_options_option_in_delivery_by_cash");
+    final int _strIndex_57 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "permission_pre_order_payment_options_option_in_delivery_by_card");
+    final int _strIndex_58 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "permission_pre_order_payment_options_option_in_delivery_online");
+    final int _strIndex_59 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "permission_pre_order_payment_options_option_in_takeaway_by_cash");
+    final int _strIndex_60 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "permission_pre_order_payment_options_option_in_takeaway_by_card");
+    final int _strIndex_61 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "permission_pre_order_payment_options_option_in_takeaway_online");
+    final int _strIndex_62 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "permission_pre_order_delivery_options_option_time_in_place_expected_readiness");
+    final int _strIndex_63 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "permission_pre_order_delivery_options_option_time_in_delivery_expected_readiness");
+    final int _strIndex_64 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "permission_pre_order_delivery_options_option_time_in_takeaway_expected_readiness");
     // getCount only sizes the list's initial capacity. The rows themselves come from the loop.
     final List<ShopInfo> _result = new ArrayList<ShopInfo>(cursor.getCount());
     while(cursor.moveToNext()) {
@@ -145,12 +145,12 @@ public class ShopOrderCursorConverter extends androidx.room.paging.LimitOffsetDa
       final List<String> _tmpThumbPhotoUrls_1;
       // The raw thumb_photo_urls text, null included, goes to the photo URL converter as read. No
       // null check is made here.
-      _tmpThumbPhotoUrls_1 = factory.this$0.photoUrlsConverter.toList(_tmpThumbPhotoUrls);
+      _tmpThumbPhotoUrls_1 = factory.this$0.photoUrlsConverter.fromJson(_tmpThumbPhotoUrls);
       final String _tmpServices;
       _tmpServices = cursor.getString(_strIndex_11);
       final List<ServiceItem> _tmpServices_1;
       // Services are parsed the same way, from the raw text with no null check.
-      _tmpServices_1 = factory.this$0.servicesConverter.toList(_tmpServices);
+      _tmpServices_1 = factory.this$0.servicesConverter.fromJson(_tmpServices);
       final String _tmpDistance;
       // Distance stays text and is not parsed as a number here.
       _tmpDistance = cursor.getString(_strIndex_12);
@@ -218,7 +218,7 @@ public class ShopOrderCursorConverter extends androidx.room.paging.LimitOffsetDa
         // Delivery type, payment method and operator callback are stored as text and mapped to
         // their types by the factory's converters. The string is passed even when its column is
         // NULL, as long as some other pre-order column is set.
-        _tmpDeliveryType_1 = factory.this$0.deliveryTypeConverter.toDeliveryType(_tmpDeliveryType);
+        _tmpDeliveryType_1 = factory.this$0.deliveryTypeConverter.fromString(_tmpDeliveryType);
         final String _tmpStreetName;
         _tmpStreetName = cursor.getString(_strIndex_26);
         final String _tmpHouseNumber;
@@ -237,7 +237,7 @@ public class ShopOrderCursorConverter extends androidx.room.paging.LimitOffsetDa
         final String _tmpPaymentMethod;
         _tmpPaymentMethod = cursor.getString(_strIndex_33);
         final PreOrderPaymentMethod _tmpPaymentMethod_1;
-        _tmpPaymentMethod_1 = factory.this$0.paymentMethodConverter.toPaymentMethod(_tmpPaymentMethod);
+        _tmpPaymentMethod_1 = factory.this$0.paymentMethodConverter.fromString(_tmpPaymentMethod);
         final Boolean _tmpUseBonuses;
         final Integer _tmp_4;
         if (cursor.isNull(_strIndex_34)) {
@@ -253,7 +253,7 @@ public class ShopOrderCursorConverter extends androidx.room.paging.LimitOffsetDa
         final String _tmpOperatorCallback;
         _tmpOperatorCallback = cursor.getString(_strIndex_37);
         final PreOrderOperatorCallback _tmpOperatorCallback_1;
-        _tmpOperatorCallback_1 = factory.this$0.operatorCallbackConverter.toOperatorCallback(_tmpOperatorCallback);
+        _tmpOperatorCallback_1 = factory.this$0.operatorCallbackConverter.fromString(_tmpOperatorCallback);
         _tmpPreOrderParams = new ShopPreOrderParams(_tmpDate_1,_tmpTime,_tmpComment_1,_tmpDeliveryType_1,_tmpStreetName,_tmpHouseNumber,_tmpHouseEntrance,_tmpIntercomCode,_tmpFloorNumber,_tmpOfficeNumber,_tmpPersonsCount,_tmpPaymentMethod_1,_tmpUseBonuses,_tmpBonusesAmount,_tmpPaymentBanknote,_tmpOperatorCallback_1);
       }
       final GeoPoint _tmpGeoPoint;
@@ -345,11 +345,11 @@ public class ShopOrderCursorConverter extends androidx.room.paging.LimitOffsetDa
         final List<DeliveryPrice> _tmpPreOrderDeliveryPossiblePrices_1;
         // Delivery prices and the work schedule are list columns, parsed by the factory's
         // converters from the raw, possibly null, text.
-        _tmpPreOrderDeliveryPossiblePrices_1 = factory.this$0.deliveryPricesConverter.toList(_tmpPreOrderDeliveryPossiblePrices);
+        _tmpPreOrderDeliveryPossiblePrices_1 = factory.this$0.deliveryPricesConverter.fromJson(_tmpPreOrderDeliveryPossiblePrices);
         final String _tmpPreOrderAvailableWorkSchedule;
         _tmpPreOrderAvailableWorkSchedule = cursor.getString(_strIndex_52);
         final List<WorkScheduleItem> _tmpPreOrderAvailableWorkSchedule_1;
-        _tmpPreOrderAvailableWorkSchedule_1 = factory.this$0.workScheduleConverter.toList(_tmpPreOrderAvailableWorkSchedule);
+        _tmpPreOrderAvailableWorkSchedule_1 = factory.this$0.workScheduleConverter.fromJson(_tmpPreOrderAvailableWorkSchedule);
         final PaymentOptions _tmpPreOrderPaymentOptions;
         // Payment options are null only when all nine option columns are NULL. Inside, each of in
         // place, delivery and takeaway is null on its own when its three columns are NULL. Only

@@ -32,7 +32,7 @@ public class ShopRowMapper extends androidx.room.paging.LimitOffsetDataSource<Sh
 	 * Only used to reach the converters through holder.database. It is set in the constructor and
 	 * must be non-null before g runs, or the first row with a list or enum column fails.
 	 */
-	public final ShopDatabase holder;
+	public final ShopDaoImpl.ShopsDataSourceFactory holder;
 
 	/**
 	 * Reads from the cursor's current position to its end, so rows the cursor has already passed
@@ -40,75 +40,75 @@ public class ShopRowMapper extends androidx.room.paging.LimitOffsetDataSource<Sh
 	 * cursor order.
 	 */
 	@Override
-	public List<ShopInfo> g(Cursor cursor) {
+	public List<ShopInfo> convertRows(Cursor cursor) {
 		// Column positions are looked up once per call, not once per row. Every read below depends
 		// on these names matching the query's column aliases exactly.
-		final int _cursorIndexOfIsCurrent = androidx.room.util.CursorUtil.i(cursor, "is_current");
-		final int _cursorIndexOfIsCurrent_1 = androidx.room.util.CursorUtil.i(cursor, "is_current");
-		final int _cursorIndexOfIndexInResponse = androidx.room.util.CursorUtil.i(cursor, "index_in_response");
-		final int _cursorIndexOfId = androidx.room.util.CursorUtil.i(cursor, "id");
-		final int _cursorIndexOfName = androidx.room.util.CursorUtil.i(cursor, "name");
-		final int _cursorIndexOfAbout = androidx.room.util.CursorUtil.i(cursor, "about");
-		final int _cursorIndexOfAddress = androidx.room.util.CursorUtil.i(cursor, "address");
-		final int _cursorIndexOfSchedule = androidx.room.util.CursorUtil.i(cursor, "schedule");
-		final int _cursorIndexOfIsPending = androidx.room.util.CursorUtil.i(cursor, "is_pending");
-		final int _cursorIndexOfThumbLogoUrl = androidx.room.util.CursorUtil.i(cursor, "thumb_logo_url");
-		final int _cursorIndexOfThumbPhotoUrl = androidx.room.util.CursorUtil.i(cursor, "thumb_photo_url");
-		final int _cursorIndexOfThumbPhotoUrls = androidx.room.util.CursorUtil.i(cursor, "thumb_photo_urls");
-		final int _cursorIndexOfServices = androidx.room.util.CursorUtil.i(cursor, "services");
-		final int _cursorIndexOfDistance = androidx.room.util.CursorUtil.i(cursor, "distance");
-		final int _cursorIndexOfBookingParamsDate = androidx.room.util.CursorUtil.i(cursor, "booking_param_date");
-		final int _cursorIndexOfBookingParamsTimeFrom = androidx.room.util.CursorUtil.i(cursor, "booking_param_time_from");
-		final int _cursorIndexOfBookingParamsTimeTo = androidx.room.util.CursorUtil.i(cursor, "booking_param_time_to");
-		final int _cursorIndexOfBookingParamsReserveOneTable = androidx.room.util.CursorUtil.i(cursor, "booking_param_reserve_one_table");
-		final int _cursorIndexOfBookingParamsGuestsCount = androidx.room.util.CursorUtil.i(cursor, "booking_param_guests_count");
-		final int _cursorIndexOfBookingParamsChildGuestsCount = androidx.room.util.CursorUtil.i(cursor, "booking_param_child_guests_count");
-		final int _cursorIndexOfBookingParamsPreOrderFlag = androidx.room.util.CursorUtil.i(cursor, "booking_param_pre_order_flag");
-		final int _cursorIndexOfBookingParamsSmokingPlaceFlag = androidx.room.util.CursorUtil.i(cursor, "booking_param_smoking_place_flag");
-		final int _cursorIndexOfBookingParamsComment = androidx.room.util.CursorUtil.i(cursor, "booking_param_comment");
-		final int _cursorIndexOfPreOrderParamsDate = androidx.room.util.CursorUtil.i(cursor, "pre_order_param_date");
-		final int _cursorIndexOfPreOrderParamsTime = androidx.room.util.CursorUtil.i(cursor, "pre_order_param_time");
-		final int _cursorIndexOfPreOrderParamsComment = androidx.room.util.CursorUtil.i(cursor, "pre_order_param_comment");
-		final int _cursorIndexOfPreOrderParamsDeliveryType = androidx.room.util.CursorUtil.i(cursor, "pre_order_param_delivery_type");
-		final int _cursorIndexOfPreOrderParamsStreetName = androidx.room.util.CursorUtil.i(cursor, "pre_order_param_street_name");
-		final int _cursorIndexOfPreOrderParamsHouseNumber = androidx.room.util.CursorUtil.i(cursor, "pre_order_param_house_number");
-		final int _cursorIndexOfPreOrderParamsHouseEntrance = androidx.room.util.CursorUtil.i(cursor, "pre_order_param_house_entrance");
-		final int _cursorIndexOfPreOrderParamsIntercomCode = androidx.room.util.CursorUtil.i(cursor, "pre_order_param_intercom_code");
-		final int _cursorIndexOfPreOrderParamsFloorNumber = androidx.room.util.CursorUtil.i(cursor, "pre_order_param_floor_number");
-		final int _cursorIndexOfPreOrderParamsOfficeNumber = androidx.room.util.CursorUtil.i(cursor, "pre_order_param_office_number");
-		final int _cursorIndexOfPreOrderParamsPersonsCount = androidx.room.util.CursorUtil.i(cursor, "pre_order_param_persons_count");
-		final int _cursorIndexOfPreOrderParamsPaymentMethod = androidx.room.util.CursorUtil.i(cursor, "pre_order_param_payment_method");
-		final int _cursorIndexOfPreOrderParamsUseBonuses = androidx.room.util.CursorUtil.i(cursor, "pre_order_param_use_bonuses");
-		final int _cursorIndexOfPreOrderParamsBonusesAmount = androidx.room.util.CursorUtil.i(cursor, "pre_order_param_bonuses_amount");
-		final int _cursorIndexOfPreOrderParamsPaymentBanknote = androidx.room.util.CursorUtil.i(cursor, "pre_order_param_payment_banknote");
-		final int _cursorIndexOfPreOrderParamsOperatorCallback = androidx.room.util.CursorUtil.i(cursor, "pre_order_param_operator_callback");
-		final int _cursorIndexOfLocationLat = androidx.room.util.CursorUtil.i(cursor, "location_lat");
-		final int _cursorIndexOfLocationLng = androidx.room.util.CursorUtil.i(cursor, "location_lng");
-		final int _cursorIndexOfPhone = androidx.room.util.CursorUtil.i(cursor, "contact_phone");
-		final int _cursorIndexOfHomePageUrl = androidx.room.util.CursorUtil.i(cursor, "contact_home_page_url");
-		final int _cursorIndexOfFacebookPageUrl = androidx.room.util.CursorUtil.i(cursor, "contact_facebook_page_url");
-		final int _cursorIndexOfInstagramPageUrl = androidx.room.util.CursorUtil.i(cursor, "contact_instagram_page_url");
-		final int _cursorIndexOfCashBack = androidx.room.util.CursorUtil.i(cursor, "permission_cash_back");
-		final int _cursorIndexOfIsBookingAllowed = androidx.room.util.CursorUtil.i(cursor, "permission_is_booking_allowed");
-		final int _cursorIndexOfIsPreOrderAllowed = androidx.room.util.CursorUtil.i(cursor, "permission_is_pre_order_allowed");
-		final int _cursorIndexOfIsDeliveryAllowed = androidx.room.util.CursorUtil.i(cursor, "permission_is_delivery_allowed");
-		final int _cursorIndexOfIsTakeawayAllowed = androidx.room.util.CursorUtil.i(cursor, "permission_is_takeaway_allowed");
-		final int _cursorIndexOfIsOnlinePaymentAvailable = androidx.room.util.CursorUtil.i(cursor, "permission_is_online_payment_available");
-		final int _cursorIndexOfDeliveryMinimalAmount = androidx.room.util.CursorUtil.i(cursor, "permission_pre_order_delivery_minimal_amount");
-		final int _cursorIndexOfDeliveryPossiblePrices = androidx.room.util.CursorUtil.i(cursor, "permission_pre_order_delivery_possible_prices");
-		final int _cursorIndexOfPreOrderWorkSchedule = androidx.room.util.CursorUtil.i(cursor, "permission_pre_order_available_work_schedule");
-		final int _cursorIndexOfInPlaceByCash = androidx.room.util.CursorUtil.i(cursor, "permission_pre_order_payment_options_option_in_place_by_cash");
-		final int _cursorIndexOfInPlaceByCard = androidx.room.util.CursorUtil.i(cursor, "permission_pre_order_payment_options_option_in_place_by_card");
-		final int _cursorIndexOfInPlaceOnline = androidx.room.util.CursorUtil.i(cursor, "permission_pre_order_payment_options_option_in_place_online");
-		final int _cursorIndexOfInDeliveryByCash = androidx.room.util.CursorUtil.i(cursor, "permission_pre_order_payment_options_option_in_delivery_by_cash");
-		final int _cursorIndexOfInDeliveryByCard = androidx.room.util.CursorUtil.i(cursor, "permission_pre_order_payment_options_option_in_delivery_by_card");
-		final int _cursorIndexOfInDeliveryOnline = androidx.room.util.CursorUtil.i(cursor, "permission_pre_order_payment_options_option_in_delivery_online");
-		final int _cursorIndexOfInTakeawayByCash = androidx.room.util.CursorUtil.i(cursor, "permission_pre_order_payment_options_option_in_takeaway_by_cash");
-		final int _cursorIndexOfInTakeawayByCard = androidx.room.util.CursorUtil.i(cursor, "permission_pre_order_payment_options_option_in_takeaway_by_card");
-		final int _cursorIndexOfInTakeawayOnline = androidx.room.util.CursorUtil.i(cursor, "permission_pre_order_payment_options_option_in_takeaway_online");
-		final int _cursorIndexOfInPlaceReadiness = androidx.room.util.CursorUtil.i(cursor, "permission_pre_order_delivery_options_option_time_in_place_expected_readiness");
-		final int _cursorIndexOfInDeliveryReadiness = androidx.room.util.CursorUtil.i(cursor, "permission_pre_order_delivery_options_option_time_in_delivery_expected_readiness");
-		final int _cursorIndexOfInTakeawayReadiness = androidx.room.util.CursorUtil.i(cursor, "permission_pre_order_delivery_options_option_time_in_takeaway_expected_readiness");
+		final int _cursorIndexOfIsCurrent = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "is_current");
+		final int _cursorIndexOfIsCurrent_1 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "is_current");
+		final int _cursorIndexOfIndexInResponse = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "index_in_response");
+		final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
+		final int _cursorIndexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "name");
+		final int _cursorIndexOfAbout = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "about");
+		final int _cursorIndexOfAddress = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "address");
+		final int _cursorIndexOfSchedule = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "schedule");
+		final int _cursorIndexOfIsPending = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "is_pending");
+		final int _cursorIndexOfThumbLogoUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "thumb_logo_url");
+		final int _cursorIndexOfThumbPhotoUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "thumb_photo_url");
+		final int _cursorIndexOfThumbPhotoUrls = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "thumb_photo_urls");
+		final int _cursorIndexOfServices = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "services");
+		final int _cursorIndexOfDistance = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "distance");
+		final int _cursorIndexOfBookingParamsDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "booking_param_date");
+		final int _cursorIndexOfBookingParamsTimeFrom = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "booking_param_time_from");
+		final int _cursorIndexOfBookingParamsTimeTo = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "booking_param_time_to");
+		final int _cursorIndexOfBookingParamsReserveOneTable = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "booking_param_reserve_one_table");
+		final int _cursorIndexOfBookingParamsGuestsCount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "booking_param_guests_count");
+		final int _cursorIndexOfBookingParamsChildGuestsCount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "booking_param_child_guests_count");
+		final int _cursorIndexOfBookingParamsPreOrderFlag = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "booking_param_pre_order_flag");
+		final int _cursorIndexOfBookingParamsSmokingPlaceFlag = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "booking_param_smoking_place_flag");
+		final int _cursorIndexOfBookingParamsComment = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "booking_param_comment");
+		final int _cursorIndexOfPreOrderParamsDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_param_date");
+		final int _cursorIndexOfPreOrderParamsTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_param_time");
+		final int _cursorIndexOfPreOrderParamsComment = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_param_comment");
+		final int _cursorIndexOfPreOrderParamsDeliveryType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_param_delivery_type");
+		final int _cursorIndexOfPreOrderParamsStreetName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_param_street_name");
+		final int _cursorIndexOfPreOrderParamsHouseNumber = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_param_house_number");
+		final int _cursorIndexOfPreOrderParamsHouseEntrance = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_param_house_entrance");
+		final int _cursorIndexOfPreOrderParamsIntercomCode = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_param_intercom_code");
+		final int _cursorIndexOfPreOrderParamsFloorNumber = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_param_floor_number");
+		final int _cursorIndexOfPreOrderParamsOfficeNumber = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_param_office_number");
+		final int _cursorIndexOfPreOrderParamsPersonsCount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_param_persons_count");
+		final int _cursorIndexOfPreOrderParamsPaymentMethod = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_param_payment_method");
+		final int _cursorIndexOfPreOrderParamsUseBonuses = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_param_use_bonuses");
+		final int _cursorIndexOfPreOrderParamsBonusesAmount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_param_bonuses_amount");
+		final int _cursorIndexOfPreOrderParamsPaymentBanknote = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_param_payment_banknote");
+		final int _cursorIndexOfPreOrderParamsOperatorCallback = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_param_operator_callback");
+		final int _cursorIndexOfLocationLat = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "location_lat");
+		final int _cursorIndexOfLocationLng = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "location_lng");
+		final int _cursorIndexOfPhone = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "contact_phone");
+		final int _cursorIndexOfHomePageUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "contact_home_page_url");
+		final int _cursorIndexOfFacebookPageUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "contact_facebook_page_url");
+		final int _cursorIndexOfInstagramPageUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "contact_instagram_page_url");
+		final int _cursorIndexOfCashBack = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "permission_cash_back");
+		final int _cursorIndexOfIsBookingAllowed = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "permission_is_booking_allowed");
+		final int _cursorIndexOfIsPreOrderAllowed = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "permission_is_pre_order_allowed");
+		final int _cursorIndexOfIsDeliveryAllowed = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "permission_is_delivery_allowed");
+		final int _cursorIndexOfIsTakeawayAllowed = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "permission_is_takeaway_allowed");
+		final int _cursorIndexOfIsOnlinePaymentAvailable = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "permission_is_online_payment_available");
+		final int _cursorIndexOfDeliveryMinimalAmount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "permission_pre_order_delivery_minimal_amount");
+		final int _cursorIndexOfDeliveryPossiblePrices = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "permission_pre_order_delivery_possible_prices");
+		final int _cursorIndexOfPreOrderWorkSchedule = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "permission_pre_order_available_work_schedule");
+		final int _cursorIndexOfInPlaceByCash = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "permission_pre_order_payment_options_option_in_place_by_cash");
+		final int _cursorIndexOfInPlaceByCard = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "permission_pre_order_payment_options_option_in_place_by_card");
+		final int _cursorIndexOfInPlaceOnline = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "permission_pre_order_payment_options_option_in_place_online");
+		final int _cursorIndexOfInDeliveryByCash = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "permission_pre_order_payment_options_option_in_delivery_by_cash");
+		final int _cursorIndexOfInDeliveryByCard = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "permission_pre_order_payment_options_option_in_delivery_by_card");
+		final int _cursorIndexOfInDeliveryOnline = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "permission_pre_order_payment_options_option_in_delivery_online");
+		final int _cursorIndexOfInTakeawayByCash = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "permission_pre_order_payment_options_option_in_takeaway_by_cash");
+		final int _cursorIndexOfInTakeawayByCard = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "permission_pre_order_payment_options_option_in_takeaway_by_card");
+		final int _cursorIndexOfInTakeawayOnline = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "permission_pre_order_payment_options_option_in_takeaway_online");
+		final int _cursorIndexOfInPlaceReadiness = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "permission_pre_order_delivery_options_option_time_in_place_expected_readiness");
+		final int _cursorIndexOfInDeliveryReadiness = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "permission_pre_order_delivery_options_option_time_in_delivery_expected_readiness");
+		final int _cursorIndexOfInTakeawayReadiness = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "permission_pre_order_delivery_options_option_time_in_takeaway_expected_readiness");
 		// Sized from getCount so the list does not grow while rows are added. It only fixes the
 		// starting capacity, not how many items are added.
 		final List<ShopInfo> _result = new ArrayList<ShopInfo>(cursor.getCount());
@@ -147,11 +147,11 @@ public class ShopRowMapper extends androidx.room.paging.LimitOffsetDataSource<Sh
 			// The list is stored as one string column and rebuilt by the converter. The raw
 			// string, which may be null, is passed through without a check, so its handling rests
 			// with the converter.
-			_tmpThumbPhotoUrls = this.holder.database.stringListConverter.toStringList(_tmp_1);
+			_tmpThumbPhotoUrls = this.holder.this$0.photoUrlsConverter.fromJson(_tmp_1);
 			final String _tmp_2;
 			_tmp_2 = cursor.getString(_cursorIndexOfServices);
 			final List<ServiceItem> _tmpServices;
-			_tmpServices = this.holder.database.serviceListConverter.toServiceList(_tmp_2);
+			_tmpServices = this.holder.this$0.servicesConverter.fromJson(_tmp_2);
 			final String _tmpDistance;
 			_tmpDistance = cursor.getString(_cursorIndexOfDistance);
 			final BookingParams _tmpBookingParams;
@@ -222,7 +222,7 @@ public class ShopRowMapper extends androidx.room.paging.LimitOffsetDataSource<Sh
 				_tmp_6 = cursor.getString(_cursorIndexOfPreOrderParamsDeliveryType);
 				// Enum-like values are stored as strings and turned back into types by the
 				// converters, including when the column is NULL.
-				_tmpDeliveryType = this.holder.database.deliveryTypeConverter.toDeliveryType(_tmp_6);
+				_tmpDeliveryType = this.holder.this$0.deliveryTypeConverter.fromString(_tmp_6);
 				final String _tmpStreetName;
 				_tmpStreetName = cursor.getString(_cursorIndexOfPreOrderParamsStreetName);
 				final String _tmpHouseNumber;
@@ -240,7 +240,7 @@ public class ShopRowMapper extends androidx.room.paging.LimitOffsetDataSource<Sh
 				final PreOrderPaymentMethod _tmpPaymentMethod;
 				final String _tmp_7;
 				_tmp_7 = cursor.getString(_cursorIndexOfPreOrderParamsPaymentMethod);
-				_tmpPaymentMethod = this.holder.database.paymentMethodConverter.toPaymentMethod(_tmp_7);
+				_tmpPaymentMethod = this.holder.this$0.paymentMethodConverter.fromString(_tmp_7);
 				final Boolean _tmpUseBonuses;
 				final Integer _tmp_8;
 				if (cursor.isNull(_cursorIndexOfPreOrderParamsUseBonuses)) {
@@ -258,7 +258,7 @@ public class ShopRowMapper extends androidx.room.paging.LimitOffsetDataSource<Sh
 				final PreOrderOperatorCallback _tmpOperatorCallback;
 				final String _tmp_9;
 				_tmp_9 = cursor.getString(_cursorIndexOfPreOrderParamsOperatorCallback);
-				_tmpOperatorCallback = this.holder.database.operatorCallbackConverter.toOperatorCallback(_tmp_9);
+				_tmpOperatorCallback = this.holder.this$0.operatorCallbackConverter.fromString(_tmp_9);
 				// The positional order here is the ShopPreOrderParams constructor's order. Several
 				// neighbouring arguments are Strings, so a mix-up is not caught at compile time.
 				_tmpPreOrderParams = new ShopPreOrderParams(_tmpDate_1, _tmpTime, _tmpComment_1, _tmpDeliveryType, _tmpStreetName, _tmpHouseNumber, _tmpHouseEntrance, _tmpIntercomCode, _tmpFloorNumber, _tmpOfficeNumber, _tmpPersonsCount, _tmpPaymentMethod, _tmpUseBonuses, _tmpBonusesAmount, _tmpPaymentBanknote, _tmpOperatorCallback);
@@ -353,11 +353,11 @@ public class ShopRowMapper extends androidx.room.paging.LimitOffsetDataSource<Sh
 				final List<DeliveryPrice> _tmpDeliveryPossiblePrices;
 				// The price list and the work schedule are each one serialized string column. The
 				// converters run even when the column is NULL.
-				_tmpDeliveryPossiblePrices = this.holder.database.deliveryPriceListConverter.toDeliveryPriceList(_tmp_15);
+				_tmpDeliveryPossiblePrices = this.holder.this$0.deliveryPricesConverter.fromJson(_tmp_15);
 				final String _tmp_16;
 				_tmp_16 = cursor.getString(_cursorIndexOfPreOrderWorkSchedule);
 				final List<WorkScheduleItem> _tmpPreOrderWorkSchedule;
-				_tmpPreOrderWorkSchedule = this.holder.database.workScheduleListConverter.toWorkScheduleList(_tmp_16);
+				_tmpPreOrderWorkSchedule = this.holder.this$0.workScheduleConverter.fromJson(_tmp_16);
 				final PaymentOptions _tmpPaymentOptions;
 				// PaymentOptions is null only when all nine payment-flag columns are NULL. Each of
 				// its three PaymentOption parts is then null or built on its own.
@@ -545,7 +545,7 @@ public class ShopRowMapper extends androidx.room.paging.LimitOffsetDataSource<Sh
 	 * The database, query, transaction flag and table names go unchanged to the superclass. The
 	 * holder is kept only for converter access in g.
 	 */
-	public ShopRowMapper(ShopDatabase shopDatabase, RoomDatabase __db, androidx.room.RoomSQLiteQuery query, boolean inTransaction, String... tableNames) {
+	public ShopRowMapper(ShopDaoImpl.ShopsDataSourceFactory shopDatabase, RoomDatabase __db, androidx.room.RoomSQLiteQuery query, boolean inTransaction, String... tableNames) {
 		super(__db, query, inTransaction, tableNames);
 		this.holder = shopDatabase;
 	}

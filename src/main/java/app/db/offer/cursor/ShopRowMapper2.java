@@ -31,79 +31,79 @@ import ua.com.wl.dlp.data.db.entities.embedded.shop.pre_order.PreOrderPaymentMet
  * a stored text column into a typed value.
  */
 public class ShopRowMapper2 extends androidx.room.paging.LimitOffsetDataSource<ShopInfo> {
-  public final ShopDatabaseConverters converters;
+  public final ShopDaoImpl.ShopsDataSourceFactory converters;
 
   @Override
-  public List<ShopInfo> g(final Cursor cursor) {
+  public List<ShopInfo> convertRows(final Cursor cursor) {
     // is_current is bound twice, so it is looked up twice
-    final int _cursorIndexOfIsCurrent = androidx.room.util.CursorUtil.i(cursor, "is_current");
-    final int _cursorIndexOfIsCurrent_1 = androidx.room.util.CursorUtil.i(cursor, "is_current");
+    final int _cursorIndexOfIsCurrent = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "is_current");
+    final int _cursorIndexOfIsCurrent_1 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "is_current");
     // Every column index is resolved once, before the loop, so each row only reads by index.
     // Renaming a column in the query means changing its string here as well.
-    final int _cursorIndexOfIndexInResponse = androidx.room.util.CursorUtil.i(cursor, "index_in_response");
-    final int _cursorIndexOfId = androidx.room.util.CursorUtil.i(cursor, "id");
-    final int _cursorIndexOfName = androidx.room.util.CursorUtil.i(cursor, "name");
-    final int _cursorIndexOfAbout = androidx.room.util.CursorUtil.i(cursor, "about");
-    final int _cursorIndexOfAddress = androidx.room.util.CursorUtil.i(cursor, "address");
-    final int _cursorIndexOfSchedule = androidx.room.util.CursorUtil.i(cursor, "schedule");
-    final int _cursorIndexOfIsPending = androidx.room.util.CursorUtil.i(cursor, "is_pending");
-    final int _cursorIndexOfThumbLogoUrl = androidx.room.util.CursorUtil.i(cursor, "thumb_logo_url");
-    final int _cursorIndexOfThumbPhotoUrl = androidx.room.util.CursorUtil.i(cursor, "thumb_photo_url");
-    final int _cursorIndexOfThumbPhotoUrls = androidx.room.util.CursorUtil.i(cursor, "thumb_photo_urls");
-    final int _cursorIndexOfServices = androidx.room.util.CursorUtil.i(cursor, "services");
-    final int _cursorIndexOfDistance = androidx.room.util.CursorUtil.i(cursor, "distance");
-    final int _cursorIndexOfBookingParamDate = androidx.room.util.CursorUtil.i(cursor, "booking_param_date");
-    final int _cursorIndexOfBookingParamTimeFrom = androidx.room.util.CursorUtil.i(cursor, "booking_param_time_from");
-    final int _cursorIndexOfBookingParamTimeTo = androidx.room.util.CursorUtil.i(cursor, "booking_param_time_to");
-    final int _cursorIndexOfBookingParamReserveOneTable = androidx.room.util.CursorUtil.i(cursor, "booking_param_reserve_one_table");
-    final int _cursorIndexOfBookingParamGuestsCount = androidx.room.util.CursorUtil.i(cursor, "booking_param_guests_count");
-    final int _cursorIndexOfBookingParamChildGuestsCount = androidx.room.util.CursorUtil.i(cursor, "booking_param_child_guests_count");
-    final int _cursorIndexOfBookingParamPreOrderFlag = androidx.room.util.CursorUtil.i(cursor, "booking_param_pre_order_flag");
-    final int _cursorIndexOfBookingParamSmokingPlaceFlag = androidx.room.util.CursorUtil.i(cursor, "booking_param_smoking_place_flag");
-    final int _cursorIndexOfBookingParamComment = androidx.room.util.CursorUtil.i(cursor, "booking_param_comment");
-    final int _cursorIndexOfPreOrderParamDate = androidx.room.util.CursorUtil.i(cursor, "pre_order_param_date");
-    final int _cursorIndexOfPreOrderParamTime = androidx.room.util.CursorUtil.i(cursor, "pre_order_param_time");
-    final int _cursorIndexOfPreOrderParamComment = androidx.room.util.CursorUtil.i(cursor, "pre_order_param_comment");
-    final int _cursorIndexOfPreOrderParamDeliveryType = androidx.room.util.CursorUtil.i(cursor, "pre_order_param_delivery_type");
-    final int _cursorIndexOfPreOrderParamStreetName = androidx.room.util.CursorUtil.i(cursor, "pre_order_param_street_name");
-    final int _cursorIndexOfPreOrderParamHouseNumber = androidx.room.util.CursorUtil.i(cursor, "pre_order_param_house_number");
-    final int _cursorIndexOfPreOrderParamHouseEntrance = androidx.room.util.CursorUtil.i(cursor, "pre_order_param_house_entrance");
-    final int _cursorIndexOfPreOrderParamIntercomCode = androidx.room.util.CursorUtil.i(cursor, "pre_order_param_intercom_code");
-    final int _cursorIndexOfPreOrderParamFloorNumber = androidx.room.util.CursorUtil.i(cursor, "pre_order_param_floor_number");
-    final int _cursorIndexOfPreOrderParamOfficeNumber = androidx.room.util.CursorUtil.i(cursor, "pre_order_param_office_number");
-    final int _cursorIndexOfPreOrderParamPersonsCount = androidx.room.util.CursorUtil.i(cursor, "pre_order_param_persons_count");
-    final int _cursorIndexOfPreOrderParamPaymentMethod = androidx.room.util.CursorUtil.i(cursor, "pre_order_param_payment_method");
-    final int _cursorIndexOfPreOrderParamUseBonuses = androidx.room.util.CursorUtil.i(cursor, "pre_order_param_use_bonuses");
-    final int _cursorIndexOfPreOrderParamBonusesAmount = androidx.room.util.CursorUtil.i(cursor, "pre_order_param_bonuses_amount");
-    final int _cursorIndexOfPreOrderParamPaymentBanknote = androidx.room.util.CursorUtil.i(cursor, "pre_order_param_payment_banknote");
-    final int _cursorIndexOfPreOrderParamOperatorCallback = androidx.room.util.CursorUtil.i(cursor, "pre_order_param_operator_callback");
-    final int _cursorIndexOfLocationLat = androidx.room.util.CursorUtil.i(cursor, "location_lat");
-    final int _cursorIndexOfLocationLng = androidx.room.util.CursorUtil.i(cursor, "location_lng");
-    final int _cursorIndexOfContactPhone = androidx.room.util.CursorUtil.i(cursor, "contact_phone");
-    final int _cursorIndexOfContactHomePageUrl = androidx.room.util.CursorUtil.i(cursor, "contact_home_page_url");
-    final int _cursorIndexOfContactFacebookPageUrl = androidx.room.util.CursorUtil.i(cursor, "contact_facebook_page_url");
-    final int _cursorIndexOfContactInstagramPageUrl = androidx.room.util.CursorUtil.i(cursor, "contact_instagram_page_url");
-    final int _cursorIndexOfPermissionCashBack = androidx.room.util.CursorUtil.i(cursor, "permission_cash_back");
-    final int _cursorIndexOfPermissionIsBookingAllowed = androidx.room.util.CursorUtil.i(cursor, "permission_is_booking_allowed");
-    final int _cursorIndexOfPermissionIsPreOrderAllowed = androidx.room.util.CursorUtil.i(cursor, "permission_is_pre_order_allowed");
-    final int _cursorIndexOfPermissionIsDeliveryAllowed = androidx.room.util.CursorUtil.i(cursor, "permission_is_delivery_allowed");
-    final int _cursorIndexOfPermissionIsTakeawayAllowed = androidx.room.util.CursorUtil.i(cursor, "permission_is_takeaway_allowed");
-    final int _cursorIndexOfPermissionIsOnlinePaymentAvailable = androidx.room.util.CursorUtil.i(cursor, "permission_is_online_payment_available");
-    final int _cursorIndexOfPermissionPreOrderDeliveryMinimalAmount = androidx.room.util.CursorUtil.i(cursor, "permission_pre_order_delivery_minimal_amount");
-    final int _cursorIndexOfPermissionPreOrderDeliveryPossiblePrices = androidx.room.util.CursorUtil.i(cursor, "permission_pre_order_delivery_possible_prices");
-    final int _cursorIndexOfPermissionPreOrderAvailableWorkSchedule = androidx.room.util.CursorUtil.i(cursor, "permission_pre_order_available_work_schedule");
-    final int _cursorIndexOfOptionInPlaceByCash = androidx.room.util.CursorUtil.i(cursor, "permission_pre_order_payment_options_option_in_place_by_cash");
-    final int _cursorIndexOfOptionInPlaceByCard = androidx.room.util.CursorUtil.i(cursor, "permission_pre_order_payment_options_option_in_place_by_card");
-    final int _cursorIndexOfOptionInPlaceOnline = androidx.room.util.CursorUtil.i(cursor, "permission_pre_order_payment_options_option_in_place_online");
-    final int _cursorIndexOfOptionInDeliveryByCash = androidx.room.util.CursorUtil.i(cursor, "permission_pre_order_payment_options_option_in_delivery_by_cash");
-    final int _cursorIndexOfOptionInDeliveryByCard = androidx.room.util.CursorUtil.i(cursor, "permission_pre_order_payment_options_option_in_delivery_by_card");
-    final int _cursorIndexOfOptionInDeliveryOnline = androidx.room.util.CursorUtil.i(cursor, "permission_pre_order_payment_options_option_in_delivery_online");
-    final int _cursorIndexOfOptionInTakeawayByCash = androidx.room.util.CursorUtil.i(cursor, "permission_pre_order_payment_options_option_in_takeaway_by_cash");
-    final int _cursorIndexOfOptionInTakeawayByCard = androidx.room.util.CursorUtil.i(cursor, "permission_pre_order_payment_options_option_in_takeaway_by_card");
-    final int _cursorIndexOfOptionInTakeawayOnline = androidx.room.util.CursorUtil.i(cursor, "permission_pre_order_payment_options_option_in_takeaway_online");
-    final int _cursorIndexOfOptionTimeInPlaceExpectedReadiness = androidx.room.util.CursorUtil.i(cursor, "permission_pre_order_delivery_options_option_time_in_place_expected_readiness");
-    final int _cursorIndexOfOptionTimeInDeliveryExpectedReadiness = androidx.room.util.CursorUtil.i(cursor, "permission_pre_order_delivery_options_option_time_in_delivery_expected_readiness");
-    final int _cursorIndexOfOptionTimeInTakeawayExpectedReadiness = androidx.room.util.CursorUtil.i(cursor, "permission_pre_order_delivery_options_option_time_in_takeaway_expected_readiness");
+    final int _cursorIndexOfIndexInResponse = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "index_in_response");
+    final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
+    final int _cursorIndexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "name");
+    final int _cursorIndexOfAbout = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "about");
+    final int _cursorIndexOfAddress = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "address");
+    final int _cursorIndexOfSchedule = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "schedule");
+    final int _cursorIndexOfIsPending = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "is_pending");
+    final int _cursorIndexOfThumbLogoUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "thumb_logo_url");
+    final int _cursorIndexOfThumbPhotoUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "thumb_photo_url");
+    final int _cursorIndexOfThumbPhotoUrls = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "thumb_photo_urls");
+    final int _cursorIndexOfServices = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "services");
+    final int _cursorIndexOfDistance = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "distance");
+    final int _cursorIndexOfBookingParamDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "booking_param_date");
+    final int _cursorIndexOfBookingParamTimeFrom = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "booking_param_time_from");
+    final int _cursorIndexOfBookingParamTimeTo = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "booking_param_time_to");
+    final int _cursorIndexOfBookingParamReserveOneTable = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "booking_param_reserve_one_table");
+    final int _cursorIndexOfBookingParamGuestsCount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "booking_param_guests_count");
+    final int _cursorIndexOfBookingParamChildGuestsCount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "booking_param_child_guests_count");
+    final int _cursorIndexOfBookingParamPreOrderFlag = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "booking_param_pre_order_flag");
+    final int _cursorIndexOfBookingParamSmokingPlaceFlag = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "booking_param_smoking_place_flag");
+    final int _cursorIndexOfBookingParamComment = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "booking_param_comment");
+    final int _cursorIndexOfPreOrderParamDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_param_date");
+    final int _cursorIndexOfPreOrderParamTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_param_time");
+    final int _cursorIndexOfPreOrderParamComment = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_param_comment");
+    final int _cursorIndexOfPreOrderParamDeliveryType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_param_delivery_type");
+    final int _cursorIndexOfPreOrderParamStreetName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_param_street_name");
+    final int _cursorIndexOfPreOrderParamHouseNumber = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_param_house_number");
+    final int _cursorIndexOfPreOrderParamHouseEntrance = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_param_house_entrance");
+    final int _cursorIndexOfPreOrderParamIntercomCode = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_param_intercom_code");
+    final int _cursorIndexOfPreOrderParamFloorNumber = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_param_floor_number");
+    final int _cursorIndexOfPreOrderParamOfficeNumber = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_param_office_number");
+    final int _cursorIndexOfPreOrderParamPersonsCount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_param_persons_count");
+    final int _cursorIndexOfPreOrderParamPaymentMethod = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_param_payment_method");
+    final int _cursorIndexOfPreOrderParamUseBonuses = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_param_use_bonuses");
+    final int _cursorIndexOfPreOrderParamBonusesAmount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_param_bonuses_amount");
+    final int _cursorIndexOfPreOrderParamPaymentBanknote = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_param_payment_banknote");
+    final int _cursorIndexOfPreOrderParamOperatorCallback = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_param_operator_callback");
+    final int _cursorIndexOfLocationLat = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "location_lat");
+    final int _cursorIndexOfLocationLng = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "location_lng");
+    final int _cursorIndexOfContactPhone = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "contact_phone");
+    final int _cursorIndexOfContactHomePageUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "contact_home_page_url");
+    final int _cursorIndexOfContactFacebookPageUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "contact_facebook_page_url");
+    final int _cursorIndexOfContactInstagramPageUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "contact_instagram_page_url");
+    final int _cursorIndexOfPermissionCashBack = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "permission_cash_back");
+    final int _cursorIndexOfPermissionIsBookingAllowed = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "permission_is_booking_allowed");
+    final int _cursorIndexOfPermissionIsPreOrderAllowed = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "permission_is_pre_order_allowed");
+    final int _cursorIndexOfPermissionIsDeliveryAllowed = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "permission_is_delivery_allowed");
+    final int _cursorIndexOfPermissionIsTakeawayAllowed = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "permission_is_takeaway_allowed");
+    final int _cursorIndexOfPermissionIsOnlinePaymentAvailable = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "permission_is_online_payment_available");
+    final int _cursorIndexOfPermissionPreOrderDeliveryMinimalAmount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "permission_pre_order_delivery_minimal_amount");
+    final int _cursorIndexOfPermissionPreOrderDeliveryPossiblePrices = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "permission_pre_order_delivery_possible_prices");
+    final int _cursorIndexOfPermissionPreOrderAvailableWorkSchedule = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "permission_pre_order_available_work_schedule");
+    final int _cursorIndexOfOptionInPlaceByCash = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "permission_pre_order_payment_options_option_in_place_by_cash");
+    final int _cursorIndexOfOptionInPlaceByCard = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "permission_pre_order_payment_options_option_in_place_by_card");
+    final int _cursorIndexOfOptionInPlaceOnline = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "permission_pre_order_payment_options_option_in_place_online");
+    final int _cursorIndexOfOptionInDeliveryByCash = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "permission_pre_order_payment_options_option_in_delivery_by_cash");
+    final int _cursorIndexOfOptionInDeliveryByCard = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "permission_pre_order_payment_options_option_in_delivery_by_card");
+    final int _cursorIndexOfOptionInDeliveryOnline = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "permission_pre_order_payment_options_option_in_delivery_online");
+    final int _cursorIndexOfOptionInTakeawayByCash = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "permission_pre_order_payment_options_option_in_takeaway_by_cash");
+    final int _cursorIndexOfOptionInTakeawayByCard = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "permission_pre_order_payment_options_option_in_takeaway_by_card");
+    final int _cursorIndexOfOptionInTakeawayOnline = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "permission_pre_order_payment_options_option_in_takeaway_online");
+    final int _cursorIndexOfOptionTimeInPlaceExpectedReadiness = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "permission_pre_order_delivery_options_option_time_in_place_expected_readiness");
+    final int _cursorIndexOfOptionTimeInDeliveryExpectedReadiness = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "permission_pre_order_delivery_options_option_time_in_delivery_expected_readiness");
+    final int _cursorIndexOfOptionTimeInTakeawayExpectedReadiness = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "permission_pre_order_delivery_options_option_time_in_takeaway_expected_readiness");
     // The list is sized to the row count up front. With the loop below, it ends with one entry per
     // row in cursor order, duplicates included.
     final List<ShopInfo> _result = new ArrayList<ShopInfo>(cursor.getCount());
@@ -140,11 +140,11 @@ public class ShopRowMapper2 extends androidx.room.paging.LimitOffsetDataSource<S
       _tmp_1 = cursor.getString(_cursorIndexOfThumbPhotoUrls);
       // The raw text goes to the converter unchanged, null included. How null or malformed text
       // becomes a list is left to the converter.
-      _tmpThumbPhotoUrls = converters.owner.stringListConverter.toStringList(_tmp_1);
+      _tmpThumbPhotoUrls = converters.this$0.photoUrlsConverter.fromJson(_tmp_1);
       final List<ServiceItem> _tmpServices;
       final String _tmp_2;
       _tmp_2 = cursor.getString(_cursorIndexOfServices);
-      _tmpServices = converters.owner.serviceListConverter.toList(_tmp_2);
+      _tmpServices = converters.this$0.servicesConverter.fromJson(_tmp_2);
       final String _tmpDistance;
       // Distance stays text; no parsing or unit handling happens here.
       _tmpDistance = cursor.getString(_cursorIndexOfDistance);
@@ -211,7 +211,7 @@ public class ShopRowMapper2 extends androidx.room.paging.LimitOffsetDataSource<S
         _tmp_6 = cursor.getString(_cursorIndexOfPreOrderParamDeliveryType);
         // Delivery type, payment method and operator callback each hand their stored text to a
         // converter as is, null included.
-        _tmpDeliveryType = converters.owner.deliveryTypeConverter.fromString(_tmp_6);
+        _tmpDeliveryType = converters.this$0.deliveryTypeConverter.fromString(_tmp_6);
         final String _tmpStreetName;
         _tmpStreetName = cursor.getString(_cursorIndexOfPreOrderParamStreetName);
         final String _tmpHouseNumber;
@@ -229,7 +229,7 @@ public class ShopRowMapper2 extends androidx.room.paging.LimitOffsetDataSource<S
         final PreOrderPaymentMethod _tmpPaymentMethod;
         final String _tmp_7;
         _tmp_7 = cursor.getString(_cursorIndexOfPreOrderParamPaymentMethod);
-        _tmpPaymentMethod = converters.owner.paymentMethodConverter.fromString(_tmp_7);
+        _tmpPaymentMethod = converters.this$0.paymentMethodConverter.fromString(_tmp_7);
         final Boolean _tmpUseBonuses;
         final Integer _tmp_8;
         if (cursor.isNull(_cursorIndexOfPreOrderParamUseBonuses)) {
@@ -245,7 +245,7 @@ public class ShopRowMapper2 extends androidx.room.paging.LimitOffsetDataSource<S
         final PreOrderOperatorCallback _tmpOperatorCallback;
         final String _tmp_9;
         _tmp_9 = cursor.getString(_cursorIndexOfPreOrderParamOperatorCallback);
-        _tmpOperatorCallback = converters.owner.operatorCallbackConverter.fromString(_tmp_9);
+        _tmpOperatorCallback = converters.this$0.operatorCallbackConverter.fromString(_tmp_9);
         _tmpPreOrderParams = new ShopPreOrderParams(_tmpDate_1,_tmpTime,_tmpComment_1,_tmpDeliveryType,_tmpStreetName,_tmpHouseNumber,_tmpHouseEntrance,_tmpIntercomCode,_tmpFloorNumber,_tmpOfficeNumber,_tmpPersonsCount,_tmpPaymentMethod,_tmpUseBonuses,_tmpBonusesAmount,_tmpPaymentBanknote,_tmpOperatorCallback);
       }
       final GeoPoint _tmpLocation;
@@ -336,11 +336,11 @@ public class ShopRowMapper2 extends androidx.room.paging.LimitOffsetDataSource<S
         final List<DeliveryPrice> _tmpPreOrderDeliveryPossiblePrices;
         final String _tmp_15;
         _tmp_15 = cursor.getString(_cursorIndexOfPermissionPreOrderDeliveryPossiblePrices);
-        _tmpPreOrderDeliveryPossiblePrices = converters.owner.deliveryPriceListConverter.toList(_tmp_15);
+        _tmpPreOrderDeliveryPossiblePrices = converters.this$0.deliveryPricesConverter.fromJson(_tmp_15);
         final List<WorkScheduleItem> _tmpPreOrderAvailableWorkSchedule;
         final String _tmp_16;
         _tmp_16 = cursor.getString(_cursorIndexOfPermissionPreOrderAvailableWorkSchedule);
-        _tmpPreOrderAvailableWorkSchedule = converters.owner.workScheduleConverter.toList(_tmp_16);
+        _tmpPreOrderAvailableWorkSchedule = converters.this$0.workScheduleConverter.fromJson(_tmp_16);
         final PaymentOptions _tmpPaymentOptions;
         // PaymentOptions is null only when all nine flag columns are null. Inside it, each
         // in-place, in-delivery and in-takeaway triple becomes null on its own when its three
@@ -510,14 +510,14 @@ public class ShopRowMapper2 extends androidx.room.paging.LimitOffsetDataSource<S
       _item.indexInResponse = _tmpIndexInResponse;
       // Either nested param object may be null here, as decided by the all-columns-null tests
       // above.
-      _item.bookingParam = _tmpBookingParams;
-      _item.preOrderParam = _tmpPreOrderParams;
+      _item.bookingParams = _tmpBookingParams;
+      _item.preOrderParams = _tmpPreOrderParams;
       _result.add(_item);
     }
     return _result;
   }
 
-  public ShopRowMapper2(final ShopDatabaseConverters converters, final RoomDatabase database,
+  public ShopRowMapper2(final ShopDaoImpl.ShopsDataSourceFactory converters, final RoomDatabase database,
       final androidx.room.RoomSQLiteQuery query, final boolean isInTransaction,
       final String... tables) {
     super(database, query, isInTransaction, tables);

@@ -15,24 +15,24 @@ import app.db.offer.entity.shop.ShopSummary;
  * object.
  */
 public class ShopSummaryRowMapper extends androidx.room.paging.LimitOffsetDataSource<ShopSummary> {
-  public final ShopSummaryConverters converters;
+  public final ShopDaoImpl.ShopsDataSourceFactory converters;
 
   @Override
-  public List<ShopSummary> g(final Cursor cursor) {
-    final int _cursorIndexOfIsCurrent = androidx.room.util.CursorUtil.i(cursor, "is_current");
-    final int _cursorIndexOfIndexInResponse = androidx.room.util.CursorUtil.i(cursor, "index_in_response");
-    final int _cursorIndexOfId = androidx.room.util.CursorUtil.i(cursor, "id");
-    final int _cursorIndexOfName = androidx.room.util.CursorUtil.i(cursor, "name");
-    final int _cursorIndexOfAbout = androidx.room.util.CursorUtil.i(cursor, "about");
-    final int _cursorIndexOfThumbImageUrl = androidx.room.util.CursorUtil.i(cursor, "thumb_image_url");
+  public List<ShopSummary> convertRows(final Cursor cursor) {
+    final int _cursorIndexOfIsCurrent = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "is_current");
+    final int _cursorIndexOfIndexInResponse = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "index_in_response");
+    final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
+    final int _cursorIndexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "name");
+    final int _cursorIndexOfAbout = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "about");
+    final int _cursorIndexOfThumbImageUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "thumb_image_url");
     // thumb_photo_url feeds the photo URL, while thumb_image_url, looked up above, is a separate
     // column.
-    final int _cursorIndexOfPhotoUrl = androidx.room.util.CursorUtil.i(cursor, "thumb_photo_url");
-    final int _cursorIndexOfPhotoUrls = androidx.room.util.CursorUtil.i(cursor, "thumb_photo_urls");
-    final int _cursorIndexOfPhone = androidx.room.util.CursorUtil.i(cursor, "contact_phone");
-    final int _cursorIndexOfHomePageUrl = androidx.room.util.CursorUtil.i(cursor, "contact_home_page_url");
-    final int _cursorIndexOfFacebookPageUrl = androidx.room.util.CursorUtil.i(cursor, "contact_facebook_page_url");
-    final int _cursorIndexOfInstagramPageUrl = androidx.room.util.CursorUtil.i(cursor, "contact_instagram_page_url");
+    final int _cursorIndexOfPhotoUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "thumb_photo_url");
+    final int _cursorIndexOfPhotoUrls = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "thumb_photo_urls");
+    final int _cursorIndexOfPhone = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "contact_phone");
+    final int _cursorIndexOfHomePageUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "contact_home_page_url");
+    final int _cursorIndexOfFacebookPageUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "contact_facebook_page_url");
+    final int _cursorIndexOfInstagramPageUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "contact_instagram_page_url");
     // Sized to the row count. Rows are read from the cursor's current position onward, and an
     // empty cursor gives an empty list.
     final List<ShopSummary> _result = new ArrayList<ShopSummary>(cursor.getCount());
@@ -52,7 +52,7 @@ public class ShopSummaryRowMapper extends androidx.room.paging.LimitOffsetDataSo
       final String _tmp;
       _tmp = cursor.getString(_cursorIndexOfPhotoUrls);
       // The stored text goes to the converter as is, null included.
-      _tmpPhotoUrls = converters.owner.stringListConverter.toStringList(_tmp);
+      _tmpPhotoUrls = converters.this$0.photoUrlsConverter.fromJson(_tmp);
       // the contact stays null when all of its columns are null
       final ContactInfo _tmpContactInfo;
       if (cursor.isNull(_cursorIndexOfPhone) && cursor.isNull(_cursorIndexOfHomePageUrl) && cursor.isNull(_cursorIndexOfFacebookPageUrl) && cursor.isNull(_cursorIndexOfInstagramPageUrl)) {
@@ -85,7 +85,7 @@ public class ShopSummaryRowMapper extends androidx.room.paging.LimitOffsetDataSo
     return _result;
   }
 
-  public ShopSummaryRowMapper(final ShopSummaryConverters converters, final RoomDatabase database,
+  public ShopSummaryRowMapper(final ShopDaoImpl.ShopsDataSourceFactory converters, final RoomDatabase database,
       final androidx.room.RoomSQLiteQuery query, final boolean isInTransaction,
       final String... tables) {
     super(database, query, isInTransaction, tables);

@@ -34,100 +34,100 @@ public class VenueCursorMapper extends androidx.room.paging.LimitOffsetDataSourc
      * Holds the string converters, reached through holder.outer. Columns that hold lists, services
      * or enum-like values go through them instead of being used as read.
      */
-    public final ShopDaoImpl.TypeConverters holder;
+    public final ShopDaoImpl.ShopsDataSourceFactory holder;
 
     /**
      * Only holder is kept; the other arguments go unchanged to the superclass constructor.
      */
-    public VenueCursorMapper(final ShopDaoImpl.TypeConverters holder, RoomDatabase _db, androidx.room.RoomSQLiteQuery _observedState, boolean _assignTableNames, String... _tableNames) {
+    public VenueCursorMapper(final ShopDaoImpl.ShopsDataSourceFactory holder, RoomDatabase _db, androidx.room.RoomSQLiteQuery _observedState, boolean _assignTableNames, String... _tableNames) {
 
         super(_db, _observedState, _assignTableNames, _tableNames);
         this.holder = holder;
     }
 
     @Override
-    public List<ShopInfo> g(Cursor cursor) {
+    public List<ShopInfo> convertRows(Cursor cursor) {
         // is_current and index_in_response are not constructor arguments; they are assigned to the
         // item after it is built.
-        final int _cursorIndexOfisCurrent = androidx.room.util.CursorUtil.i(cursor, "is_current");
-        final int _cursorIndexOfindexInResponse = androidx.room.util.CursorUtil.i(cursor, "index_in_response");
-        final int _cursorIndexOfid = androidx.room.util.CursorUtil.i(cursor, "id");
-        final int _cursorIndexOfname = androidx.room.util.CursorUtil.i(cursor, "name");
-        final int _cursorIndexOfabout = androidx.room.util.CursorUtil.i(cursor, "about");
-        final int _cursorIndexOfaddress = androidx.room.util.CursorUtil.i(cursor, "address");
-        final int _cursorIndexOfschedule = androidx.room.util.CursorUtil.i(cursor, "schedule");
-        final int _cursorIndexOfIsPending = androidx.room.util.CursorUtil.i(cursor, "is_pending");
-        final int _cursorIndexOfThumbLogoUrl = androidx.room.util.CursorUtil.i(cursor, "thumb_logo_url");
-        final int _cursorIndexOfThumbPhotoUrl = androidx.room.util.CursorUtil.i(cursor, "thumb_photo_url");
-        final int _cursorIndexOfThumbPhotoUrls = androidx.room.util.CursorUtil.i(cursor, "thumb_photo_urls");
-        final int _cursorIndexOfServices = androidx.room.util.CursorUtil.i(cursor, "services");
-        final int _cursorIndexOfDistance = androidx.room.util.CursorUtil.i(cursor, "distance");
+        final int _cursorIndexOfisCurrent = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "is_current");
+        final int _cursorIndexOfindexInResponse = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "index_in_response");
+        final int _cursorIndexOfid = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
+        final int _cursorIndexOfname = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "name");
+        final int _cursorIndexOfabout = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "about");
+        final int _cursorIndexOfaddress = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "address");
+        final int _cursorIndexOfschedule = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "schedule");
+        final int _cursorIndexOfIsPending = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "is_pending");
+        final int _cursorIndexOfThumbLogoUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "thumb_logo_url");
+        final int _cursorIndexOfThumbPhotoUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "thumb_photo_url");
+        final int _cursorIndexOfThumbPhotoUrls = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "thumb_photo_urls");
+        final int _cursorIndexOfServices = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "services");
+        final int _cursorIndexOfDistance = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "distance");
         // The nine booking columns share the booking_param_ prefix. Each one appears in three
         // places: this lookup, the all-null check and the BookingParams constructor call. A new
         // booking column must be added to all three.
-        final int bpDate = androidx.room.util.CursorUtil.i(cursor, "booking_param_date");
-        final int bpTime1 = androidx.room.util.CursorUtil.i(cursor, "booking_param_time_from");
-        final int bpTime2 = androidx.room.util.CursorUtil.i(cursor, "booking_param_time_to");
-        final int bpFlag = androidx.room.util.CursorUtil.i(cursor, "booking_param_reserve_one_table");
-        final int bpPersCount = androidx.room.util.CursorUtil.i(cursor, "booking_param_guests_count");
-        final int bpChideCount = androidx.room.util.CursorUtil.i(cursor, "booking_param_child_guests_count");
-        final int bpPreOredered = androidx.room.util.CursorUtil.i(cursor, "booking_param_pre_order_flag");
-        final int bpSmoking = androidx.room.util.CursorUtil.i(cursor, "booking_param_smoking_place_flag");
-        final int bpComm = androidx.room.util.CursorUtil.i(cursor, "booking_param_comment");
+        final int bpDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "booking_param_date");
+        final int bpTime1 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "booking_param_time_from");
+        final int bpTime2 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "booking_param_time_to");
+        final int bpFlag = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "booking_param_reserve_one_table");
+        final int bpPersCount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "booking_param_guests_count");
+        final int bpChideCount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "booking_param_child_guests_count");
+        final int bpPreOredered = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "booking_param_pre_order_flag");
+        final int bpSmoking = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "booking_param_smoking_place_flag");
+        final int bpComm = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "booking_param_comment");
 
         // The sixteen pre-order columns follow the same three-place rule as the booking group.
-        final int prOrDate = androidx.room.util.CursorUtil.i(cursor, "pre_order_param_date");
-        final int prOrTime = androidx.room.util.CursorUtil.i(cursor, "pre_order_param_time");
-        final int prOrComm = androidx.room.util.CursorUtil.i(cursor, "pre_order_param_comment");
-        final int prOdDelType = androidx.room.util.CursorUtil.i(cursor, "pre_order_param_delivery_type");
-        final int prOrStreet = androidx.room.util.CursorUtil.i(cursor, "pre_order_param_street_name");
-        final int prOdHouse = androidx.room.util.CursorUtil.i(cursor, "pre_order_param_house_number");
-        final int prOrEntr = androidx.room.util.CursorUtil.i(cursor, "pre_order_param_house_entrance");
-        final int prOrCode = androidx.room.util.CursorUtil.i(cursor, "pre_order_param_intercom_code");
-        final int prOdFloor = androidx.room.util.CursorUtil.i(cursor, "pre_order_param_floor_number");
-        final int prOrOffice = androidx.room.util.CursorUtil.i(cursor, "pre_order_param_office_number");
-        final int prOdPers = androidx.room.util.CursorUtil.i(cursor, "pre_order_param_persons_count");
-        final int prOrPaymMethod = androidx.room.util.CursorUtil.i(cursor, "pre_order_param_payment_method");
-        final int prOrUseBonus = androidx.room.util.CursorUtil.i(cursor, "pre_order_param_use_bonuses");
-        final int prOdBonAmount = androidx.room.util.CursorUtil.i(cursor, "pre_order_param_bonuses_amount");
-        final int prOrBanknote = androidx.room.util.CursorUtil.i(cursor, "pre_order_param_payment_banknote");
-        final int prOdCallback = androidx.room.util.CursorUtil.i(cursor, "pre_order_param_operator_callback");
+        final int prOrDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_param_date");
+        final int prOrTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_param_time");
+        final int prOrComm = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_param_comment");
+        final int prOdDelType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_param_delivery_type");
+        final int prOrStreet = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_param_street_name");
+        final int prOdHouse = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_param_house_number");
+        final int prOrEntr = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_param_house_entrance");
+        final int prOrCode = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_param_intercom_code");
+        final int prOdFloor = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_param_floor_number");
+        final int prOrOffice = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_param_office_number");
+        final int prOdPers = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_param_persons_count");
+        final int prOrPaymMethod = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_param_payment_method");
+        final int prOrUseBonus = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_param_use_bonuses");
+        final int prOdBonAmount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_param_bonuses_amount");
+        final int prOrBanknote = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_param_payment_banknote");
+        final int prOdCallback = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_param_operator_callback");
 
         // Location and contact each form their own nullable group: two coordinates and four
         // contact values.
-        final int _cursorIndexOfLocationLat = androidx.room.util.CursorUtil.i(cursor, "location_lat");
-        final int _cursorIndexOfLocationLng = androidx.room.util.CursorUtil.i(cursor, "location_lng");
-        final int _cursorIndexOfContactPhone = androidx.room.util.CursorUtil.i(cursor, "contact_phone");
-        final int _cursorIndexOfContactHomePageUrl = androidx.room.util.CursorUtil.i(cursor, "contact_home_page_url");
-        final int _cursorIndexOfContactFacebookPageUrl = androidx.room.util.CursorUtil.i(cursor, "contact_facebook_page_url");
-        final int _cursorIndexOfContactInstagramPageUrl = androidx.room.util.CursorUtil.i(cursor, "contact_instagram_page_url");
+        final int _cursorIndexOfLocationLat = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "location_lat");
+        final int _cursorIndexOfLocationLng = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "location_lng");
+        final int _cursorIndexOfContactPhone = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "contact_phone");
+        final int _cursorIndexOfContactHomePageUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "contact_home_page_url");
+        final int _cursorIndexOfContactFacebookPageUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "contact_facebook_page_url");
+        final int _cursorIndexOfContactInstagramPageUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "contact_instagram_page_url");
 
         // Availability group. Its all-null check also covers the nested payment and readiness
         // columns, so a row with only one payment flag set still produces an ShopPermissions.
-        final int _cursorIndexOfPermissionCashBack = androidx.room.util.CursorUtil.i(cursor, "permission_cash_back");
-        final int _cursorIndexOfPermissionIsBookingAllowed = androidx.room.util.CursorUtil.i(cursor, "permission_is_booking_allowed");
-        final int _cursorIndexOfPermissionIsPreOrderAllowed = androidx.room.util.CursorUtil.i(cursor, "permission_is_pre_order_allowed");
-        final int _cursorIndexOfPermissionIsDeliveryAllowed = androidx.room.util.CursorUtil.i(cursor, "permission_is_delivery_allowed");
-        final int _cursorIndexOfPermissionIsTakeawayAllowed = androidx.room.util.CursorUtil.i(cursor, "permission_is_takeaway_allowed");
-        final int _cursorIndexOfPermissionIsOnlinePaymentAvailable = androidx.room.util.CursorUtil.i(cursor, "permission_is_online_payment_available");
-        final int _cursorIndexOfPermissionPreOrderDeliveryMinimalAmount = androidx.room.util.CursorUtil.i(cursor, "permission_pre_order_delivery_minimal_amount");
-        final int _cursorIndexOfPermissionPreOrderDeliveryPossiblePrices = androidx.room.util.CursorUtil.i(cursor, "permission_pre_order_delivery_possible_prices");
-        final int _cursorIndexOfPermissionPreOrderAvailableWorkSchedule = androidx.room.util.CursorUtil.i(cursor, "permission_pre_order_available_work_schedule");
-        final int _cursorIndexOfPermissionPaymentInPlaceByCash = androidx.room.util.CursorUtil.i(cursor, "permission_pre_order_payment_options_option_in_place_by_cash");
-        final int _cursorIndexOfPermissionPaymentInPlaceByCard = androidx.room.util.CursorUtil.i(cursor, "permission_pre_order_payment_options_option_in_place_by_card");
-        final int _cursorIndexOfPermissionPaymentInPlaceOnline = androidx.room.util.CursorUtil.i(cursor, "permission_pre_order_payment_options_option_in_place_online");
-        final int _cursorIndexOfPermissionPaymentInDeliveryByCash = androidx.room.util.CursorUtil.i(cursor, "permission_pre_order_payment_options_option_in_delivery_by_cash");
-        final int _cursorIndexOfPermissionPaymentInDeliveryByCard = androidx.room.util.CursorUtil.i(cursor, "permission_pre_order_payment_options_option_in_delivery_by_card");
-        final int _cursorIndexOfPermissionPaymentInDeliveryOnline = androidx.room.util.CursorUtil.i(cursor, "permission_pre_order_payment_options_option_in_delivery_online");
-        final int _cursorIndexOfPermissionPaymentInTakeawayByCash = androidx.room.util.CursorUtil.i(cursor, "permission_pre_order_payment_options_option_in_takeaway_by_cash");
-        final int _cursorIndexOfPermissionPaymentInTakeawayByCard = androidx.room.util.CursorUtil.i(cursor, "permission_pre_order_payment_options_option_in_takeaway_by_card");
-        final int _cursorIndexOfPermissionPaymentInTakeawayOnline = androidx.room.util.CursorUtil.i(cursor, "permission_pre_order_payment_options_option_in_takeaway_online");
+        final int _cursorIndexOfPermissionCashBack = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "permission_cash_back");
+        final int _cursorIndexOfPermissionIsBookingAllowed = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "permission_is_booking_allowed");
+        final int _cursorIndexOfPermissionIsPreOrderAllowed = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "permission_is_pre_order_allowed");
+        final int _cursorIndexOfPermissionIsDeliveryAllowed = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "permission_is_delivery_allowed");
+        final int _cursorIndexOfPermissionIsTakeawayAllowed = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "permission_is_takeaway_allowed");
+        final int _cursorIndexOfPermissionIsOnlinePaymentAvailable = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "permission_is_online_payment_available");
+        final int _cursorIndexOfPermissionPreOrderDeliveryMinimalAmount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "permission_pre_order_delivery_minimal_amount");
+        final int _cursorIndexOfPermissionPreOrderDeliveryPossiblePrices = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "permission_pre_order_delivery_possible_prices");
+        final int _cursorIndexOfPermissionPreOrderAvailableWorkSchedule = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "permission_pre_order_available_work_schedule");
+        final int _cursorIndexOfPermissionPaymentInPlaceByCash = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "permission_pre_order_payment_options_option_in_place_by_cash");
+        final int _cursorIndexOfPermissionPaymentInPlaceByCard = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "permission_pre_order_payment_options_option_in_place_by_card");
+        final int _cursorIndexOfPermissionPaymentInPlaceOnline = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "permission_pre_order_payment_options_option_in_place_online");
+        final int _cursorIndexOfPermissionPaymentInDeliveryByCash = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "permission_pre_order_payment_options_option_in_delivery_by_cash");
+        final int _cursorIndexOfPermissionPaymentInDeliveryByCard = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "permission_pre_order_payment_options_option_in_delivery_by_card");
+        final int _cursorIndexOfPermissionPaymentInDeliveryOnline = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "permission_pre_order_payment_options_option_in_delivery_online");
+        final int _cursorIndexOfPermissionPaymentInTakeawayByCash = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "permission_pre_order_payment_options_option_in_takeaway_by_cash");
+        final int _cursorIndexOfPermissionPaymentInTakeawayByCard = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "permission_pre_order_payment_options_option_in_takeaway_by_card");
+        final int _cursorIndexOfPermissionPaymentInTakeawayOnline = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "permission_pre_order_payment_options_option_in_takeaway_online");
         // The column name is split across two literals; only the joined name is looked up.
-        final int _cursorIndexOfPermissionDeliveryTimeInPlaceReadiness = androidx.room.util.CursorUtil.i(cursor, "permission_pre_order_delivery_options_option_time_in_place_"
+        final int _cursorIndexOfPermissionDeliveryTimeInPlaceReadiness = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "permission_pre_order_delivery_options_option_time_in_place_"
                 + "expected_readiness");
-        final int _cursorIndexOfPermissionDeliveryTimeInDeliveryReadiness = androidx.room.util.CursorUtil.i(cursor, "permission_pre_order_delivery_options_option_time_in_delivery_"
+        final int _cursorIndexOfPermissionDeliveryTimeInDeliveryReadiness = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "permission_pre_order_delivery_options_option_time_in_delivery_"
                 + "expected_readiness");
-        final int _cursorIndexOfPermissionDeliveryTimeInTakeawayReadiness = androidx.room.util.CursorUtil.i(cursor, "permission_pre_order_delivery_options_option_time_in_takeaway_"
+        final int _cursorIndexOfPermissionDeliveryTimeInTakeawayReadiness = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "permission_pre_order_delivery_options_option_time_in_takeaway_"
                 + "expected_readiness");
 
         // Capacity is preset to getCount() so the list is not resized while rows are added.
@@ -178,12 +178,12 @@ public class VenueCursorMapper extends androidx.room.paging.LimitOffsetDataSourc
             _tmp_1 = cursor.getString(_cursorIndexOfThumbPhotoUrls);
             // The raw column string, null included, goes straight to the converter. The list is
             // whatever the converter returns for that input.
-            thumbOrderPhotoUrls = holder.outer.stringListConverter.toStringList(_tmp_1);
+            thumbOrderPhotoUrls = holder.this$0.photoUrlsConverter.fromJson(_tmp_1);
 
             final List<ServiceItem> services;
             final String _tmp_2;
             _tmp_2 = cursor.getString(_cursorIndexOfServices);
-            services = holder.outer.serviceConverter.toServiceItems(_tmp_2);
+            services = holder.this$0.servicesConverter.fromJson(_tmp_2);
 
             final String distance;
             distance = cursor.getString(_cursorIndexOfDistance);
@@ -307,7 +307,7 @@ public class VenueCursorMapper extends androidx.room.paging.LimitOffsetDataSourc
                 _tmp_prOdDelType = cursor.getString(prOdDelType);
                 // The converter also receives null when this column is null but some other
                 // pre-order column is set.
-                inPrdeliveryType = holder.outer.deliveryTypeConverter.toDeliveryType(_tmp_prOdDelType);
+                inPrdeliveryType = holder.this$0.deliveryTypeConverter.fromString(_tmp_prOdDelType);
 
                 final String inPrstreetName;
                 inPrstreetName = cursor.getString(prOrStreet);
@@ -333,7 +333,7 @@ public class VenueCursorMapper extends androidx.room.paging.LimitOffsetDataSourc
                 final PreOrderPaymentMethod inPrpaymentMethod;
                 final String _tmp_prOrPaymMethod;
                 _tmp_prOrPaymMethod = cursor.getString(prOrPaymMethod);
-                inPrpaymentMethod = holder.outer.paymentMethodConverter.toPaymentMethod(_tmp_prOrPaymMethod);
+                inPrpaymentMethod = holder.this$0.paymentMethodConverter.fromString(_tmp_prOrPaymMethod);
 
                 final Boolean inPruseBonuses;
                 final Integer _tmp_prOrUseBonus;
@@ -357,7 +357,7 @@ public class VenueCursorMapper extends androidx.room.paging.LimitOffsetDataSourc
                 final PreOrderOperatorCallback inPrOpCallback;
                 final String _tmp_prOdCallback;
                 _tmp_prOdCallback = cursor.getString(prOdCallback);
-                inPrOpCallback = holder.outer.operatorCallbackConverter.toOperatorCallback(_tmp_prOdCallback);
+                inPrOpCallback = holder.this$0.operatorCallbackConverter.fromString(_tmp_prOdCallback);
 
 
                 preOrderParams2 = new ShopPreOrderParams(inPrdate, inPrtime, inPrcomment, inPrdeliveryType, inPrstreetName, inPrhouseNumber, inPrhouseEntrance,
@@ -508,12 +508,12 @@ public class VenueCursorMapper extends androidx.room.paging.LimitOffsetDataSourc
                 final String _tmp_f_;
                 _tmp_f_ = cursor.getString(_cursorIndexOfPermissionPreOrderDeliveryPossiblePrices);
                 // A null column still reaches the converter; the list is whatever it returns.
-                preOrderDeliveryPossiblePrices = holder.outer.deliveryPriceConverter.toDeliveryPrices(_tmp_f_);
+                preOrderDeliveryPossiblePrices = holder.this$0.deliveryPricesConverter.fromJson(_tmp_f_);
 
                 final List<WorkScheduleItem> preOrderAvailableWorkSchedule;
                 final String _tmp_g;
                 _tmp_g = cursor.getString(_cursorIndexOfPermissionPreOrderAvailableWorkSchedule);
-                preOrderAvailableWorkSchedule = holder.outer.workScheduleConverter.toWorkSchedule(_tmp_g);
+                preOrderAvailableWorkSchedule = holder.this$0.workScheduleConverter.fromJson(_tmp_g);
 
                 final PaymentOptions preOrderPaymentOptions;
                 // PaymentOptions is null only if all nine payment flags are null; each of its

@@ -1,0 +1,7 @@
+package app.cache.converters.history;
+
+import app.core.main.data.local.db.converters.JsonListConverter;
+import app.core.main.data.local.db.entities.embedded.history.details.receipt.products.ProductItemInfo;
+
+public final class ProductItemListConverter extends JsonListConverter<ProductItemInfo> {
+}

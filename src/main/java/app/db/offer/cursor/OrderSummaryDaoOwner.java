@@ -1,0 +1,13 @@
+package app.db.offer.cursor;
+
+/**
+ * OrderSummaryCursorMapper's way to the JSON list converters of the order history DAO, through
+ * owner (in Room's output the DataSource.Factory, whose outer instance was the DAO).
+ */
+public final class OrderSummaryDaoOwner {
+    public final ProductDaoImpl owner;
+
+    OrderSummaryDaoOwner(ProductDaoImpl owner) {
+        this.owner = owner;
+    }
+}
