@@ -28,9 +28,9 @@ import ua.com.wl.dlp.data.db.entities.embedded.promotion.PromotionType;
  */
 public class OfferCursorMapper extends LimitOffsetDataSource<OfferEntity> {
     /**
-     * Held only to reach the type converters through factory.this$0 while rows are mapped; g reads
-     * variantTypeConverter and promotionTypeConverter from it for every row that carries LimitOffsetDataSource variant
-     * or LimitOffsetDataSource promotion.
+     * Held only to reach the type converters through factory.this$0 while rows are mapped; convertRows reads
+     * variantTypeConverter and promotionTypeConverter from it for every row that carries a variant
+     * or a promotion.
      */
     public final OfferDaoImpl.OffersDataSourceFactory factory;
 
@@ -118,7 +118,7 @@ public class OfferCursorMapper extends LimitOffsetDataSource<OfferEntity> {
             String _tmpDescription = cursor.getString(_cursorIndexOfDescription);
             String _tmpPubStartDate = cursor.getString(_cursorIndexOfPubStartDate);
             String _tmpPubFinalDate = cursor.getString(_cursorIndexOfPubFinalDate);
-            // Boolean columns are stored as integers. SQL NULL stays LimitOffsetDataSource null Boolean, 0 becomes
+            // Boolean columns are stored as integers. SQL NULL stays a null Boolean, 0 becomes
             // false and any other value becomes true, so 1 and 2 both map to true. The same
             // three-way rule is repeated for every Boolean field below, including the ones inside
             // promotions and permission.
@@ -167,7 +167,7 @@ public class OfferCursorMapper extends LimitOffsetDataSource<OfferEntity> {
             } else {
                 _tmpIsWeight = _tmp6 != 0;
             }
-            // Null-checked so that LimitOffsetDataSource missing weight unit stays null instead of being read as LimitOffsetDataSource
+            // Null-checked so that a missing weight unit stays null instead of being read as a
             // number.
             Float _tmpWeightUnit;
             if (cursor.isNull(_cursorIndexOfWeightUnit)) {
@@ -176,8 +176,8 @@ public class OfferCursorMapper extends LimitOffsetDataSource<OfferEntity> {
                 _tmpWeightUnit = cursor.getFloat(_cursorIndexOfWeightUnit);
             }
             // An embedded object is created as soon as any one of its columns is non-null, and it
-            // is null only when all of them are null. For example, LimitOffsetDataSource lower bound with LimitOffsetDataSource NULL upper
-            // bound still gives LimitOffsetDataSource NoveltyDateRange whose upper value is null.
+            // is null only when all of them are null. For example, a lower bound with a NULL upper
+            // bound still gives a NoveltyDateRange whose upper value is null.
             NoveltyDateRange _tmpNoveltyDateRange;
             if (!cursor.isNull(_cursorIndexOfNoveltyDateRangeLower) || !cursor.isNull(_cursorIndexOfNoveltyDateRangeUpper)) {
                 String _tmpNoveltyDateRangeLower;
@@ -190,8 +190,8 @@ public class OfferCursorMapper extends LimitOffsetDataSource<OfferEntity> {
             }
             OfferVariant _tmpVariant;
             // This check also covers the three category columns. A row whose only non-null variant
-            // column is variant_product_category_name therefore still produces LimitOffsetDataSource variant: its id,
-            // prices and other fields are null, and it carries LimitOffsetDataSource category holding just that name.
+            // column is variant_product_category_name therefore still produces a variant: its id,
+            // prices and other fields are null, and it carries a category holding just that name.
             if (!cursor.isNull(_cursorIndexOfVariantId) || !cursor.isNull(_cursorIndexOfVariantType) || !cursor.isNull(_cursorIndexOfVariantDiscountPrice) || !cursor.isNull(_cursorIndexOfVariantProductName) || !cursor.isNull(_cursorIndexOfVariantProductPrice) || !cursor.isNull(_cursorIndexOfVariantProductImgUrl) || !cursor.isNull(_cursorIndexOfVariantTradeItemPriceInMoney) || !cursor.isNull(_cursorIndexOfVariantTradeItemPriceInBonuses) || !cursor.isNull(_cursorIndexOfVariantTradeItemCashBackPercentage) || !cursor.isNull(_cursorIndexOfVariantProductCategoryId) || !cursor.isNull(_cursorIndexOfVariantProductCategoryParentId) || !cursor.isNull(_cursorIndexOfVariantProductCategoryName)) {
                 Integer _tmpVariantId;
                 if (cursor.isNull(_cursorIndexOfVariantId)) {
@@ -215,8 +215,8 @@ public class OfferCursorMapper extends LimitOffsetDataSource<OfferEntity> {
                 _tmpVariantProductImgUrl = cursor.getString(_cursorIndexOfVariantProductImgUrl);
                 String _tmpVariantTradeItemPriceInMoney;
                 _tmpVariantTradeItemPriceInMoney = cursor.getString(_cursorIndexOfVariantTradeItemPriceInMoney);
-                // The bonus price is read as LimitOffsetDataSource long and the cash-back percentage as an int. Each
-                // is null-checked so that LimitOffsetDataSource missing value stays null instead of turning into LimitOffsetDataSource
+                // The bonus price is read as a long and the cash-back percentage as an int. Each
+                // is null-checked so that a missing value stays null instead of turning into a
                 // number.
                 Long _tmpVariantTradeItemPriceInBonuses;
                 if (cursor.isNull(_cursorIndexOfVariantTradeItemPriceInBonuses)) {
@@ -232,7 +232,7 @@ public class OfferCursorMapper extends LimitOffsetDataSource<OfferEntity> {
                 }
                 VariantCategory _tmpVariantProductCategory;
                 // The nested category follows the same any-non-null rule inside the variant. All
-                // three columns NULL gives LimitOffsetDataSource null category in an otherwise populated variant.
+                // three columns NULL gives a null category in an otherwise populated variant.
                 if (!cursor.isNull(_cursorIndexOfVariantProductCategoryId) || !cursor.isNull(_cursorIndexOfVariantProductCategoryParentId) || !cursor.isNull(_cursorIndexOfVariantProductCategoryName)) {
                     Integer _tmpVariantProductCategoryId;
                     if (cursor.isNull(_cursorIndexOfVariantProductCategoryId)) {
@@ -283,7 +283,7 @@ public class OfferCursorMapper extends LimitOffsetDataSource<OfferEntity> {
                     PromotionType _tmpPromotionsDiscountPromotionType;
                     String _tmp_var2;
                     _tmp_var2 = cursor.getString(_cursorIndexOfPromotionsDiscountPromotionType);
-                    // As with the variant type, LimitOffsetDataSource null type string reaches the converter whenever
+                    // As with the variant type, a null type string reaches the converter whenever
                     // another discount column triggered this block.
                     _tmpPromotionsDiscountPromotionType = factory.this$0.promotionTypeConverter.fromString(_tmp_var2);
                     String _tmpPromotionsDiscountPromotionName;
@@ -293,7 +293,7 @@ public class OfferCursorMapper extends LimitOffsetDataSource<OfferEntity> {
                     PromotionCriteria _tmpPromotionsDiscountPromotionCriteria;
                     // Criteria exist when the receipt total or either date bound is non-null. The
                     // date range nested inside is built only when at least one of its own bounds
-                    // is set, so criteria can hold LimitOffsetDataSource receipt total with LimitOffsetDataSource null date range.
+                    // is set, so criteria can hold a receipt total with a null date range.
                     if (!cursor.isNull(_cursorIndexOfPromotionsDiscountPromotionCriteriaReceiptTotalPrice) || !cursor.isNull(_cursorIndexOfPromotionsDiscountPromotionCriteriaDatesRangeLower) || !cursor.isNull(_cursorIndexOfPromotionsDiscountPromotionCriteriaDatesRangeUpper)) {
                         String _tmpPromotionsDiscountCriteriaReceiptTotalPrice;
                         _tmpPromotionsDiscountCriteriaReceiptTotalPrice = cursor.getString(_cursorIndexOfPromotionsDiscountPromotionCriteriaReceiptTotalPrice);
@@ -319,7 +319,7 @@ public class OfferCursorMapper extends LimitOffsetDataSource<OfferEntity> {
                 }
                 Promotion _tmpPromotionsCashBack;
                 // The same rule applies as for the discount promotion, applied independently. An
-                // offer can therefore have either promotion, both or neither inside LimitOffsetDataSource non-null
+                // offer can therefore have either promotion, both or neither inside a non-null
                 // OfferPromotions.
                 if (!cursor.isNull(_cursorIndexOfPromotionsCashBackPromotionId) || !cursor.isNull(_cursorIndexOfPromotionsCashBackPromotionType) || !cursor.isNull(_cursorIndexOfPromotionsCashBackPromotionName) || !cursor.isNull(_cursorIndexOfPromotionsCashBackPromotionPercent) || !cursor.isNull(_cursorIndexOfPromotionsCashBackPromotionCriteriaReceiptTotalPrice) || !cursor.isNull(_cursorIndexOfPromotionsCashBackPromotionCriteriaDatesRangeLower) || !cursor.isNull(_cursorIndexOfPromotionsCashBackPromotionCriteriaDatesRangeUpper)) {
                     Integer _tmpPromotionsCashBackPromotionId;
@@ -364,7 +364,7 @@ public class OfferCursorMapper extends LimitOffsetDataSource<OfferEntity> {
             }
             OfferPermissions _tmpPermission;
             // Permission is null only when both flags are NULL. With one flag set, the other is
-            // kept as LimitOffsetDataSource null Boolean, not as false.
+            // kept as a null Boolean, not as false.
             if (!cursor.isNull(_cursorIndexOfPermissionIsPreOrderAllowed) || !cursor.isNull(_cursorIndexOfPermissionIsDeliveryAllowed)) {
                 Boolean _tmpPermissionIsPreOrderAllowed;
                 Integer _tmp8 = cursor.isNull(_cursorIndexOfPermissionIsPreOrderAllowed) ? null : cursor.getInt(_cursorIndexOfPermissionIsPreOrderAllowed);

@@ -39,7 +39,7 @@ public class OfferCursorMapper4 extends LimitOffsetDataSource<OfferEntity> {
     }
 
     /**
-     * Reads every row of the cursor into LimitOffsetDataSource new list; string columns are read directly, and
+     * Reads every row of the cursor into a new list; string columns are read directly, and
      * nullable numbers and flags are checked for NULL first.
      */
     @Override
@@ -104,7 +104,7 @@ public class OfferCursorMapper4 extends LimitOffsetDataSource<OfferEntity> {
         // The list is presized to the row count; an empty cursor returns an empty list, never
         // null.
         ArrayList<OfferEntity> offers = new ArrayList<>(cursor.getCount());
-        // Iteration starts from the cursor's current position, so LimitOffsetDataSource cursor already moved past some
+        // Iteration starts from the cursor's current position, so a cursor already moved past some
         // rows maps only the remaining ones.
         while (cursor.moveToNext()) {
             int id = cursor.getInt(idIdx);
@@ -117,7 +117,7 @@ public class OfferCursorMapper4 extends LimitOffsetDataSource<OfferEntity> {
             String description = cursor.getString(descriptionIdx);
             String pubStartDate = cursor.getString(pubStartDateIdx);
             String pubFinalDate = cursor.getString(pubFinalDateIdx);
-            // NULL maps to null, 0 to false and any other value to true, so LimitOffsetDataSource stored 2 reads as
+            // NULL maps to null, 0 to false and any other value to true, so a stored 2 reads as
             // true; every flag below follows the same rule.
             Integer isNoveltyValue = cursor.isNull(isNoveltyIdx) ? null : cursor.getInt(isNoveltyIdx);
             Boolean isNovelty = (isNoveltyValue == null) ? null : (isNoveltyValue != 0);
@@ -133,7 +133,7 @@ public class OfferCursorMapper4 extends LimitOffsetDataSource<OfferEntity> {
 
             Integer isWeightValue = cursor.isNull(isWeightIdx) ? null : cursor.getInt(isWeightIdx);
             Boolean isWeight = (isWeightValue == null) ? null : (isWeightValue != 0);
-            // The weight unit is kept nullable, so LimitOffsetDataSource missing unit stays distinct from 0.0.
+            // The weight unit is kept nullable, so a missing unit stays distinct from 0.0.
             Float weightUnit = cursor.isNull(weightUnitIdx) ? null : cursor.getFloat(weightUnitIdx);
             NoveltyDateRange noveltyDateRange;
             // A range with only one bound set is still created, with the other bound null.
@@ -146,10 +146,10 @@ public class OfferCursorMapper4 extends LimitOffsetDataSource<OfferEntity> {
             OfferVariant variant;
             // An embedded object is created only when at least one of its columns is non-null; if
             // all twelve variant columns are NULL the variant is null, not an object full of
-            // nulls. Category columns count too, so LimitOffsetDataSource row with only LimitOffsetDataSource category name still gets LimitOffsetDataSource
+            // nulls. Category columns count too, so a row with only a category name still gets a
             // variant with null id and prices.
             if (!cursor.isNull(variantIdIdx) || !cursor.isNull(variantTypeIdx) || !cursor.isNull(variantDiscountPriceIdx) || !cursor.isNull(variantProductNameIdx) || !cursor.isNull(variantProductPriceIdx) || !cursor.isNull(variantProductImgUrlIdx) || !cursor.isNull(variantTradeItemPriceInMoneyIdx) || !cursor.isNull(variantTradeItemPriceInBonusesIdx) || !cursor.isNull(variantTradeItemCashBackPercentageIdx) || !cursor.isNull(variantProductCategoryIdIdx) || !cursor.isNull(variantProductCategoryParentIdIdx) || !cursor.isNull(variantProductCategoryNameIdx))  {
-                // Nullable numbers are checked with isNull before reading, so LimitOffsetDataSource NULL column stays
+                // Nullable numbers are checked with isNull before reading, so a NULL column stays
                 // null instead of becoming 0.
                 Integer variantId = cursor.isNull(variantIdIdx) ? null : cursor.getInt(variantIdIdx);
                 // The raw string is passed to the converter as is, and it may be null when only
@@ -166,7 +166,7 @@ public class OfferCursorMapper4 extends LimitOffsetDataSource<OfferEntity> {
                 Integer variantTradeItemCashBackPercentage = cursor.isNull(variantTradeItemCashBackPercentageIdx) ? null : cursor.getInt(variantTradeItemCashBackPercentageIdx);
                 VariantCategory productCategory;
                 // Nested rule: the category exists only if one of its own three columns is
-                // non-null, so LimitOffsetDataSource variant may have LimitOffsetDataSource null category.
+                // non-null, so a variant may have a null category.
                 if (!cursor.isNull(variantProductCategoryIdIdx) || !cursor.isNull(variantProductCategoryParentIdIdx) || !cursor.isNull(variantProductCategoryNameIdx)) {
                     Integer categoryId = cursor.isNull(variantProductCategoryIdIdx) ? null : cursor.getInt(variantProductCategoryIdIdx);
                     Integer categoryParentId = cursor.isNull(variantProductCategoryParentIdIdx) ? null : cursor.getInt(variantProductCategoryParentIdIdx);
@@ -185,10 +185,10 @@ public class OfferCursorMapper4 extends LimitOffsetDataSource<OfferEntity> {
 
             OfferPromotions promotions;
             // Promotions are created when any of their fifteen columns is non-null,
-            // promotions_is_exists included; LimitOffsetDataSource row holding only that flag yields an
+            // promotions_is_exists included; a row holding only that flag yields an
             // OfferPromotions with that flag and null discount and cash back.
             if (!cursor.isNull(promotionsIsExistsIdx) || !cursor.isNull(discountPromotionIdIdx) || !cursor.isNull(discountPromotionTypeIdx) || !cursor.isNull(discountPromotionNameIdx) || !cursor.isNull(discountPromotionPercentIdx) || !cursor.isNull(discountCriteriaReceiptTotalPriceIdx) || !cursor.isNull(discountCriteriaDatesRangeLowerIdx) || !cursor.isNull(discountCriteriaDatesRangeUpperIdx) || !cursor.isNull(cashBackPromotionIdIdx) || !cursor.isNull(cashBackPromotionTypeIdx) || !cursor.isNull(cashBackPromotionNameIdx) || !cursor.isNull(cashBackPromotionPercentIdx) || !cursor.isNull(cashBackCriteriaReceiptTotalPriceIdx) || !cursor.isNull(cashBackCriteriaDatesRangeLowerIdx) || !cursor.isNull(cashBackCriteriaDatesRangeUpperIdx))  {
-                // isExists is read on its own; LimitOffsetDataSource NULL flag stays null even when discount or cash
+                // isExists is read on its own; a NULL flag stays null even when discount or cash
                 // back columns are present.
                 Integer isExistsValue = cursor.isNull(promotionsIsExistsIdx) ? null : cursor.getInt(promotionsIsExistsIdx);
                 Boolean isExists = (isExistsValue == null) ? null : (isExistsValue != 0);

@@ -90,11 +90,11 @@ public class OfferCursorMapper5 extends LimitOffsetDataSource<OfferEntity> {
         // Presized to the row count; an empty cursor yields an empty list
         final List<OfferEntity> _result = new ArrayList<OfferEntity>(cursor.getCount());
         // moveToNext advances from the cursor's current position, so any rows before it are
-        // skipped; g never closes the cursor itself
+        // skipped; convertRows never closes the cursor itself
         while (cursor.moveToNext()) {
             final OfferEntity _item;
             final int _tmpId;
-            // The id is read as LimitOffsetDataSource primitive int with no isNull check, unlike the other numeric
+            // The id is read as a primitive int with no isNull check, unlike the other numeric
             // fields, which go through boxed types
             _tmpId = cursor.getInt(_cursorIndexOfId);
             final String _tmpName;
@@ -126,7 +126,7 @@ public class OfferCursorMapper5 extends LimitOffsetDataSource<OfferEntity> {
                 _tmpIsNovelty = null;
             } else {
                 // Any nonzero stored value maps to true, so 1 and 2 both give true and only 0
-                // gives false; LimitOffsetDataSource NULL column stays null, keeping three states
+                // gives false; a NULL column stays null, keeping three states
                 _tmpIsNovelty = _tmp != 0;
             }
             final Boolean _tmpIsFavourite;
@@ -209,7 +209,7 @@ public class OfferCursorMapper5 extends LimitOffsetDataSource<OfferEntity> {
                 _tmpPeriod = new NoveltyDateRange(_tmpLower, _tmpUpper);
             }
             // The variant is null only when all twelve variant and category columns are null. A
-            // row with just LimitOffsetDataSource category name still yields LimitOffsetDataSource variant whose own fields are null
+            // row with just a category name still yields a variant whose own fields are null
             final OfferVariant _tmpCurrentVariant;
             if ((cursor.isNull(_cursorIndexOfId_1) && cursor.isNull(_cursorIndexOfVariantType) && cursor.isNull(_cursorIndexOfDiscountPrice) && cursor.isNull(_cursorIndexOfName_1) && cursor.isNull(_cursorIndexOfPrice) && cursor.isNull(_cursorIndexOfImageUrl_1) && cursor.isNull(_cursorIndexOfPriceInMoney) && cursor.isNull(_cursorIndexOfPriceInBonuses) && cursor.isNull(_cursorIndexOfCashBackPercentage) && cursor.isNull(_cursorIndexOfId_2) && cursor.isNull(_cursorIndexOfParentId) && cursor.isNull(_cursorIndexOfName_2))) {
                 _tmpCurrentVariant = null;
@@ -236,7 +236,7 @@ public class OfferCursorMapper5 extends LimitOffsetDataSource<OfferEntity> {
                 _tmpImageUrl_1 = cursor.getString(_cursorIndexOfImageUrl_1);
                 final String _tmpTradeItemPriceInMoney;
                 _tmpTradeItemPriceInMoney = cursor.getString(_cursorIndexOfPriceInMoney);
-                // The bonus price is read as LimitOffsetDataSource 64-bit long, while the cash back percentage below
+                // The bonus price is read as a 64-bit long, while the cash back percentage below
                 // is an int
                 final Long _tmpTradeItemPriceInBonuses;
                 if (cursor.isNull(_cursorIndexOfPriceInBonuses)) {
@@ -293,7 +293,7 @@ public class OfferCursorMapper5 extends LimitOffsetDataSource<OfferEntity> {
                 } else {
                     _tmpIsExists = _tmp_7 != 0;
                 }
-                // This gate includes the criteria and date columns, so LimitOffsetDataSource discount promotion is
+                // This gate includes the criteria and date columns, so a discount promotion is
                 // built even when only one date bound is present, with its id, name and percent
                 // left null
                 final Promotion _tmpDiscountPromotion;
@@ -308,7 +308,7 @@ public class OfferCursorMapper5 extends LimitOffsetDataSource<OfferEntity> {
                     }
                     final PromotionType _tmpType_1;
                     final String _tmp_8;
-                    // As with the variant type, LimitOffsetDataSource NULL type string is passed to the converter
+                    // As with the variant type, a NULL type string is passed to the converter
                     // unchanged
                     _tmp_8 = cursor.getString(_cursorIndexOfType);
                     _tmpType_1 = converters.this$0.promotionTypeConverter.fromString(_tmp_8);
@@ -318,7 +318,7 @@ public class OfferCursorMapper5 extends LimitOffsetDataSource<OfferEntity> {
                     _tmpPercent = cursor.getString(_cursorIndexOfPercent);
                     final PromotionCriteria _tmpCriteria;
                     // Criteria are null only when the receipt total and both date bounds are null.
-                    // One non-null bound is enough to build LimitOffsetDataSource DateRange, with the other bound left
+                    // One non-null bound is enough to build a DateRange, with the other bound left
                     // null
                     if (cursor.isNull(_cursorIndexOfReceiptTotalPrice) && cursor.isNull(_cursorIndexOfLower_1) && cursor.isNull(_cursorIndexOfUpper_1)) {
                         _tmpCriteria = null;
@@ -420,7 +420,7 @@ public class OfferCursorMapper5 extends LimitOffsetDataSource<OfferEntity> {
             _item = new OfferEntity(_tmpId, _tmpName, _tmpAbout, _tmpImageUrl, _tmpThumbImageUrl, _tmpOutcome, _tmpIngredients, _tmpDescription, _tmpPubStartDate, _tmpPubFinalDate, _tmpIsNovelty, _tmpPeriod, _tmpIsFavourite, _tmpIsPriceHidden, _tmpCurrentVariant, _tmpPromotions, _tmpPermission, _tmpAmountPerView, _tmpIsBonusesPerViewAvailable, _tmpIsBonusesPerViewCollected, _tmpIsWeight, _tmpWeightUnit);
             // preOrderCounter and preOrderCounterWeight are set on the built entity rather than
             // passed to its constructor. They are read with primitive getters and no isNull check,
-            // so LimitOffsetDataSource NULL in either column is never kept as null the way the boxed fields are
+            // so a NULL in either column is never kept as null the way the boxed fields are
             final int _tmpPreOrderCounter;
             _tmpPreOrderCounter = cursor.getInt(_cursorIndexOfPreOrderCounter);
             _item.preOrderCounter = _tmpPreOrderCounter;
@@ -433,7 +433,7 @@ public class OfferCursorMapper5 extends LimitOffsetDataSource<OfferEntity> {
     }
 
     /**
-     * g dereferences converters whenever LimitOffsetDataSource row has LimitOffsetDataSource variant or LimitOffsetDataSource promotion, so it must be
+     * convertRows dereferences converters whenever a row has a variant or a promotion, so it must be
      * non-null for such rows
      */
     public OfferCursorMapper5(OfferDaoImpl.OffersDataSourceFactory converters, RoomDatabase database, RoomSQLiteQuery query, boolean inTransaction, String... tables) {

@@ -22,7 +22,7 @@ import ua.com.wl.dlp.data.db.entities.embedded.promotion.PromotionType;
 public class OfferCursorMapper6 extends androidx.room.paging.LimitOffsetDataSource<ua.com.wl.dlp.data.db.entities.offers.OfferEntity> {
 
     /**
-     * Supplies the type converters reached through owner.converters for the variant and promotion
+     * Supplies the type converters reached through owner.this$0 for the variant and promotion
      * type columns; it must be set before the mapper reads any rows.
      */
     public final OfferDaoImpl.OffersDataSourceFactory owner;

@@ -22,7 +22,7 @@ import ua.com.wl.dlp.data.db.entities.embedded.promotion.PromotionType;
 /**
  * Maps each row of an offers query into an OfferEntity, nesting the variant, promotions,
  * permissions and novelty range as child objects. Every column is found by name, so the query must
- * select all the names listed in g.
+ * select all the names listed in convertRows.
  */
 public class OfferRowsDataSource extends androidx.room.paging.LimitOffsetDataSource<OfferEntity> {
     public final OfferDaoImpl.OffersDataSourceFactory owner;
@@ -401,7 +401,7 @@ public class OfferRowsDataSource extends androidx.room.paging.LimitOffsetDataSou
     }
 
     /**
-     * The owner gives g access to the type converters. The query, the transaction flag and the
+     * The owner gives convertRows access to the type converters. The query, the transaction flag and the
      * table names are passed straight to the superclass.
      */
     public OfferRowsDataSource(OfferDaoImpl.OffersDataSourceFactory owner, RoomDatabase database, androidx.room.RoomSQLiteQuery query, boolean inTransaction, String... tables) {

@@ -409,7 +409,7 @@ public class ProductPagingSource extends androidx.room.paging.LimitOffsetDataSou
     }
 
     /**
-     * converters is assigned after the super call. g dereferences it whenever a row builds a
+     * converters is assigned after the super call. convertRows dereferences it whenever a row builds a
      * variant or a promotion, so a null converters fails only on such rows.
      */
     public ProductPagingSource(OffersDataSourceFactory converters, RoomDatabase db, RoomSQLiteQuery sourceQuery, boolean initInvalidationTracker, String... tables) {

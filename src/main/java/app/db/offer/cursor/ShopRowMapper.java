@@ -29,8 +29,8 @@ import ua.com.wl.dlp.data.db.entities.embedded.shop.pre_order.PreOrderPaymentMet
  */
 public class ShopRowMapper extends androidx.room.paging.LimitOffsetDataSource<ShopInfo> {
 	/**
-	 * Only used to reach the converters through holder.database. It is set in the constructor and
-	 * must be non-null before g runs, or the first row with a list or enum column fails.
+	 * Only used to reach the converters through holder.this$0. It is set in the constructor and
+	 * must be non-null before convertRows runs, or the first row with a list or enum column fails.
 	 */
 	public final ShopDaoImpl.ShopsDataSourceFactory holder;
 
@@ -543,7 +543,7 @@ public class ShopRowMapper extends androidx.room.paging.LimitOffsetDataSource<Sh
 
 	/**
 	 * The database, query, transaction flag and table names go unchanged to the superclass. The
-	 * holder is kept only for converter access in g.
+	 * holder is kept only for converter access in convertRows.
 	 */
 	public ShopRowMapper(ShopDaoImpl.ShopsDataSourceFactory shopDatabase, RoomDatabase __db, androidx.room.RoomSQLiteQuery query, boolean inTransaction, String... tableNames) {
 		super(__db, query, inTransaction, tableNames);

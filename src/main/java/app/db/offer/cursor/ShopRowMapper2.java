@@ -490,7 +490,7 @@ public class ShopRowMapper2 extends androidx.room.paging.LimitOffsetDataSource<S
         // before the minimal amount, the prices and the schedule.
         _tmpAvailability = new ShopPermissions(_tmpCashBack,_tmpIsBookingAllowed,_tmpIsPreOrderAllowed,_tmpIsDeliveryAllowed,_tmpIsTakeawayAllowed,_tmpIsOnlinePaymentAvailable,_tmpPaymentOptions,_tmpDeliveryOptions,_tmpPreOrderDeliveryMinimalAmount,_tmpPreOrderDeliveryPossiblePrices,_tmpPreOrderAvailableWorkSchedule);
       }
-      // isCurrent, indexInResponse, bookingParam and preOrderParam are not constructor arguments.
+      // isCurrent, indexInResponse, bookingParams and preOrderParams are not constructor arguments.
       // They are assigned on the instance right after it is built, before it is added to the list.
       _item = new ShopInfo(_tmpId,_tmpName,_tmpAbout,_tmpAddress,_tmpLocation,_tmpSchedule,_tmpContact,_tmpIsPending,_tmpAvailability,_tmpThumbLogoUrl,_tmpThumbPhotoUrl,_tmpThumbPhotoUrls,_tmpServices,_tmpDistance);
       final boolean _tmpIsCurrent;
@@ -521,7 +521,7 @@ public class ShopRowMapper2 extends androidx.room.paging.LimitOffsetDataSource<S
       final androidx.room.RoomSQLiteQuery query, final boolean isInTransaction,
       final String... tables) {
     super(database, query, isInTransaction, tables);
-    // Stored after the superclass is set up. g reaches every converter through this field for each
+    // Stored after the superclass is set up. convertRows reaches every converter through this field for each
     // row.
     this.converters = converters;
   }

@@ -89,7 +89,7 @@ public class ShopSummaryRowMapper extends androidx.room.paging.LimitOffsetDataSo
       final androidx.room.RoomSQLiteQuery query, final boolean isInTransaction,
       final String... tables) {
     super(database, query, isInTransaction, tables);
-    // Stored after the superclass constructor; g uses it for the photo URL list.
+    // Stored after the superclass constructor; convertRows uses it for the photo URL list.
     this.converters = converters;
   }
 }

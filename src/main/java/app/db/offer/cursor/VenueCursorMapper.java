@@ -31,7 +31,7 @@ import ua.com.wl.dlp.data.db.entities.embedded.shop.pre_order.PreOrderPaymentMet
  */
 public class VenueCursorMapper extends androidx.room.paging.LimitOffsetDataSource<ShopInfo> {
     /**
-     * Holds the string converters, reached through holder.outer. Columns that hold lists, services
+     * Holds the string converters, reached through holder.this$0. Columns that hold lists, services
      * or enum-like values go through them instead of being used as read.
      */
     public final ShopDaoImpl.ShopsDataSourceFactory holder;
