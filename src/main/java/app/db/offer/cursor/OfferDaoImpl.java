@@ -1,18 +1,11 @@
 package app.db.offer.cursor;
 
-import android.database.Cursor;
-
 import androidx.paging.DataSource;
 import androidx.paging.PagingSource;
 import androidx.room.CoroutinesRoom;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
-import androidx.room.util.DBUtil;
-import androidx.sqlite.db.SupportSQLiteStatement;
-
-import java.util.List;
-import java.util.concurrent.Callable;
 
 import app.main.base.data.local.db.converters.offer.variety.OfferVariantTypeConverter;
 import app.main.base.data.local.db.converters.promotion.PromotionTypeConverter;
@@ -60,12 +53,12 @@ public final class OfferDaoImpl implements OfferDao {
 
     @Override
     public Object incrementCounter(final int offerId, final Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.execute(database, true, new UpdateCounter(incrementStatement, offerId), continuation);
+        return CoroutinesRoom.execute(database, true, new StatementWrite(database, incrementStatement, offerId).unit(), continuation);
     }
 
     @Override
     public Object decrementCounter(final int offerId, final Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.execute(database, true, new UpdateCounter(decrementStatement, offerId), continuation);
+        return CoroutinesRoom.execute(database, true, new StatementWrite(database, decrementStatement, offerId).unit(), continuation);
     }
 
     @Override
@@ -81,54 +74,10 @@ public final class OfferDaoImpl implements OfferDao {
 
     @Override
     public Flow<OfferEntity> observeOffer(final int offerId) {
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM offers WHERE id = ?", 1);
-        _statement.bindLong(1, offerId);
-        return CoroutinesRoom.createFlow(database, false, new String[]{"offers"}, new Callable<OfferEntity>() {
-            @Override
-            public OfferEntity call() {
-                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
-                try {
-                    final List<OfferEntity> _rows = new OfferCursorMapper(converters, database, _statement, false).convertRows(_cursor);
-                    return _rows.isEmpty() ? null : _rows.get(0);
-                } finally {
-                    _cursor.close();
-                }
-            }
-
-            @Override
-            protected void finalize() {
-                _statement.release();
-            }
-        });
-    }
-
-    /**
-     * Runs one counter statement for an offer in its own transaction.
-     */
-    private final class UpdateCounter implements Callable<Unit> {
-        private final SharedSQLiteStatement statement;
-
-        private final int offerId;
-
-        UpdateCounter(SharedSQLiteStatement statement, int offerId) {
-            this.statement = statement;
-            this.offerId = offerId;
-        }
-
-        @Override
-        public Unit call() {
-            final SupportSQLiteStatement _stmt = statement.acquire();
-            _stmt.bindLong(1, offerId);
-            database.beginTransaction();
-            try {
-                _stmt.executeUpdateDelete();
-                database.setTransactionSuccessful();
-                return Unit.INSTANCE;
-            } finally {
-                database.endTransaction();
-                statement.release(_stmt);
-            }
-        }
+        return CoroutinesRoom.createFlow(database, false, new String[]{"offers"}, new RowsQuery<OfferEntity>(database,
+                "SELECT * FROM offers WHERE id = ?",
+                (query, cursor) -> new OfferCursorMapper(converters, database, query, false).convertRows(cursor),
+                offerId).first());
     }
 
     /**

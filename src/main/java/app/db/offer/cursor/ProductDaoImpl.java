@@ -9,10 +9,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.DBUtil;
-import androidx.sqlite.db.SimpleSQLiteQuery;
-import androidx.sqlite.db.SupportSQLiteStatement;
 
-import java.util.List;
 import java.util.concurrent.Callable;
 
 import app.cache.converters.history.ProductItemListConverter;
@@ -77,19 +74,19 @@ public final class ProductDaoImpl implements ProductDao {
 
     @Override
     public Object insert(final OrderBonuses orderBonuses, final Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.execute(database, true, new Write(insertStatement, orderRow(orderBonuses, 0)), continuation);
+        return CoroutinesRoom.execute(database, true, new StatementWrite(database, insertStatement, orderRow(orderBonuses, 0)).unit(), continuation);
     }
 
     @Override
     public Object update(final OrderBonuses orderBonuses, final Continuation<? super Unit> continuation) {
         final Object[] _args = orderRow(orderBonuses, 1);
         _args[_args.length - 1] = orderBonuses.getId();
-        return CoroutinesRoom.execute(database, true, new Write(updateStatement, _args), continuation);
+        return CoroutinesRoom.execute(database, true, new StatementWrite(database, updateStatement, _args).unit(), continuation);
     }
 
     @Override
     public Object deleteAll(final Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.execute(database, true, new Write(deleteAllStatement, new Object[0]), continuation);
+        return CoroutinesRoom.execute(database, true, new StatementWrite(database, deleteAllStatement).unit(), continuation);
     }
 
     @Override
@@ -112,12 +109,12 @@ public final class ProductDaoImpl implements ProductDao {
 
     @Override
     public Object getById(final int orderId, final Continuation<? super OrderBonuses> continuation) {
-        return CoroutinesRoom.execute(database, false, null, new OrderById(orderId), continuation);
+        return CoroutinesRoom.execute(database, false, null, orderById(orderId), continuation);
     }
 
     @Override
     public Flow<OrderBonuses> observeById(final int orderId) {
-        return CoroutinesRoom.createFlow(database, false, new String[]{"orders"}, new OrderById(orderId));
+        return CoroutinesRoom.createFlow(database, false, new String[]{"orders"}, orderById(orderId));
     }
 
     @Override
@@ -129,6 +126,14 @@ public final class ProductDaoImpl implements ProductDao {
                 return new OrderSummaryCursorMapper(converters, database, _statement, false, "orders");
             }
         }.asPagingSourceFactory().invoke();
+    }
+
+    /**
+     * Reads one order row by id, or null when there is none.
+     */
+    private Callable<OrderBonuses> orderById(int orderId) {
+        return new RowsQuery<OrderBonuses>(database, "SELECT * FROM orders WHERE id = ?",
+                (query, cursor) -> new OrderSummaryCursorMapper(converters, database, query, false).convertRows(cursor), orderId).first();
     }
 
     /**
@@ -181,59 +186,5 @@ public final class ProductDaoImpl implements ProductDao {
             _args[27] = productItemConverter.toJson(receipt.getOrderProductItems());
         }
         return _args;
-    }
-
-    /**
-     * Runs one write statement with the given arguments in its own transaction.
-     */
-    private final class Write implements Callable<Unit> {
-        private final SharedSQLiteStatement statement;
-
-        private final Object[] args;
-
-        Write(SharedSQLiteStatement statement, Object[] args) {
-            this.statement = statement;
-            this.args = args;
-        }
-
-        @Override
-        public Unit call() {
-            final SupportSQLiteStatement _stmt = statement.acquire();
-            SimpleSQLiteQuery.bind(_stmt, args);
-            database.beginTransaction();
-            try {
-                _stmt.executeUpdateDelete();
-                database.setTransactionSuccessful();
-                return Unit.INSTANCE;
-            } finally {
-                database.endTransaction();
-                statement.release(_stmt);
-            }
-        }
-    }
-
-    /**
-     * Reads one order row by id, or null when there is none.
-     */
-    private final class OrderById implements Callable<OrderBonuses> {
-        private final int orderId;
-
-        OrderById(int orderId) {
-            this.orderId = orderId;
-        }
-
-        @Override
-        public OrderBonuses call() {
-            final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM orders WHERE id = ?", 1);
-            _statement.bindLong(1, orderId);
-            final Cursor _cursor = DBUtil.query(database, _statement, false, null);
-            try {
-                final List<OrderBonuses> _rows = new OrderSummaryCursorMapper(converters, database, _statement, false).convertRows(_cursor);
-                return _rows.isEmpty() ? null : _rows.get(0);
-            } finally {
-                _cursor.close();
-                _statement.release();
-            }
-        }
     }
 }

@@ -1,16 +1,12 @@
 package app.db.offer.cursor;
 
-import android.database.Cursor;
-
 import androidx.paging.DataSource;
 import androidx.paging.PagingSource;
 import androidx.room.CoroutinesRoom;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
-import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SimpleSQLiteQuery;
-import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -61,6 +57,8 @@ public final class ShopDaoImpl implements PreOrderDao {
 
     public final ShopsDataSourceFactory converters;
 
+    private final RowsQuery.Mapper<ShopInfo> shopRows;
+
     public final SharedSQLiteStatement insertStatement;
 
     public final SharedSQLiteStatement updateStatement;
@@ -77,6 +75,7 @@ public final class ShopDaoImpl implements PreOrderDao {
         this.workScheduleConverter = new OptionListConverter();
         this.database = database;
         this.converters = new ShopsDataSourceFactory(this);
+        this.shopRows = (query, cursor) -> new ShopOrderCursorConverter(converters, database, query, false).convertRows(cursor);
         this.insertStatement = new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
@@ -99,9 +98,8 @@ public final class ShopDaoImpl implements PreOrderDao {
 
     @Override
     public Flow<List<ShopInfo>> observeShops(final Integer chainId, final boolean isPending) {
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM shops WHERE is_pending = ? AND (? IS NULL OR chain_id = ?) ORDER BY index_in_response", 3);
-        bindFilter(_statement, 1, chainId, isPending);
-        return observeShopRows(_statement);
+        return CoroutinesRoom.createFlow(database, false, new String[]{"shops"},
+                new RowsQuery<ShopInfo>(database, "SELECT * FROM shops WHERE is_pending = ? AND (? IS NULL OR chain_id = ?) ORDER BY index_in_response", shopRows, isPending, chainId, chainId));
     }
 
     /**
@@ -115,17 +113,12 @@ public final class ShopDaoImpl implements PreOrderDao {
 
     @Override
     public PagingSource<Integer, ShopInfo> getShopsPaging(final Integer chainId, final boolean isPending) {
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM shops WHERE is_pending = ? AND (? IS NULL OR chain_id = ?) ORDER BY index_in_response", 3);
-        bindFilter(_statement, 1, chainId, isPending);
-        return shopsPaging(_statement);
+        return shopsPaging("SELECT * FROM shops WHERE is_pending = ? AND (? IS NULL OR chain_id = ?) ORDER BY index_in_response", isPending, chainId, chainId);
     }
 
     @Override
     public PagingSource<Integer, ShopInfo> searchShopsPaging(final Integer chainId, final boolean isPending, final String query) {
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM shops WHERE is_pending = ? AND (? IS NULL OR chain_id = ?) AND name LIKE '%' || ? || '%' ORDER BY index_in_response", 4);
-        bindFilter(_statement, 1, chainId, isPending);
-        _statement.bindString(4, query);
-        return shopsPaging(_statement);
+        return shopsPaging("SELECT * FROM shops WHERE is_pending = ? AND (? IS NULL OR chain_id = ?) AND name LIKE '%' || ? || '%' ORDER BY index_in_response", isPending, chainId, chainId, query);
     }
 
     /**
@@ -143,22 +136,22 @@ public final class ShopDaoImpl implements PreOrderDao {
 
     @Override
     public Flow<ShopInfo> observeShop(final int shopId) {
-        return CoroutinesRoom.createFlow(database, false, new String[]{"shops"}, new ShopById(shopId));
+        return CoroutinesRoom.createFlow(database, false, new String[]{"shops"}, shopById(shopId));
     }
 
     @Override
     public Object getShopById(final int id, final Continuation<? super ShopInfo> continuation) {
-        return CoroutinesRoom.execute(database, false, null, new ShopById(id), continuation);
+        return CoroutinesRoom.execute(database, false, null, shopById(id), continuation);
     }
 
     @Override
     public Object findShopById(final int id, final Continuation<? super ShopInfo> continuation) {
-        return CoroutinesRoom.execute(database, false, null, new ShopById(id), continuation);
+        return CoroutinesRoom.execute(database, false, null, shopById(id), continuation);
     }
 
     @Override
     public Object getByShop(final int shopId, final Continuation<? super ShopInfo> continuation) {
-        return CoroutinesRoom.execute(database, false, null, new ShopById(shopId), continuation);
+        return CoroutinesRoom.execute(database, false, null, shopById(shopId), continuation);
     }
 
     @Override
@@ -166,7 +159,7 @@ public final class ShopDaoImpl implements PreOrderDao {
         return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
             public Unit call() {
-                executeWrite(insertStatement, shopRow(shop, 0));
+                new StatementWrite(database, insertStatement, shopRow(shop, 0)).call();
                 return Unit.INSTANCE;
             }
         }, continuation);
@@ -179,24 +172,24 @@ public final class ShopDaoImpl implements PreOrderDao {
             public Integer call() {
                 final Object[] _args = shopRow(shop, 1);
                 _args[_args.length - 1] = shop.getId();
-                return executeWrite(updateStatement, _args);
+                return new StatementWrite(database, updateStatement, _args).call();
             }
         }, continuation);
     }
 
     @Override
     public Object resetForShop(final int shopId, final Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.execute(database, true, new ResetPreOrder(shopId), continuation);
+        return CoroutinesRoom.execute(database, true, new StatementWrite(database, resetPreOrderStatement, shopId).unit(), continuation);
     }
 
     @Override
     public Object deleteByShop(final int shopId, final Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.execute(database, true, new ResetPreOrder(shopId), continuation);
+        return CoroutinesRoom.execute(database, true, new StatementWrite(database, resetPreOrderStatement, shopId).unit(), continuation);
     }
 
     @Override
     public PagingSource<Integer, ShopSummary> getAllChainsPaging() {
-        return chainsPaging(RoomSQLiteQuery.acquire("SELECT * FROM chains ORDER BY index_in_response", 0));
+        return chainsPaging("SELECT * FROM chains ORDER BY index_in_response");
     }
 
     /**
@@ -209,29 +202,17 @@ public final class ShopDaoImpl implements PreOrderDao {
 
     @Override
     public Object getChain(final int chainId, final Continuation<? super ShopSummary> continuation) {
-        return CoroutinesRoom.execute(database, false, null, new ChainById(chainId), continuation);
+        return CoroutinesRoom.execute(database, false, null, chainById(chainId), continuation);
     }
 
     @Override
     public Object getChainDetails(final int chainId, final Continuation<? super ShopSummary> continuation) {
-        return CoroutinesRoom.execute(database, false, null, new ChainById(chainId), continuation);
+        return CoroutinesRoom.execute(database, false, null, chainById(chainId), continuation);
     }
 
-    /**
-     * Binds is_pending and the chain filter from index on; a null chainId matches every chain.
-     */
-    private static void bindFilter(RoomSQLiteQuery statement, int index, Integer chainId, boolean isPending) {
-        statement.bindLong(index, isPending ? 1 : 0);
-        if (chainId == null) {
-            statement.bindNull(index + 1);
-            statement.bindNull(index + 2);
-        } else {
-            statement.bindLong(index + 1, chainId);
-            statement.bindLong(index + 2, chainId);
-        }
-    }
-
-    private PagingSource<Integer, ShopInfo> shopsPaging(final RoomSQLiteQuery _statement) {
+    private PagingSource<Integer, ShopInfo> shopsPaging(String sql, Object... args) {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(sql, args.length);
+        SimpleSQLiteQuery.bind(_statement, args);
         return new DataSource.Factory<Integer, ShopInfo>() {
             @Override
             public ShopOrderCursorConverter create() {
@@ -240,7 +221,8 @@ public final class ShopDaoImpl implements PreOrderDao {
         }.asPagingSourceFactory().invoke();
     }
 
-    private PagingSource<Integer, ShopSummary> chainsPaging(final RoomSQLiteQuery _statement) {
+    private PagingSource<Integer, ShopSummary> chainsPaging(String sql) {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(sql, 0);
         return new DataSource.Factory<Integer, ShopSummary>() {
             @Override
             public ShopSummaryRowMapper create() {
@@ -249,41 +231,19 @@ public final class ShopDaoImpl implements PreOrderDao {
         }.asPagingSourceFactory().invoke();
     }
 
-    private Flow<List<ShopInfo>> observeShopRows(final RoomSQLiteQuery _statement) {
-        return CoroutinesRoom.createFlow(database, false, new String[]{"shops"}, new Callable<List<ShopInfo>>() {
-            @Override
-            public List<ShopInfo> call() {
-                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
-                try {
-                    return new ShopOrderCursorConverter(converters, database, _statement, false).convertRows(_cursor);
-                } finally {
-                    _cursor.close();
-                }
-            }
-
-            @Override
-            protected void finalize() {
-                _statement.release();
-            }
-        });
+    /**
+     * Reads one shop row by id, or null when there is none.
+     */
+    private Callable<ShopInfo> shopById(int shopId) {
+        return new RowsQuery<ShopInfo>(database, "SELECT * FROM shops WHERE id = ?", shopRows, shopId).first();
     }
 
     /**
-     * Runs one write statement with the given arguments in its own transaction and returns the
-     * number of rows it changed.
+     * Reads one chain row by id, or null when there is none.
      */
-    private int executeWrite(SharedSQLiteStatement statement, Object[] args) {
-        final SupportSQLiteStatement _stmt = statement.acquire();
-        SimpleSQLiteQuery.bind(_stmt, args);
-        database.beginTransaction();
-        try {
-            final int _result = _stmt.executeUpdateDelete();
-            database.setTransactionSuccessful();
-            return _result;
-        } finally {
-            database.endTransaction();
-            statement.release(_stmt);
-        }
+    private Callable<ShopSummary> chainById(int chainId) {
+        return new RowsQuery<ShopSummary>(database, "SELECT * FROM chains WHERE id = ?",
+                (query, cursor) -> new ShopSummaryRowMapper(converters, database, query, false).convertRows(cursor), chainId).first();
     }
 
     /**
@@ -397,73 +357,6 @@ public final class ShopDaoImpl implements PreOrderDao {
             _args[65] = timeInTakeaway.getExpectedReadiness();
         }
         return _args;
-    }
-
-    /**
-     * Clears the shop's pre-order: every pre_order_param_ column of its row.
-     */
-    private final class ResetPreOrder implements Callable<Unit> {
-        private final int shopId;
-
-        ResetPreOrder(int shopId) {
-            this.shopId = shopId;
-        }
-
-        @Override
-        public Unit call() {
-            executeWrite(resetPreOrderStatement, new Object[]{shopId});
-            return Unit.INSTANCE;
-        }
-    }
-
-    /**
-     * Reads one shop row by id, or null when there is none.
-     */
-    private final class ShopById implements Callable<ShopInfo> {
-        private final int shopId;
-
-        ShopById(int shopId) {
-            this.shopId = shopId;
-        }
-
-        @Override
-        public ShopInfo call() {
-            final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM shops WHERE id = ?", 1);
-            _statement.bindLong(1, shopId);
-            final Cursor _cursor = DBUtil.query(database, _statement, false, null);
-            try {
-                final List<ShopInfo> _rows = new ShopOrderCursorConverter(converters, database, _statement, false).convertRows(_cursor);
-                return _rows.isEmpty() ? null : _rows.get(0);
-            } finally {
-                _cursor.close();
-                _statement.release();
-            }
-        }
-    }
-
-    /**
-     * Reads one chain row by id, or null when there is none.
-     */
-    private final class ChainById implements Callable<ShopSummary> {
-        private final int chainId;
-
-        ChainById(int chainId) {
-            this.chainId = chainId;
-        }
-
-        @Override
-        public ShopSummary call() {
-            final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM chains WHERE id = ?", 1);
-            _statement.bindLong(1, chainId);
-            final Cursor _cursor = DBUtil.query(database, _statement, false, null);
-            try {
-                final List<ShopSummary> _rows = new ShopSummaryRowMapper(converters, database, _statement, false).convertRows(_cursor);
-                return _rows.isEmpty() ? null : _rows.get(0);
-            } finally {
-                _cursor.close();
-                _statement.release();
-            }
-        }
     }
 
     /**
