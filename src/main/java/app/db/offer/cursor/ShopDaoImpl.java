@@ -156,25 +156,14 @@ public final class ShopDaoImpl implements PreOrderDao {
 
     @Override
     public Object saveShop(final ShopInfo shop, final Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
-            @Override
-            public Unit call() {
-                new StatementWrite(database, insertStatement, shopRow(shop, 0)).call();
-                return Unit.INSTANCE;
-            }
-        }, continuation);
+        return CoroutinesRoom.execute(database, true, new StatementWrite(database, insertStatement, shopRow(shop, 0)).unit(), continuation);
     }
 
     @Override
     public Object update(final ShopInfo shop, final Continuation<? super Integer> continuation) {
-        return CoroutinesRoom.execute(database, true, new Callable<Integer>() {
-            @Override
-            public Integer call() {
-                final Object[] _args = shopRow(shop, 1);
-                _args[_args.length - 1] = shop.getId();
-                return new StatementWrite(database, updateStatement, _args).call();
-            }
-        }, continuation);
+        final Object[] _args = shopRow(shop, 1);
+        _args[_args.length - 1] = shop.getId();
+        return CoroutinesRoom.execute(database, true, new StatementWrite(database, updateStatement, _args), continuation);
     }
 
     @Override

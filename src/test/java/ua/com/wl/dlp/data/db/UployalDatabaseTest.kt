@@ -113,6 +113,7 @@ class UployalDatabaseTest {
         assertEquals(PreOrderDeliveryType.DELIVERY, read.preOrderParams!!.deliveryType)
         assertEquals(listOf("A"), shops.observeShops(null, false).first().map { it.name })
         assertEquals(listOf("B"), shops.getShopsPaging(null, true).page(null, 10).data.map { it.name })
+        assertEquals(1, shops.update(read))
         db.preOrderDao().resetForShop(1)
         assertNull(db.preOrderDao().getByShop(1).preOrderParams)
         assertEquals("A", shops.observeShop(1).first()!!.name)
