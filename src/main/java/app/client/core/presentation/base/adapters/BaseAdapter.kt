@@ -1,0 +1,24 @@
+package app.client.core.presentation.base.adapters
+
+import androidx.paging.PagingDataAdapter
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
+import app.client.core.presentation.base.holders.BaseViewHolder
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+
+/** Paging adapter whose rows are BaseViewHolders. */
+abstract class BaseAdapter<T : Any>(
+    diff: DiffUtil.ItemCallback<T>,
+    mainDispatcher: CoroutineDispatcher = Dispatchers.Main,
+    workerDispatcher: CoroutineDispatcher = Dispatchers.Default
+) : PagingDataAdapter<T, RecyclerView.ViewHolder>(diff, mainDispatcher, workerDispatcher) {
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        (holder as BaseViewHolder).bindItem(getItem(position))
+    }
+
+    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
+        (holder as BaseViewHolder).recycle()
+    }
+}
