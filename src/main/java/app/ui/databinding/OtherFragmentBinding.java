@@ -248,7 +248,7 @@ public class OtherFragmentBinding extends BaseOtherFragmentBinding
             if ((dirtyFlags & 0xdL) != 0) {
                 LiveData<CardData> viewModelRank = null;
                 if (viewModel != null) {
-                    viewModelRank = viewModel.rank;
+                    viewModelRank = viewModel.getRank();
                 }
                 // Points slot 0 at the current LiveData. A null view model passes null here, which
                 // drops the previous observer.
@@ -287,7 +287,7 @@ public class OtherFragmentBinding extends BaseOtherFragmentBinding
             if ((dirtyFlags & 0xeL) != 0) {
                 LiveData<CashBackState> viewModelConsumerData = null;
                 if (viewModel != null) {
-                    viewModelConsumerData = viewModel.consumerData;
+                    viewModelConsumerData = viewModel.getConsumerData();
                 }
                 updateLiveDataRegistration(1, viewModelConsumerData);
 
@@ -333,8 +333,8 @@ public class OtherFragmentBinding extends BaseOtherFragmentBinding
         // views would receive the null and 0 defaults.
         if ((dirtyFlags & 0xeL) != 0) {
             this.extraLayout.setVisibility(viewModelConsumerDataRankNameEmptyVisibility);
-            // With a null or empty profile name, the initials view keeps its previous text.
-            if (viewModelConsumerDataProfileNameValue != null && viewModelConsumerDataProfileNameValue.length() != 0) {
+            // With a null or blank profile name, the initials view keeps its previous text.
+            if (viewModelConsumerDataProfileNameValue != null && viewModelConsumerDataProfileNameValue.trim().length() != 0) {
                 // initials: the first letter of every space-separated word
                 List<String> words = StringsKt.split(viewModelConsumerDataProfileNameValue, new char[]{' '}, false, 0);
                 ArrayList<String> initials = new ArrayList<>();
@@ -366,7 +366,7 @@ public class OtherFragmentBinding extends BaseOtherFragmentBinding
             this.contentLayout.setVisibility(viewModelRankContentVisibility);
             TextViewBindingAdapter.setText(this.balanceTextView, viewModelRankCashBack);
             this.progressWheel.setProgressValue(viewModelRankProgress);
-            ProgressBinder.setProgressText(this.progressWheel, viewModelRankProgressText);
+            ProgressBinder.setText(this.progressWheel, viewModelRankProgressText);
         }
     }
 }
