@@ -1,0 +1,7 @@
+package ua.com.wl.core.di.screens
+
+import dagger.Module
+
+/** Injectors (`@ContributesAndroidInjector`) and view models (`@IntoMap @ClassKey`) of the main screens. */
+@Module
+abstract class MainScreensModule
