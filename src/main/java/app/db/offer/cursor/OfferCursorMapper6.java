@@ -22,16 +22,16 @@ import ua.com.wl.dlp.data.db.entities.embedded.promotion.PromotionType;
 public class OfferCursorMapper6 extends androidx.room.paging.LimitOffsetDataSource<ua.com.wl.dlp.data.db.entities.offers.OfferEntity> {
 
     /**
-     * Supplies the type converters reached through owner.converters for the variant and promotion
+     * Supplies the type converters reached through owner.this$0 for the variant and promotion
      * type columns; it must be set before the mapper reads any rows.
      */
-    public final OfferConverters2 owner;
+    public final OfferDaoImpl.OffersDataSourceFactory owner;
 
     /**
      * The table names go to the superclass unchanged, and this class does not use them itself.
      */
     public OfferCursorMapper6(
-            OfferConverters2 owner, RoomDatabase database, androidx.room.RoomSQLiteQuery tracker, boolean
+            OfferDaoImpl.OffersDataSourceFactory owner, RoomDatabase database, androidx.room.RoomSQLiteQuery tracker, boolean
             inTransaction, String... tables
     ) {
         super(database, tracker, inTransaction, tables);
@@ -44,67 +44,67 @@ public class OfferCursorMapper6 extends androidx.room.paging.LimitOffsetDataSour
      */
     @Override
     public List<ua.com.wl.dlp.data.db.entities.offers.OfferEntity>
-    g(Cursor cursor) {
+    convertRows(Cursor cursor) {
         // The column names are looked up once, before the loop, and the indexes are reused for
         // every row. The strings must match the query's column names exactly, including the
         // "dates_range" and "is_exists" spellings.
-        final int columnIndexOfPreOrderCounter = androidx.room.util.CursorUtil.i(cursor, "pre_order_counter");
-        final int columnIndexOfPreOrderCounterWeight = androidx.room.util.CursorUtil.i(cursor, "pre_order_counter_weight");
-        final int columnIndexOfId = androidx.room.util.CursorUtil.i(cursor, "id");
-        final int columnIndexOfName = androidx.room.util.CursorUtil.i(cursor, "name");
-        final int columnIndexOfAbout = androidx.room.util.CursorUtil.i(cursor, "about");
-        final int columnIndexOfImageUrl = androidx.room.util.CursorUtil.i(cursor, "image_url");
-        final int columnIndexOfThumbImageUrl = androidx.room.util.CursorUtil.i(cursor, "thumb_image_url");
-        final int columnIndexOfOutcome = androidx.room.util.CursorUtil.i(cursor, "outcome");
-        final int columnIndexOfIngredients = androidx.room.util.CursorUtil.i(cursor, "ingredients");
-        final int columnIndexOfDescription = androidx.room.util.CursorUtil.i(cursor, "description");
-        final int columnIndexOfPubStartDate = androidx.room.util.CursorUtil.i(cursor, "pub_start_date");
-        final int columnIndexOfPubFinalDate = androidx.room.util.CursorUtil.i(cursor, "pub_final_date");
-        final int columnIndexOfIsNovelty = androidx.room.util.CursorUtil.i(cursor, "is_novelty");
-        final int columnIndexOfIsFavourite = androidx.room.util.CursorUtil.i(cursor, "is_favourite");
-        final int columnIndexOfIsPriceHidden = androidx.room.util.CursorUtil.i(cursor, "is_price_hidden");
-        final int columnIndexOfAmountPerView = androidx.room.util.CursorUtil.i(cursor, "amount_per_view");
-        final int columnIndexOfIsBonusesPerViewAvailable = androidx.room.util.CursorUtil.i(cursor, "is_bonuses_per_view_available");
-        final int columnIndexOfIsBonusesPerViewCollected = androidx.room.util.CursorUtil.i(cursor, "is_bonuses_per_view_collected");
-        final int columnIndexOfIsWeight = androidx.room.util.CursorUtil.i(cursor, "is_weight");
-        final int columnIndexOfWeightUnit = androidx.room.util.CursorUtil.i(cursor, "weight_unit");
+        final int columnIndexOfPreOrderCounter = i.x.m_2.i(cursor, "pre_order_counter");
+        final int columnIndexOfPreOrderCounterWeight = i.x.m_2.i(cursor, "pre_order_counter_weight");
+        final int columnIndexOfId = i.x.m_2.i(cursor, "id");
+        final int columnIndexOfName = i.x.m_2.i(cursor, "name");
+        final int columnIndexOfAbout = i.x.m_2.i(cursor, "about");
+        final int columnIndexOfImageUrl = i.x.m_2.i(cursor, "image_url");
+        final int columnIndexOfThumbImageUrl = i.x.m_2.i(cursor, "thumb_image_url");
+        final int columnIndexOfOutcome = i.x.m_2.i(cursor, "outcome");
+        final int columnIndexOfIngredients = i.x.m_2.i(cursor, "ingredients");
+        final int columnIndexOfDescription = i.x.m_2.i(cursor, "description");
+        final int columnIndexOfPubStartDate = i.x.m_2.i(cursor, "pub_start_date");
+        final int columnIndexOfPubFinalDate = i.x.m_2.i(cursor, "pub_final_date");
+        final int columnIndexOfIsNovelty = i.x.m_2.i(cursor, "is_novelty");
+        final int columnIndexOfIsFavourite = i.x.m_2.i(cursor, "is_favourite");
+        final int columnIndexOfIsPriceHidden = i.x.m_2.i(cursor, "is_price_hidden");
+        final int columnIndexOfAmountPerView = i.x.m_2.i(cursor, "amount_per_view");
+        final int columnIndexOfIsBonusesPerViewAvailable = i.x.m_2.i(cursor, "is_bonuses_per_view_available");
+        final int columnIndexOfIsBonusesPerViewCollected = i.x.m_2.i(cursor, "is_bonuses_per_view_collected");
+        final int columnIndexOfIsWeight = i.x.m_2.i(cursor, "is_weight");
+        final int columnIndexOfWeightUnit = i.x.m_2.i(cursor, "weight_unit");
 
-        final int columnIndexOfNoveltyDateRangeLower = androidx.room.util.CursorUtil.i(cursor, "novelty_date_range_lower");
-        final int columnIndexOfNoveltyDateRangeUpper = androidx.room.util.CursorUtil.i(cursor, "novelty_date_range_upper");
+        final int columnIndexOfNoveltyDateRangeLower = i.x.m_2.i(cursor, "novelty_date_range_lower");
+        final int columnIndexOfNoveltyDateRangeUpper = i.x.m_2.i(cursor, "novelty_date_range_upper");
 
-        final int columnIndexOfVariantId = androidx.room.util.CursorUtil.i(cursor, "variant_id");
-        final int columnIndexOfVariantType = androidx.room.util.CursorUtil.i(cursor, "variant_type");
-        final int columnIndexOfVariantProductDiscountPrice = androidx.room.util.CursorUtil.i(cursor, "variant_discount_price");
-        final int columnIndexOfVariantProductName = androidx.room.util.CursorUtil.i(cursor, "variant_product_name");
-        final int columnIndexOfVariantProductPrice = androidx.room.util.CursorUtil.i(cursor, "variant_product_price");
-        final int columnIndexOfVariantProductImgUrl = androidx.room.util.CursorUtil.i(cursor, "variant_product_img_url");
-        final int columnIndexOfVariantTradeItemPriceInMoney = androidx.room.util.CursorUtil.i(cursor, "variant_trade_item_price_in_money");
-        final int columnIndexOfVariantTradeItemPriceInBonuses = androidx.room.util.CursorUtil.i(cursor, "variant_trade_item_price_in_bonuses");
-        final int columnIndexOfVariantTradeItemCashBackPercentage = androidx.room.util.CursorUtil.i(cursor, "variant_trade_item_cash_back_percentage");
-        final int columnIndexOfVariantProductCategoryId = androidx.room.util.CursorUtil.i(cursor, "variant_product_category_id");
-        final int columnIndexOfVariantProductCategoryParentId = androidx.room.util.CursorUtil.i(cursor, "variant_product_category_parent_id");
-        final int columnIndexOfVariantProductCategoryName = androidx.room.util.CursorUtil.i(cursor, "variant_product_category_name");
+        final int columnIndexOfVariantId = i.x.m_2.i(cursor, "variant_id");
+        final int columnIndexOfVariantType = i.x.m_2.i(cursor, "variant_type");
+        final int columnIndexOfVariantProductDiscountPrice = i.x.m_2.i(cursor, "variant_discount_price");
+        final int columnIndexOfVariantProductName = i.x.m_2.i(cursor, "variant_product_name");
+        final int columnIndexOfVariantProductPrice = i.x.m_2.i(cursor, "variant_product_price");
+        final int columnIndexOfVariantProductImgUrl = i.x.m_2.i(cursor, "variant_product_img_url");
+        final int columnIndexOfVariantTradeItemPriceInMoney = i.x.m_2.i(cursor, "variant_trade_item_price_in_money");
+        final int columnIndexOfVariantTradeItemPriceInBonuses = i.x.m_2.i(cursor, "variant_trade_item_price_in_bonuses");
+        final int columnIndexOfVariantTradeItemCashBackPercentage = i.x.m_2.i(cursor, "variant_trade_item_cash_back_percentage");
+        final int columnIndexOfVariantProductCategoryId = i.x.m_2.i(cursor, "variant_product_category_id");
+        final int columnIndexOfVariantProductCategoryParentId = i.x.m_2.i(cursor, "variant_product_category_parent_id");
+        final int columnIndexOfVariantProductCategoryName = i.x.m_2.i(cursor, "variant_product_category_name");
 
-        final int columnIndexOfPromotionsIsExist = androidx.room.util.CursorUtil.i(cursor, "promotions_is_exists");
+        final int columnIndexOfPromotionsIsExist = i.x.m_2.i(cursor, "promotions_is_exists");
 
-        final int columnIndexOfDiscountPromotionId = androidx.room.util.CursorUtil.i(cursor, "promotions_discount_promotion_id");
-        final int columnIndexOfDiscountPromotionType = androidx.room.util.CursorUtil.i(cursor, "promotions_discount_promotion_type");
-        final int columnIndexOfDiscountPromotionName = androidx.room.util.CursorUtil.i(cursor, "promotions_discount_promotion_name");
-        final int columnIndexOfDiscountPromotionPercent = androidx.room.util.CursorUtil.i(cursor, "promotions_discount_promotion_percent");
-        final int columnIndexOfDiscountPromotionCriteriaReceiptTotalPrice = androidx.room.util.CursorUtil.i(cursor, "promotions_discount_promotion_criteria_receipt_total_price");
-        final int columnIndexOfDiscountPromotionCriteriaDateRangeLower = androidx.room.util.CursorUtil.i(cursor, "promotions_discount_promotion_criteria_dates_range_lower");
-        final int columnIndexOfDiscountPromotionCriteriaDateRangeUpper = androidx.room.util.CursorUtil.i(cursor, "promotions_discount_promotion_criteria_dates_range_upper");
+        final int columnIndexOfDiscountPromotionId = i.x.m_2.i(cursor, "promotions_discount_promotion_id");
+        final int columnIndexOfDiscountPromotionType = i.x.m_2.i(cursor, "promotions_discount_promotion_type");
+        final int columnIndexOfDiscountPromotionName = i.x.m_2.i(cursor, "promotions_discount_promotion_name");
+        final int columnIndexOfDiscountPromotionPercent = i.x.m_2.i(cursor, "promotions_discount_promotion_percent");
+        final int columnIndexOfDiscountPromotionCriteriaReceiptTotalPrice = i.x.m_2.i(cursor, "promotions_discount_promotion_criteria_receipt_total_price");
+        final int columnIndexOfDiscountPromotionCriteriaDateRangeLower = i.x.m_2.i(cursor, "promotions_discount_promotion_criteria_dates_range_lower");
+        final int columnIndexOfDiscountPromotionCriteriaDateRangeUpper = i.x.m_2.i(cursor, "promotions_discount_promotion_criteria_dates_range_upper");
 
-        final int columnIndexOfCashBackPromotionId = androidx.room.util.CursorUtil.i(cursor, "promotions_cash_back_promotion_id");
-        final int columnIndexOfCashBackPromotionType = androidx.room.util.CursorUtil.i(cursor, "promotions_cash_back_promotion_type");
-        final int columnIndexOfCashBackPromotionName = androidx.room.util.CursorUtil.i(cursor, "promotions_cash_back_promotion_name");
-        final int columnIndexOfCashBackPromotionPercent = androidx.room.util.CursorUtil.i(cursor, "promotions_cash_back_promotion_percent");
-        final int columnIndexOfCashBackPromotionCriteriaReceiptTotalPrice = androidx.room.util.CursorUtil.i(cursor, "promotions_cash_back_promotion_criteria_receipt_total_price");
-        final int columnIndexOfCashBackPromotionCriteriaDateRangeLower = androidx.room.util.CursorUtil.i(cursor, "promotions_cash_back_promotion_criteria_dates_range_lower");
-        final int columnIndexOfCashBackPromotionCriteriaDateRangeUpper = androidx.room.util.CursorUtil.i(cursor, "promotions_cash_back_promotion_criteria_dates_range_upper");
+        final int columnIndexOfCashBackPromotionId = i.x.m_2.i(cursor, "promotions_cash_back_promotion_id");
+        final int columnIndexOfCashBackPromotionType = i.x.m_2.i(cursor, "promotions_cash_back_promotion_type");
+        final int columnIndexOfCashBackPromotionName = i.x.m_2.i(cursor, "promotions_cash_back_promotion_name");
+        final int columnIndexOfCashBackPromotionPercent = i.x.m_2.i(cursor, "promotions_cash_back_promotion_percent");
+        final int columnIndexOfCashBackPromotionCriteriaReceiptTotalPrice = i.x.m_2.i(cursor, "promotions_cash_back_promotion_criteria_receipt_total_price");
+        final int columnIndexOfCashBackPromotionCriteriaDateRangeLower = i.x.m_2.i(cursor, "promotions_cash_back_promotion_criteria_dates_range_lower");
+        final int columnIndexOfCashBackPromotionCriteriaDateRangeUpper = i.x.m_2.i(cursor, "promotions_cash_back_promotion_criteria_dates_range_upper");
 
-        final int columnIndexOfPermissionIsPreOrderAllowed = androidx.room.util.CursorUtil.i(cursor, "permission_is_pre_order_allowed");
-        final int columnIndexOfPermissionIsDeliveryAllowed = androidx.room.util.CursorUtil.i(cursor, "permission_is_delivery_allowed");
+        final int columnIndexOfPermissionIsPreOrderAllowed = i.x.m_2.i(cursor, "permission_is_pre_order_allowed");
+        final int columnIndexOfPermissionIsDeliveryAllowed = i.x.m_2.i(cursor, "permission_is_delivery_allowed");
 
         // The list is pre-sized to the row count to avoid growing it while adding.
         final List<ua.com.wl.dlp.data.db.entities.offers.OfferEntity> offers = new ArrayList<>(cursor.getCount());
@@ -220,7 +220,7 @@ public class OfferCursorMapper6 extends androidx.room.paging.LimitOffsetDataSour
                 final OfferVariantType _tmpType_1;
                 final String _tmp_1;
                 _tmp_1 = cursor.getString(columnIndexOfVariantType);
-                _tmpType_1 = owner.converters.variantTypeConverter.toOfferVariantType(_tmp_1);
+                _tmpType_1 = owner.this$0.variantTypeConverter.fromString(_tmp_1);
 
                 final String _tmpDiscountPrice_1;
                 _tmpDiscountPrice_1 = cursor.getString(columnIndexOfVariantProductDiscountPrice);
@@ -331,7 +331,7 @@ public class OfferCursorMapper6 extends androidx.room.paging.LimitOffsetDataSour
                     final PromotionType _tmpType_2;
                     final String _tmp_2;
                     _tmp_2 = cursor.getString(columnIndexOfDiscountPromotionType);
-                    _tmpType_2 = owner.converters.promotionTypeConverter.toPromotionType(_tmp_2);
+                    _tmpType_2 = owner.this$0.promotionTypeConverter.fromString(_tmp_2);
 
                     final String _tmpName_2;
                     _tmpName_2 = cursor.getString(columnIndexOfDiscountPromotionName);
@@ -391,7 +391,7 @@ public class OfferCursorMapper6 extends androidx.room.paging.LimitOffsetDataSour
                     final PromotionType _tmpType_3;
                     final String _tmp_3;
                     _tmp_3 = cursor.getString(columnIndexOfCashBackPromotionType);
-                    _tmpType_3 = owner.converters.promotionTypeConverter.toPromotionType(_tmp_3);
+                    _tmpType_3 = owner.this$0.promotionTypeConverter.fromString(_tmp_3);
 
                     final String _tmpName_3;
                     _tmpName_3 = cursor.getString(columnIndexOfCashBackPromotionName);
