@@ -12,11 +12,12 @@ import com.google.android.material.textview.MaterialTextView;
 import io.uployal.taistra.R;
 
 import app.ui.databinding.OfferItemBinding;
+import ua.com.wl.dlp.data.db.entities.offers.OfferEntity;
 import ua.com.wl.presentation.screens.offers.OffersAdapter;
 
 /**
- * Offer row (OffersAdapter). The adapter loads the thumbnail and wires the price and +/- views
- * itself; the binding only keeps the holder it is given.
+ * Offer row (OffersAdapter): title, subtitle and price of the offer its holder has bound. The
+ * adapter loads the thumbnail and wires the price and +/- views itself.
  */
 public class ItemOfferBinding extends OfferItemBinding
 {
@@ -25,6 +26,7 @@ public class ItemOfferBinding extends OfferItemBinding
     public final FrameLayout priceLayout;
     public final MaterialTextView incTextView;
     public final MaterialTextView decTextView;
+    private boolean dirty;
 
     public ItemOfferBinding(DataBindingComponent bindingComponent, View root)
     {
@@ -55,12 +57,18 @@ public class ItemOfferBinding extends OfferItemBinding
     @Override
     public boolean hasPendingBindings()
     {
-        return false;
+        synchronized(this) {
+            return dirty;
+        }
     }
 
     @Override
     public void invalidateAll()
     {
+        synchronized(this) {
+            dirty = true;
+        }
+        requestRebind();
     }
 
     @Override
@@ -77,11 +85,22 @@ public class ItemOfferBinding extends OfferItemBinding
             return false;
         }
         this.viewHolder = (OffersAdapter.OfferItemViewHolder) variable;
+        invalidateAll();
         return true;
     }
 
     @Override
     protected void executeBindings()
     {
+        OfferEntity offer;
+        synchronized(this) {
+            dirty = false;
+            offer = viewHolder != null ? (OfferEntity) viewHolder.getItem() : null;
+        }
+        this.viewModel = offer;
+        this.titleTextView.setText(offer != null ? offer.title : null);
+        this.subtitleTextView.setText(offer != null ? offer.subtitle : null);
+        String price = offer != null ? offer.price() : null;
+        this.priceTextView.setText(price != null ? this.priceTextView.getResources().getString(R.string.format_string_currency, price) : null);
     }
 }

@@ -1,0 +1,65 @@
+package app.ui.data.binding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+
+import app.client.core.presentation.base.holders.BaseViewHolder;
+
+/**
+ * Binding of a list row whose variable 3 is the row's holder: the row shows the item the holder
+ * has bound. Only setting the holder (or invalidateAll) makes a pass pending.
+ */
+public abstract class HolderBinding extends PlainBinding
+{
+
+    public BaseViewHolder holder;
+    private boolean dirty;
+
+    protected HolderBinding(DataBindingComponent bindingComponent, View root)
+    {
+        super(bindingComponent, root);
+    }
+
+    @Override
+    public boolean hasPendingBindings()
+    {
+        synchronized(this) {
+            return dirty;
+        }
+    }
+
+    @Override
+    public void invalidateAll()
+    {
+        synchronized(this) {
+            dirty = true;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)
+    {
+        // 3 is the id of the view holder variable
+        if (3 != variableId) {
+            return false;
+        }
+        this.holder = (BaseViewHolder) variable;
+        invalidateAll();
+        return true;
+    }
+
+    @Override
+    protected void executeBindings()
+    {
+        BaseViewHolder holder;
+        synchronized(this) {
+            dirty = false;
+            holder = this.holder;
+        }
+        bindItem(holder != null ? holder.getItem() : null);
+    }
+
+    protected abstract void bindItem(Object item);
+}
