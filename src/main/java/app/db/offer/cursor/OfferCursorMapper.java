@@ -28,17 +28,17 @@ import ua.com.wl.dlp.data.db.entities.embedded.promotion.PromotionType;
  */
 public class OfferCursorMapper extends LimitOffsetDataSource<OfferEntity> {
     /**
-     * Held only to reach the type converters through factory.this$0 while rows are mapped; g reads
-     * variantTypeConverter and promotionTypeConverter from it for every row that carries LimitOffsetDataSource variant
-     * or LimitOffsetDataSource promotion.
+     * Held only to reach the type converters through factory.this$0 while rows are mapped; convertRows reads
+     * variantTypeConverter and promotionTypeConverter from it for every row that carries a variant
+     * or a promotion.
      */
-    public final OfferDaoImpl.OfferDataSourceFactory factory;
+    public final OfferDaoImpl.OffersDataSourceFactory factory;
 
     /**
      * The database, query, transaction flag and table names go straight to the superclass
      * unchanged; this class adds nothing to them but the factory.
      */
-    public OfferCursorMapper(OfferDaoImpl.OfferDataSourceFactory factory, RoomDatabase database, RoomSQLiteQuery query, boolean inTransaction, String... tableNames) {
+    public OfferCursorMapper(OfferDaoImpl.OffersDataSourceFactory factory, RoomDatabase database, RoomSQLiteQuery query, boolean inTransaction, String... tableNames) {
         super(database, query, inTransaction, tableNames);
         this.factory = factory;
     }
@@ -49,61 +49,61 @@ public class OfferCursorMapper extends LimitOffsetDataSource<OfferEntity> {
      * exhausted or empty cursor yields an empty list rather than null.
      */
     @Override
-    public List<OfferEntity> g(Cursor cursor) {
+    public List<OfferEntity> convertRows(Cursor cursor) {
         // Column positions are looked up by name once, before the loop, so each row reads by index
         // only. The names must match the aliases the query produces, including the prefixes of the
         // embedded objects, such as variant_ and promotions_discount_promotion_criteria_.
-        int _cursorIndexOfPreOrderCounter = CursorUtil.i(cursor, "pre_order_counter");
-        int _cursorIndexOfPreOrderCounterWeight = CursorUtil.i(cursor, "pre_order_counter_weight");
-        int _cursorIndexOfId = CursorUtil.i(cursor, "id");
-        int _cursorIndexOfName = CursorUtil.i(cursor, "name");
-        int _cursorIndexOfAbout = CursorUtil.i(cursor, "about");
-        int _cursorIndexOfImageUrl = CursorUtil.i(cursor, "image_url");
-        int _cursorIndexOfThumbImageUrl = CursorUtil.i(cursor, "thumb_image_url");
-        int _cursorIndexOfOutcome = CursorUtil.i(cursor, "outcome");
-        int _cursorIndexOfIngredients = CursorUtil.i(cursor, "ingredients");
-        int _cursorIndexOfDescription = CursorUtil.i(cursor, "description");
-        int _cursorIndexOfPubStartDate = CursorUtil.i(cursor, "pub_start_date");
-        int _cursorIndexOfPubFinalDate = CursorUtil.i(cursor, "pub_final_date");
-        int _cursorIndexOfIsNovelty = CursorUtil.i(cursor, "is_novelty");
-        int _cursorIndexOfIsFavourite = CursorUtil.i(cursor, "is_favourite");
-        int _cursorIndexOfIsPriceHidden = CursorUtil.i(cursor, "is_price_hidden");
-        int _cursorIndexOfAmountPerView = CursorUtil.i(cursor, "amount_per_view");
-        int _cursorIndexOfIsBonusesPerViewAvailable = CursorUtil.i(cursor, "is_bonuses_per_view_available");
-        int _cursorIndexOfIsBonusesPerViewCollected = CursorUtil.i(cursor, "is_bonuses_per_view_collected");
-        int _cursorIndexOfIsWeight = CursorUtil.i(cursor, "is_weight");
-        int _cursorIndexOfWeightUnit = CursorUtil.i(cursor, "weight_unit");
-        int _cursorIndexOfNoveltyDateRangeLower = CursorUtil.i(cursor, "novelty_date_range_lower");
-        int _cursorIndexOfNoveltyDateRangeUpper = CursorUtil.i(cursor, "novelty_date_range_upper");
-        int _cursorIndexOfVariantId = CursorUtil.i(cursor, "variant_id");
-        int _cursorIndexOfVariantType = CursorUtil.i(cursor, "variant_type");
-        int _cursorIndexOfVariantDiscountPrice = CursorUtil.i(cursor, "variant_discount_price");
-        int _cursorIndexOfVariantProductName = CursorUtil.i(cursor, "variant_product_name");
-        int _cursorIndexOfVariantProductPrice = CursorUtil.i(cursor, "variant_product_price");
-        int _cursorIndexOfVariantProductImgUrl = CursorUtil.i(cursor, "variant_product_img_url");
-        int _cursorIndexOfVariantTradeItemPriceInMoney = CursorUtil.i(cursor, "variant_trade_item_price_in_money");
-        int _cursorIndexOfVariantTradeItemPriceInBonuses = CursorUtil.i(cursor, "variant_trade_item_price_in_bonuses");
-        int _cursorIndexOfVariantTradeItemCashBackPercentage = CursorUtil.i(cursor, "variant_trade_item_cash_back_percentage");
-        int _cursorIndexOfVariantProductCategoryId = CursorUtil.i(cursor, "variant_product_category_id");
-        int _cursorIndexOfVariantProductCategoryParentId = CursorUtil.i(cursor, "variant_product_category_parent_id");
-        int _cursorIndexOfVariantProductCategoryName = CursorUtil.i(cursor, "variant_product_category_name");
-        int _cursorIndexOfPromotionsIsExists = CursorUtil.i(cursor, "promotions_is_exists");
-        int _cursorIndexOfPromotionsDiscountPromotionId = CursorUtil.i(cursor, "promotions_discount_promotion_id");
-        int _cursorIndexOfPromotionsDiscountPromotionType = CursorUtil.i(cursor, "promotions_discount_promotion_type");
-        int _cursorIndexOfPromotionsDiscountPromotionName = CursorUtil.i(cursor, "promotions_discount_promotion_name");
-        int _cursorIndexOfPromotionsDiscountPromotionPercent = CursorUtil.i(cursor, "promotions_discount_promotion_percent");
-        int _cursorIndexOfPromotionsDiscountPromotionCriteriaReceiptTotalPrice = CursorUtil.i(cursor, "promotions_discount_promotion_criteria_receipt_total_price");
-        int _cursorIndexOfPromotionsDiscountPromotionCriteriaDatesRangeLower = CursorUtil.i(cursor, "promotions_discount_promotion_criteria_dates_range_lower");
-        int _cursorIndexOfPromotionsDiscountPromotionCriteriaDatesRangeUpper = CursorUtil.i(cursor, "promotions_discount_promotion_criteria_dates_range_upper");
-        int _cursorIndexOfPromotionsCashBackPromotionId = CursorUtil.i(cursor, "promotions_cash_back_promotion_id");
-        int _cursorIndexOfPromotionsCashBackPromotionType = CursorUtil.i(cursor, "promotions_cash_back_promotion_type");
-        int _cursorIndexOfPromotionsCashBackPromotionName = CursorUtil.i(cursor, "promotions_cash_back_promotion_name");
-        int _cursorIndexOfPromotionsCashBackPromotionPercent = CursorUtil.i(cursor, "promotions_cash_back_promotion_percent");
-        int _cursorIndexOfPromotionsCashBackPromotionCriteriaReceiptTotalPrice = CursorUtil.i(cursor, "promotions_cash_back_promotion_criteria_receipt_total_price");
-        int _cursorIndexOfPromotionsCashBackPromotionCriteriaDatesRangeLower = CursorUtil.i(cursor, "promotions_cash_back_promotion_criteria_dates_range_lower");
-        int _cursorIndexOfPromotionsCashBackPromotionCriteriaDatesRangeUpper = CursorUtil.i(cursor, "promotions_cash_back_promotion_criteria_dates_range_upper");
-        int _cursorIndexOfPermissionIsPreOrderAllowed = CursorUtil.i(cursor, "permission_is_pre_order_allowed");
-        int _cursorIndexOfPermissionIsDeliveryAllowed = CursorUtil.i(cursor, "permission_is_delivery_allowed");
+        int _cursorIndexOfPreOrderCounter = CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_counter");
+        int _cursorIndexOfPreOrderCounterWeight = CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_counter_weight");
+        int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+        int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+        int _cursorIndexOfAbout = CursorUtil.getColumnIndexOrThrow(cursor, "about");
+        int _cursorIndexOfImageUrl = CursorUtil.getColumnIndexOrThrow(cursor, "image_url");
+        int _cursorIndexOfThumbImageUrl = CursorUtil.getColumnIndexOrThrow(cursor, "thumb_image_url");
+        int _cursorIndexOfOutcome = CursorUtil.getColumnIndexOrThrow(cursor, "outcome");
+        int _cursorIndexOfIngredients = CursorUtil.getColumnIndexOrThrow(cursor, "ingredients");
+        int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+        int _cursorIndexOfPubStartDate = CursorUtil.getColumnIndexOrThrow(cursor, "pub_start_date");
+        int _cursorIndexOfPubFinalDate = CursorUtil.getColumnIndexOrThrow(cursor, "pub_final_date");
+        int _cursorIndexOfIsNovelty = CursorUtil.getColumnIndexOrThrow(cursor, "is_novelty");
+        int _cursorIndexOfIsFavourite = CursorUtil.getColumnIndexOrThrow(cursor, "is_favourite");
+        int _cursorIndexOfIsPriceHidden = CursorUtil.getColumnIndexOrThrow(cursor, "is_price_hidden");
+        int _cursorIndexOfAmountPerView = CursorUtil.getColumnIndexOrThrow(cursor, "amount_per_view");
+        int _cursorIndexOfIsBonusesPerViewAvailable = CursorUtil.getColumnIndexOrThrow(cursor, "is_bonuses_per_view_available");
+        int _cursorIndexOfIsBonusesPerViewCollected = CursorUtil.getColumnIndexOrThrow(cursor, "is_bonuses_per_view_collected");
+        int _cursorIndexOfIsWeight = CursorUtil.getColumnIndexOrThrow(cursor, "is_weight");
+        int _cursorIndexOfWeightUnit = CursorUtil.getColumnIndexOrThrow(cursor, "weight_unit");
+        int _cursorIndexOfNoveltyDateRangeLower = CursorUtil.getColumnIndexOrThrow(cursor, "novelty_date_range_lower");
+        int _cursorIndexOfNoveltyDateRangeUpper = CursorUtil.getColumnIndexOrThrow(cursor, "novelty_date_range_upper");
+        int _cursorIndexOfVariantId = CursorUtil.getColumnIndexOrThrow(cursor, "variant_id");
+        int _cursorIndexOfVariantType = CursorUtil.getColumnIndexOrThrow(cursor, "variant_type");
+        int _cursorIndexOfVariantDiscountPrice = CursorUtil.getColumnIndexOrThrow(cursor, "variant_discount_price");
+        int _cursorIndexOfVariantProductName = CursorUtil.getColumnIndexOrThrow(cursor, "variant_product_name");
+        int _cursorIndexOfVariantProductPrice = CursorUtil.getColumnIndexOrThrow(cursor, "variant_product_price");
+        int _cursorIndexOfVariantProductImgUrl = CursorUtil.getColumnIndexOrThrow(cursor, "variant_product_img_url");
+        int _cursorIndexOfVariantTradeItemPriceInMoney = CursorUtil.getColumnIndexOrThrow(cursor, "variant_trade_item_price_in_money");
+        int _cursorIndexOfVariantTradeItemPriceInBonuses = CursorUtil.getColumnIndexOrThrow(cursor, "variant_trade_item_price_in_bonuses");
+        int _cursorIndexOfVariantTradeItemCashBackPercentage = CursorUtil.getColumnIndexOrThrow(cursor, "variant_trade_item_cash_back_percentage");
+        int _cursorIndexOfVariantProductCategoryId = CursorUtil.getColumnIndexOrThrow(cursor, "variant_product_category_id");
+        int _cursorIndexOfVariantProductCategoryParentId = CursorUtil.getColumnIndexOrThrow(cursor, "variant_product_category_parent_id");
+        int _cursorIndexOfVariantProductCategoryName = CursorUtil.getColumnIndexOrThrow(cursor, "variant_product_category_name");
+        int _cursorIndexOfPromotionsIsExists = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_is_exists");
+        int _cursorIndexOfPromotionsDiscountPromotionId = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_id");
+        int _cursorIndexOfPromotionsDiscountPromotionType = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_type");
+        int _cursorIndexOfPromotionsDiscountPromotionName = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_name");
+        int _cursorIndexOfPromotionsDiscountPromotionPercent = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_percent");
+        int _cursorIndexOfPromotionsDiscountPromotionCriteriaReceiptTotalPrice = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_criteria_receipt_total_price");
+        int _cursorIndexOfPromotionsDiscountPromotionCriteriaDatesRangeLower = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_criteria_dates_range_lower");
+        int _cursorIndexOfPromotionsDiscountPromotionCriteriaDatesRangeUpper = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_criteria_dates_range_upper");
+        int _cursorIndexOfPromotionsCashBackPromotionId = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_id");
+        int _cursorIndexOfPromotionsCashBackPromotionType = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_type");
+        int _cursorIndexOfPromotionsCashBackPromotionName = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_name");
+        int _cursorIndexOfPromotionsCashBackPromotionPercent = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_percent");
+        int _cursorIndexOfPromotionsCashBackPromotionCriteriaReceiptTotalPrice = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_criteria_receipt_total_price");
+        int _cursorIndexOfPromotionsCashBackPromotionCriteriaDatesRangeLower = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_criteria_dates_range_lower");
+        int _cursorIndexOfPromotionsCashBackPromotionCriteriaDatesRangeUpper = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_criteria_dates_range_upper");
+        int _cursorIndexOfPermissionIsPreOrderAllowed = CursorUtil.getColumnIndexOrThrow(cursor, "permission_is_pre_order_allowed");
+        int _cursorIndexOfPermissionIsDeliveryAllowed = CursorUtil.getColumnIndexOrThrow(cursor, "permission_is_delivery_allowed");
         // Sized from the row count so the list does not grow while filling. When the cursor starts
         // before the first row, the list ends up with exactly that many entries.
         List<OfferEntity> _result = new ArrayList<>(cursor.getCount());
@@ -118,7 +118,7 @@ public class OfferCursorMapper extends LimitOffsetDataSource<OfferEntity> {
             String _tmpDescription = cursor.getString(_cursorIndexOfDescription);
             String _tmpPubStartDate = cursor.getString(_cursorIndexOfPubStartDate);
             String _tmpPubFinalDate = cursor.getString(_cursorIndexOfPubFinalDate);
-            // Boolean columns are stored as integers. SQL NULL stays LimitOffsetDataSource null Boolean, 0 becomes
+            // Boolean columns are stored as integers. SQL NULL stays a null Boolean, 0 becomes
             // false and any other value becomes true, so 1 and 2 both map to true. The same
             // three-way rule is repeated for every Boolean field below, including the ones inside
             // promotions and permission.
@@ -167,7 +167,7 @@ public class OfferCursorMapper extends LimitOffsetDataSource<OfferEntity> {
             } else {
                 _tmpIsWeight = _tmp6 != 0;
             }
-            // Null-checked so that LimitOffsetDataSource missing weight unit stays null instead of being read as LimitOffsetDataSource
+            // Null-checked so that a missing weight unit stays null instead of being read as a
             // number.
             Float _tmpWeightUnit;
             if (cursor.isNull(_cursorIndexOfWeightUnit)) {
@@ -176,8 +176,8 @@ public class OfferCursorMapper extends LimitOffsetDataSource<OfferEntity> {
                 _tmpWeightUnit = cursor.getFloat(_cursorIndexOfWeightUnit);
             }
             // An embedded object is created as soon as any one of its columns is non-null, and it
-            // is null only when all of them are null. For example, LimitOffsetDataSource lower bound with LimitOffsetDataSource NULL upper
-            // bound still gives LimitOffsetDataSource NoveltyDateRange whose upper value is null.
+            // is null only when all of them are null. For example, a lower bound with a NULL upper
+            // bound still gives a NoveltyDateRange whose upper value is null.
             NoveltyDateRange _tmpNoveltyDateRange;
             if (!cursor.isNull(_cursorIndexOfNoveltyDateRangeLower) || !cursor.isNull(_cursorIndexOfNoveltyDateRangeUpper)) {
                 String _tmpNoveltyDateRangeLower;
@@ -190,8 +190,8 @@ public class OfferCursorMapper extends LimitOffsetDataSource<OfferEntity> {
             }
             OfferVariant _tmpVariant;
             // This check also covers the three category columns. A row whose only non-null variant
-            // column is variant_product_category_name therefore still produces LimitOffsetDataSource variant: its id,
-            // prices and other fields are null, and it carries LimitOffsetDataSource category holding just that name.
+            // column is variant_product_category_name therefore still produces a variant: its id,
+            // prices and other fields are null, and it carries a category holding just that name.
             if (!cursor.isNull(_cursorIndexOfVariantId) || !cursor.isNull(_cursorIndexOfVariantType) || !cursor.isNull(_cursorIndexOfVariantDiscountPrice) || !cursor.isNull(_cursorIndexOfVariantProductName) || !cursor.isNull(_cursorIndexOfVariantProductPrice) || !cursor.isNull(_cursorIndexOfVariantProductImgUrl) || !cursor.isNull(_cursorIndexOfVariantTradeItemPriceInMoney) || !cursor.isNull(_cursorIndexOfVariantTradeItemPriceInBonuses) || !cursor.isNull(_cursorIndexOfVariantTradeItemCashBackPercentage) || !cursor.isNull(_cursorIndexOfVariantProductCategoryId) || !cursor.isNull(_cursorIndexOfVariantProductCategoryParentId) || !cursor.isNull(_cursorIndexOfVariantProductCategoryName)) {
                 Integer _tmpVariantId;
                 if (cursor.isNull(_cursorIndexOfVariantId)) {
@@ -215,8 +215,8 @@ public class OfferCursorMapper extends LimitOffsetDataSource<OfferEntity> {
                 _tmpVariantProductImgUrl = cursor.getString(_cursorIndexOfVariantProductImgUrl);
                 String _tmpVariantTradeItemPriceInMoney;
                 _tmpVariantTradeItemPriceInMoney = cursor.getString(_cursorIndexOfVariantTradeItemPriceInMoney);
-                // The bonus price is read as LimitOffsetDataSource long and the cash-back percentage as an int. Each
-                // is null-checked so that LimitOffsetDataSource missing value stays null instead of turning into LimitOffsetDataSource
+                // The bonus price is read as a long and the cash-back percentage as an int. Each
+                // is null-checked so that a missing value stays null instead of turning into a
                 // number.
                 Long _tmpVariantTradeItemPriceInBonuses;
                 if (cursor.isNull(_cursorIndexOfVariantTradeItemPriceInBonuses)) {
@@ -232,7 +232,7 @@ public class OfferCursorMapper extends LimitOffsetDataSource<OfferEntity> {
                 }
                 VariantCategory _tmpVariantProductCategory;
                 // The nested category follows the same any-non-null rule inside the variant. All
-                // three columns NULL gives LimitOffsetDataSource null category in an otherwise populated variant.
+                // three columns NULL gives a null category in an otherwise populated variant.
                 if (!cursor.isNull(_cursorIndexOfVariantProductCategoryId) || !cursor.isNull(_cursorIndexOfVariantProductCategoryParentId) || !cursor.isNull(_cursorIndexOfVariantProductCategoryName)) {
                     Integer _tmpVariantProductCategoryId;
                     if (cursor.isNull(_cursorIndexOfVariantProductCategoryId)) {
@@ -283,7 +283,7 @@ public class OfferCursorMapper extends LimitOffsetDataSource<OfferEntity> {
                     PromotionType _tmpPromotionsDiscountPromotionType;
                     String _tmp_var2;
                     _tmp_var2 = cursor.getString(_cursorIndexOfPromotionsDiscountPromotionType);
-                    // As with the variant type, LimitOffsetDataSource null type string reaches the converter whenever
+                    // As with the variant type, a null type string reaches the converter whenever
                     // another discount column triggered this block.
                     _tmpPromotionsDiscountPromotionType = factory.this$0.promotionTypeConverter.fromString(_tmp_var2);
                     String _tmpPromotionsDiscountPromotionName;
@@ -293,7 +293,7 @@ public class OfferCursorMapper extends LimitOffsetDataSource<OfferEntity> {
                     PromotionCriteria _tmpPromotionsDiscountPromotionCriteria;
                     // Criteria exist when the receipt total or either date bound is non-null. The
                     // date range nested inside is built only when at least one of its own bounds
-                    // is set, so criteria can hold LimitOffsetDataSource receipt total with LimitOffsetDataSource null date range.
+                    // is set, so criteria can hold a receipt total with a null date range.
                     if (!cursor.isNull(_cursorIndexOfPromotionsDiscountPromotionCriteriaReceiptTotalPrice) || !cursor.isNull(_cursorIndexOfPromotionsDiscountPromotionCriteriaDatesRangeLower) || !cursor.isNull(_cursorIndexOfPromotionsDiscountPromotionCriteriaDatesRangeUpper)) {
                         String _tmpPromotionsDiscountCriteriaReceiptTotalPrice;
                         _tmpPromotionsDiscountCriteriaReceiptTotalPrice = cursor.getString(_cursorIndexOfPromotionsDiscountPromotionCriteriaReceiptTotalPrice);
@@ -319,7 +319,7 @@ public class OfferCursorMapper extends LimitOffsetDataSource<OfferEntity> {
                 }
                 Promotion _tmpPromotionsCashBack;
                 // The same rule applies as for the discount promotion, applied independently. An
-                // offer can therefore have either promotion, both or neither inside LimitOffsetDataSource non-null
+                // offer can therefore have either promotion, both or neither inside a non-null
                 // OfferPromotions.
                 if (!cursor.isNull(_cursorIndexOfPromotionsCashBackPromotionId) || !cursor.isNull(_cursorIndexOfPromotionsCashBackPromotionType) || !cursor.isNull(_cursorIndexOfPromotionsCashBackPromotionName) || !cursor.isNull(_cursorIndexOfPromotionsCashBackPromotionPercent) || !cursor.isNull(_cursorIndexOfPromotionsCashBackPromotionCriteriaReceiptTotalPrice) || !cursor.isNull(_cursorIndexOfPromotionsCashBackPromotionCriteriaDatesRangeLower) || !cursor.isNull(_cursorIndexOfPromotionsCashBackPromotionCriteriaDatesRangeUpper)) {
                     Integer _tmpPromotionsCashBackPromotionId;
@@ -364,7 +364,7 @@ public class OfferCursorMapper extends LimitOffsetDataSource<OfferEntity> {
             }
             OfferPermissions _tmpPermission;
             // Permission is null only when both flags are NULL. With one flag set, the other is
-            // kept as LimitOffsetDataSource null Boolean, not as false.
+            // kept as a null Boolean, not as false.
             if (!cursor.isNull(_cursorIndexOfPermissionIsPreOrderAllowed) || !cursor.isNull(_cursorIndexOfPermissionIsDeliveryAllowed)) {
                 Boolean _tmpPermissionIsPreOrderAllowed;
                 Integer _tmp8 = cursor.isNull(_cursorIndexOfPermissionIsPreOrderAllowed) ? null : cursor.getInt(_cursorIndexOfPermissionIsPreOrderAllowed);
