@@ -226,9 +226,8 @@ public final class StubServer {
         for (JsonObject chain : all("chains")) {
             if (ids != null && !Arrays.asList(ids.split(",")).contains(String.valueOf(num(chain, "id")))) continue;
             if (ours && !chain.get("own").getAsBoolean()) continue;
-            JsonObject json = chainJson(chain, c.query("shops_order_by"));
             if (city != null && !hasShopIn(chain, city)) continue;
-            chains.add(json);
+            chains.add(chainJson(chain, c.query("shops_order_by")));
         }
         return wrap("body", page(c, sorted(chains, c.query("order_by"))));
     }
