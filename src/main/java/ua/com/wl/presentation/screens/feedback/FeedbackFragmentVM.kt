@@ -34,7 +34,7 @@ class FeedbackFragmentVM(
      * A StateFlow holds only the latest event, and writing a value equal to the current one does
      * not re-emit it.
      */
-    val uiEvents = MutableStateFlow<OfferEvent>(OfferEvent.Initial)
+    val uiEvents = MutableStateFlow<OfferEvent>(OfferEvent.Idle)
 
     val sendResult = MutableStateFlow<OfferState<Unit>>(OfferState.Empty)
 
@@ -49,7 +49,7 @@ class FeedbackFragmentVM(
             // collectLatest drops work for an older profile when a newer one arrives. A null
             // profile clears email and name to empty strings.
             consumerInteractor.observeProfile().collectLatest { userData: UserData? ->
-                uiEvents.value = EmailChanged(userData?.email ?: "")
+                email.postValue(userData?.email ?: "")
                 uiEvents.value = NameChanged(userData?.name ?: "")
             }
         }
@@ -78,7 +78,6 @@ class FeedbackFragmentVM(
             .onSuccess { sendResult.setSuccessState() }
             .onFailure { sendResult.setErrorState() }
             .onException { error -> sendResult.setErrorState(error) }
-            .onSuccess { sendResult.setEmptyState() }
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)

@@ -6,7 +6,6 @@ import androidx.lifecycle.viewModelScope
 import ua.com.wl.coroutines.AppDispatchers
 import app.core.base.features.domain.interactors.AuthInteractor
 import ua.com.wl.dlp.domain.interactors.ConsumerInteractor
-import d.e.c.w.l.d_2
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import ua.com.wl.archetype.mvvm.view.fragment.StatelessFragmentViewModel
@@ -16,8 +15,8 @@ class OtherFragmentVM(
     private val authInteractor: AuthInteractor,
     private val consumerInteractor: ConsumerInteractor
 ) : StatelessFragmentViewModel(application) {
-    val rank = consumerInteractor.rankFlow().asLiveData(d_2.y1(this))
-    val consumerData = consumerInteractor.consumerDataFlow().asLiveData(d_2.y1(this))
+    val rank = consumerInteractor.rankFlow().asLiveData(viewModelScope.coroutineContext)
+    val consumerData = consumerInteractor.consumerDataFlow().asLiveData(viewModelScope.coroutineContext)
 
     override fun onStart() {
         // Runs on every start, so the QR code is reloaded each time; the job belongs to
@@ -39,5 +38,5 @@ class OtherFragmentVM(
     /**
      * Unlike signOut, this stays on the caller's dispatcher.
      */
-    suspend fun fetchRank() = consumerInteractor.fetchRank().data()
+    suspend fun fetchRank() = consumerInteractor.loadRank().data()
 }
