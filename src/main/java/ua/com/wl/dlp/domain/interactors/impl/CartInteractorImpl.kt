@@ -19,7 +19,7 @@ import ua.com.wl.dlp.domain.UseCase
 
 class CartInteractorImpl(
     errorsMapper: ErrorMapper,
-    private val database: UployalDatabase
+    val database: UployalDatabase
 ) : UseCase(errorsMapper), CartInteractor {
     private val cartDao get() = database.cartDao()
     private val preOrderDao get() = database.preOrderDao()
@@ -59,7 +59,7 @@ class CartInteractorImpl(
                 { database.offerDao().incrementCounter(offerId) },
                 {
                     execute {
-                        cartDao.incrementCounter(shopId, offerId, offerWeight)
+                        cartDao.sumTotal(shopId, offerId, offerWeight)
                     }
                 }
             )
@@ -78,7 +78,7 @@ class CartInteractorImpl(
                 { database.offerDao().decrementCounter(offerId) },
                 {
                     execute {
-                        cartDao.decrementCounter(shopId, offerId, offerWeight)
+                        cartDao.countTotal(shopId, offerId, offerWeight)
                     }
                 }
             )
@@ -91,6 +91,8 @@ class CartInteractorImpl(
             emitCartStatus(shopId)
         }
 
+    override suspend fun deleteCart(shopId: Int): Result<Unit> = DeleteCartTransaction(this).run(shopId)
+
     // Cancels the previous publication and publishes the cart state for the given shop anew.
     fun emitCartStatus(shopId: Int?) {
         // Only one database observation may feed the shared flow at a time; without this cancel,
@@ -101,3 +103,8 @@ class CartInteractorImpl(
         }
     }
 }
+
+// The cart steps (DeleteCart*) reach the DAOs under these names.
+internal fun CartInteractorImpl.getCartDao() = database.cartDao()
+
+internal fun CartInteractorImpl.getPreOrderDao() = database.preOrderDao()

@@ -9,7 +9,7 @@ class DeleteCartPreOrderReset(
         // The existing record is read first so the update changes only its cart field.
         val shopInfo = impl.dbQuery { impl.getPreOrderDao().getByShop(shopId) }
         // Clear the cart reference on the shop's pre-order record before saving it back
-        shopInfo.cart = null
+        shopInfo.preOrderParams = null
         return dao.update(shopInfo)
     }
 }

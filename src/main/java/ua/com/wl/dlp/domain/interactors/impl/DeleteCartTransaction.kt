@@ -10,5 +10,5 @@ class DeleteCartTransaction(
     suspend fun run(shopId: Int) =
         impl.performTransaction(impl.database) {
             DeleteCartBlock(impl, shopId)()
-        }.f(DeleteCartDone(impl, shopId))
+        }.onSuccess(DeleteCartDone(impl, shopId))
 }

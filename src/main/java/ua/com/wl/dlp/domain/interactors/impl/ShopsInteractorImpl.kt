@@ -1,5 +1,6 @@
 package ua.com.wl.dlp.domain.interactors.impl
 
+import androidx.paging.ExperimentalPagingApi
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
@@ -25,7 +26,7 @@ import core.common.app.features.data.remote.models.shops.ShopItemResponse
 import ua.com.wl.dlp.data.api.responses.shop.ShopResponse
 import core.common.app.features.data.remote.models.shops.cities.CityResponse
 import ua.com.wl.dlp.domain.interactors.ShopsInteractor
-import core.common.app.features.domain.interactors.events.ShopsEvent
+import app.core.base.domain.events.models.consumer.ShopEvent as ShopsEvent
 import core.common.app.features.domain.interactors.shops.CurrentShopQueries
 import core.common.app.features.domain.interactors.shops.ShopQueries
 import core.common.app.features.domain.paging.remote.shops.ShopsRemoteMediator
@@ -34,9 +35,10 @@ import core.common.app.features.domain.paging.remote.shops.ShopsRemoteMediator
  * Serves shop and city data by combining remote ApiV2 calls with the local Room tables. City and
  * current-shop work is handed to the internal interactors built below.
  */
+@OptIn(ExperimentalPagingApi::class)
 internal class ShopsInteractorImpl(
     errorsMapper: ErrorMapper,
-    eventsCenter: EventsCenter<ShopsEvent>,
+    eventsCenter: EventsCenter<in ShopsEvent>,
     private val apiV2: ApiV2,
     private val database: UployalDatabase,
     private val pagingKeysDataStore: PagingKeysDataStore
@@ -91,7 +93,7 @@ internal class ShopsInteractorImpl(
         orderBy: String?,
         query: String?,
         geoPosition: String?
-    ): Result<BookingsPage<ShopItemResponse<ShopItemPayload>>> {
+    ): Result<BookingsPage<ShopItemResponse<ShopItemPayload>>?> {
         // The current shop is read before the request, so the id re-selected below is the one that
         // was current before this page was cached. If there is no current shop, or the read
         // failed, selectShop receives null.
@@ -181,7 +183,7 @@ internal class ShopsInteractorImpl(
         }
     ).flow
 
-    override suspend fun loadShop(shopId: Int): Result<ShopResponse> = execute {
+    override suspend fun loadShop(shopId: Int): Result<ShopResponse?> = execute {
         apiV2.getShop(shopId)
     }.map { response ->
         response?.body()

@@ -7,7 +7,7 @@ import ua.com.wl.dlp.data.db.entity.chain.ChainItem
  * Paging factory: every invoke builds a fresh PagingSource, because an invalidated source cannot
  * be reused by the Paging library.
  */
-private class ChainsPagingDataLambda constructor(
+internal class ChainsPagingDataLambda constructor(
     private val interactor: ChainsInteractorImpl,
     private val cityId: Int?
 ) : () -> PagingSource<Int, ChainItem> {

@@ -1,8 +1,8 @@
 package ua.com.wl.dlp.domain.interactors.internal.impl
 
-internal suspend inline fun ChainsInteractorImpl.loadChain() =
+internal suspend inline fun ChainsInteractorImpl.loadChain(chainId: Int) =
     runSafely {
-        chainsApi.getChain(0)
+        chainsApi.getChain(chainId)
     }.map { it?.body }.handleSuspend { chain ->
         chain?.let {
             // A null response or missing body skips processChainResponse entirely.

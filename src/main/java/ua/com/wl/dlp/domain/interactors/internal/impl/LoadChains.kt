@@ -1,10 +1,10 @@
 package ua.com.wl.dlp.domain.interactors.internal.impl
 
-internal suspend inline fun ChainsInteractorImpl.loadChains() =
+internal suspend inline fun ChainsInteractorImpl.loadChains(cityId: Int?) =
     runSafely {
         chainsApi.getChains(
             ids = null,
-            city = null,
+            city = cityId,
             onlyOurChains = null,
             orderBy = null,
             shopsOrderBy = null,
