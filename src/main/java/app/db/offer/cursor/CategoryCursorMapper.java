@@ -23,9 +23,9 @@ public class CategoryCursorMapper extends androidx.room.paging.LimitOffsetDataSo
 
     @Override
     public List<City> convertRows(Cursor cursor) {
-        final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
-        final int _cursorIndexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "name");
-        final int _cursorIndexOfNative = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "is_native");
+        final int _cursorIndexOfId = i.x.m_2.i(cursor, "id");
+        final int _cursorIndexOfName = i.x.m_2.i(cursor, "name");
+        final int _cursorIndexOfNative = i.x.m_2.i(cursor, "is_native");
         final List<City> _result = new java.util.ArrayList<City>(cursor.getCount());
         while(cursor.moveToNext()) {
             final City _item;

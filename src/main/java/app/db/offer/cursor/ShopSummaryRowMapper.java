@@ -19,20 +19,20 @@ public class ShopSummaryRowMapper extends androidx.room.paging.LimitOffsetDataSo
 
   @Override
   public List<ShopSummary> convertRows(final Cursor cursor) {
-    final int _cursorIndexOfIsCurrent = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "is_current");
-    final int _cursorIndexOfIndexInResponse = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "index_in_response");
-    final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
-    final int _cursorIndexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "name");
-    final int _cursorIndexOfAbout = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "about");
-    final int _cursorIndexOfThumbImageUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "thumb_image_url");
+    final int _cursorIndexOfIsCurrent = i.x.m_2.i(cursor, "is_current");
+    final int _cursorIndexOfIndexInResponse = i.x.m_2.i(cursor, "index_in_response");
+    final int _cursorIndexOfId = i.x.m_2.i(cursor, "id");
+    final int _cursorIndexOfName = i.x.m_2.i(cursor, "name");
+    final int _cursorIndexOfAbout = i.x.m_2.i(cursor, "about");
+    final int _cursorIndexOfThumbImageUrl = i.x.m_2.i(cursor, "thumb_image_url");
     // thumb_photo_url feeds the photo URL, while thumb_image_url, looked up above, is a separate
     // column.
-    final int _cursorIndexOfPhotoUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "thumb_photo_url");
-    final int _cursorIndexOfPhotoUrls = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "thumb_photo_urls");
-    final int _cursorIndexOfPhone = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "contact_phone");
-    final int _cursorIndexOfHomePageUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "contact_home_page_url");
-    final int _cursorIndexOfFacebookPageUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "contact_facebook_page_url");
-    final int _cursorIndexOfInstagramPageUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "contact_instagram_page_url");
+    final int _cursorIndexOfPhotoUrl = i.x.m_2.i(cursor, "thumb_photo_url");
+    final int _cursorIndexOfPhotoUrls = i.x.m_2.i(cursor, "thumb_photo_urls");
+    final int _cursorIndexOfPhone = i.x.m_2.i(cursor, "contact_phone");
+    final int _cursorIndexOfHomePageUrl = i.x.m_2.i(cursor, "contact_home_page_url");
+    final int _cursorIndexOfFacebookPageUrl = i.x.m_2.i(cursor, "contact_facebook_page_url");
+    final int _cursorIndexOfInstagramPageUrl = i.x.m_2.i(cursor, "contact_instagram_page_url");
     // Sized to the row count. Rows are read from the cursor's current position onward, and an
     // empty cursor gives an empty list.
     final List<ShopSummary> _result = new ArrayList<ShopSummary>(cursor.getCount());
