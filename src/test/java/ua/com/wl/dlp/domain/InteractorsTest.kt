@@ -59,9 +59,10 @@ abstract class InteractorsTest {
     }
 
     /**
-     * Loads the pages as a list would and gives the items once loading has settled. It waits with
-     * Thread.sleep and runs the main looper by hand: under Robolectric the coroutines' clock stands
-     * still and the test holds the main thread.
+     * Loads the pages as a list would and gives the items once they stay the same while nothing
+     * loads (or for 2 s: a load state can reach the listener late). It waits with Thread.sleep and
+     * runs the main looper by hand: under Robolectric the coroutines' clock stands still and the
+     * test holds the main thread.
      */
     protected suspend fun <T : Any> Flow<PagingData<T>>.items(): List<T> = coroutineScope {
         val differ = AsyncPagingDataDiffer(Same<T>(), NoUpdates, Dispatchers.Default, Dispatchers.Default)
@@ -69,6 +70,7 @@ abstract class InteractorsTest {
         differ.addLoadStateListener { states.set(it) }
         val job = launch(Dispatchers.Default) { collectLatest { differ.submitData(it) } }
         var items: List<T>? = null
+        var stable = 0
         for (attempt in 1..40) {
             Thread.sleep(250)
             shadowOf(Looper.getMainLooper()).idle()
@@ -76,7 +78,8 @@ abstract class InteractorsTest {
                 ?.any { it is LoadState.Loading } ?: true
             val snapshot = differ.snapshot().items
             if (snapshot.isNotEmpty()) differ.getItem(snapshot.size - 1)
-            if (!loading && snapshot == items) break
+            stable = if (snapshot == items) stable + 1 else 0
+            if (stable >= (if (loading) 8 else 1)) break
             items = snapshot
         }
         job.cancel()

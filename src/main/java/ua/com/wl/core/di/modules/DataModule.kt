@@ -15,6 +15,7 @@ import javax.inject.Singleton
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.create
 import ua.com.wl.data.properties.Configurator
 import ua.com.wl.dlp.data.api.AuthApi
 import ua.com.wl.dlp.data.api.ChainsApi
@@ -69,34 +70,34 @@ object DataModule {
         .build()
 
     @Provides
-    fun apiV2(retrofit: Retrofit): ApiV2 = retrofit.create(ApiV2::class.java)
+    fun apiV2(retrofit: Retrofit): ApiV2 = retrofit.create()
 
     @Provides
-    fun ordersV1Api(retrofit: Retrofit): OrdersV1Api = retrofit.create(OrdersV1Api::class.java)
+    fun ordersV1Api(retrofit: Retrofit): OrdersV1Api = retrofit.create()
 
     @Provides
-    fun ordersV2Api(retrofit: Retrofit): OrdersV2Api = retrofit.create(OrdersV2Api::class.java)
+    fun ordersV2Api(retrofit: Retrofit): OrdersV2Api = retrofit.create()
 
     @Provides
-    fun authApi(retrofit: Retrofit): AuthApi = retrofit.create(AuthApi::class.java)
+    fun authApi(retrofit: Retrofit): AuthApi = retrofit.create()
 
     @Provides
-    fun consumerApi(retrofit: Retrofit): ConsumerApi = retrofit.create(ConsumerApi::class.java)
+    fun consumerApi(retrofit: Retrofit): ConsumerApi = retrofit.create()
 
     @Provides
-    fun offersApi(retrofit: Retrofit): OffersApi = retrofit.create(OffersApi::class.java)
+    fun offersApi(retrofit: Retrofit): OffersApi = retrofit.create()
 
     @Provides
-    fun promotionsApi(retrofit: Retrofit): PromotionsApi = retrofit.create(PromotionsApi::class.java)
+    fun promotionsApi(retrofit: Retrofit): PromotionsApi = retrofit.create()
 
     @Provides
-    fun newsFeedApi(retrofit: Retrofit): NewsFeedApi = retrofit.create(NewsFeedApi::class.java)
+    fun newsFeedApi(retrofit: Retrofit): NewsFeedApi = retrofit.create()
 
     @Provides
-    fun couponsApi(retrofit: Retrofit): CouponsApi = retrofit.create(CouponsApi::class.java)
+    fun couponsApi(retrofit: Retrofit): CouponsApi = retrofit.create()
 
     @Provides
-    fun chainsApi(retrofit: Retrofit): ChainsApi = retrofit.create(ChainsApi::class.java)
+    fun chainsApi(retrofit: Retrofit): ChainsApi = retrofit.create()
 
     /** The one bus: the shops interactor publishes to it, MainActivity listens on it. */
     @Provides

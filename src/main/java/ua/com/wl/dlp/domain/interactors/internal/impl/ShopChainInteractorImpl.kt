@@ -8,7 +8,6 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import ua.com.wl.dlp.data.db.UployalDatabase
 import ua.com.wl.dlp.data.db.entities.shop.Shop
-import ua.com.wl.dlp.data.db.entities.shop.ShopInfo
 import ua.com.wl.dlp.domain.Result
 import ua.com.wl.dlp.domain.UseCase
 
@@ -38,7 +37,7 @@ class ShopChainInteractorImpl(
             safeCall {
                 val shops = shopDao.observeShops(null, false).first()
                 if (shopId != null && shops.none { it.id == shopId }) throw NoSuchElementException("No shop $shopId")
-                val changed: List<ShopInfo> = shops.filter { it.isCurrent != (it.id == shopId) }
+                val changed = shops.filter { it.isCurrent != (it.id == shopId) }
                 changed.forEach { shopDao.update(it.apply { isCurrent = id == shopId }) }
                 changed.isNotEmpty()
             }
