@@ -13,11 +13,15 @@ import ua.com.wl.presentation.screens.feedback.FeedbackFragment
 import ua.com.wl.presentation.screens.feedback.FeedbackFragmentVM
 import ua.com.wl.presentation.screens.history.transactions.TransactionsHistoryFragment
 import ua.com.wl.presentation.screens.history.transactions.TransactionsHistoryFragmentVM
+import ua.com.wl.presentation.screens.other.OtherFragment
 import ua.com.wl.presentation.screens.other.OtherFragmentVM
 
 /** Injectors (`@ContributesAndroidInjector`) and view models (`@IntoMap @ClassKey`) of the other screens. */
 @Module
 abstract class OtherScreensModule {
+
+    @ContributesAndroidInjector
+    abstract fun otherFragment(): OtherFragment
 
     @ContributesAndroidInjector
     abstract fun feedbackFragment(): FeedbackFragment
