@@ -53,7 +53,7 @@ class SignInFragmentVM(
 
     val phoneNumber: String?
 
-    val uiEvents = MutableStateFlow<OfferEvent>(OfferEvent.Blank)
+    val uiEvents = MutableStateFlow<OfferEvent>(OfferEvent.Idle)
 
     val smsCode = MutableLiveData<String>()
 
@@ -107,7 +107,7 @@ class SignInFragmentVM(
             .onResult { loadingState.toIdle() }
             .onFailure { loadingState.toFailure(SignInEvent.Failure) }
             .onError { error -> loadingState.toError(error) }
-            .onResult { loadingState.toReady() }
+            .onSuccess { loadingState.toReady() }
     }
 
     /**

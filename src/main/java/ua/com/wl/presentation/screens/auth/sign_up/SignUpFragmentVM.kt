@@ -19,7 +19,7 @@ import common.util.android.ext.lifecycle.showLoading
 import common.util.android.ext.lifecycle.viewModelContext
 import kotlinx.coroutines.withContext as withDispatcher
 import core.app.base.data.remote.dto.request.auth.SignUpRequest
-import core.app.base.data.remote.dto.response.shop.city.City
+import core.common.app.features.data.remote.models.shops.cities.CityResponse as City
 import app.core.base.features.domain.interactors.AuthInteractor
 import ua.com.wl.dlp.domain.interactors.ShopsInteractor
 import app.offer.OfferEvent
@@ -49,7 +49,7 @@ class SignUpFragmentVM(
     val cities: LiveData<List<City>> = liveData(viewModelContext()) {
         withDispatcher(AppDispatchers.io) {
             // Only one page of up to 128 cities is requested.
-            shopsInteractor.getCities(pageSize = 128)
+            shopsInteractor.fetchCitiesPage(1, 128)
         }.onSuccess {
             if (it == null) emit(listOf())
             else emit(it.items())
@@ -63,6 +63,7 @@ class SignUpFragmentVM(
     suspend fun signUp() {
         // Clears earlier messages so a previous error is not shown with this attempt's outcome.
         messages.resetMessages()
+        messages.showLoading()
         withDispatcher(AppDispatchers.io) {
             val request = SignUpRequest.build {
                 cityId { this@SignUpFragmentVM.cityId.requireValue() }

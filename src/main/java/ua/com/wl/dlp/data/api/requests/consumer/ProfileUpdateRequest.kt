@@ -6,11 +6,17 @@ package ua.com.wl.dlp.data.api.requests.consumer
 class ProfileUpdateRequest private constructor() {
     var fcmToken: String? = null
         private set
+    var name: String? = null
+        private set
+    var email: String? = null
+        private set
 
     class Builder {
         internal val built = ProfileUpdateRequest()
 
         fun fcmToken(block: () -> String?) { built.fcmToken = block() }
+        fun name(block: () -> String?) { built.name = block() }
+        fun email(block: () -> String?) { built.email = block() }
     }
 
     companion object {
