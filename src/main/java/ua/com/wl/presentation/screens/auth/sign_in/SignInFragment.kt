@@ -2,8 +2,6 @@ package ua.com.wl.presentation.screens.auth.sign_in
 
 import android.os.Bundle
 import android.view.View
-import android.widget.ProgressBar
-import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.core.widget.doAfterTextChanged
 import androidx.lifecycle.ViewModelProvider
@@ -36,22 +34,21 @@ class SignInFragment : BaseFragment<FragmentSignInBinding, SignInFragmentVM>() {
         super.onViewCreated(view, savedInstanceState)
         if (viewRecreated) return
         val viewModel = requireNotNull(viewModel)
-        val message = view.findViewById<TextView>(R.id.message_text_view)
-        val signIn = view.findViewById<View>(R.id.sign_button)
-        view.findViewById<TextView>(R.id.phone_text_view).text = viewModel.phoneNumber
-        view.findViewById<TextView>(R.id.code_edit_text).doAfterTextChanged {
-            signIn.isEnabled = !it.isNullOrBlank()
+        val binding = requiredBinding
+        binding.phoneTextView.text = viewModel.phoneNumber
+        binding.codeEditText.doAfterTextChanged {
+            binding.signButton.isEnabled = !it.isNullOrBlank()
             viewModel.uiEvents.value = SignInUiEvent.SmsCode(it.toString())
         }
-        viewModel.loadingState.observe(this) { view.findViewById<ProgressBar>(R.id.progress_bar).isVisible = it.isLoading }
-        signIn.setOnClickListener {
-            message.text = null
+        viewModel.loadingState.observe(this) { binding.progressBar.isVisible = it.isLoading }
+        binding.signButton.setOnClickListener {
+            binding.messageTextView.text = null
             lifecycleScope.launch {
                 viewModel.signIn()
                 when (val state = viewModel.loadingState.value) {
-                    is OfferState.Error -> message.text = state.error?.message ?: getString(R.string.sign_in_failure)
+                    is OfferState.Error -> binding.messageTextView.text = state.error?.message ?: getString(R.string.sign_in_failure)
                     OfferState.Success -> runCatching { viewModel.fetchProfile() }
-                        .onFailure { message.text = it.message }
+                        .onFailure { binding.messageTextView.text = it.message }
                         .onSuccess { profile ->
                             // A consumer without a name or an email fills them in first.
                             if (profile.profileName.isNullOrBlank() || profile.email.isNullOrBlank()) {

@@ -2,10 +2,7 @@ package ua.com.wl.presentation.screens.auth.sign_up
 
 import android.os.Bundle
 import android.view.View
-import android.widget.ProgressBar
 import android.widget.RadioButton
-import android.widget.RadioGroup
-import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
@@ -44,21 +41,16 @@ class SignUpFragment : BaseFragment<FragmentSignUpBinding, SignUpFragmentVM>() {
         super.onViewCreated(view, savedInstanceState)
         if (viewRecreated) return
         val viewModel = requireNotNull(viewModel)
-        val message = view.findViewById<TextView>(R.id.message_text_view)
-        val cities = view.findViewById<RadioGroup>(R.id.cities_radio_group)
-        viewModel.cities.observe(this) { list ->
-            cities.removeAllViews()
-            list.forEach { city -> cities.addView(RadioButton(requireContext()).apply { id = city.id; text = city.name }) }
+        val binding = requiredBinding
+        viewModel.cities.observe(this) { cities ->
+            binding.citiesRadioGroup.removeAllViews()
+            cities.forEach { binding.citiesRadioGroup.addView(RadioButton(requireContext()).apply { id = it.id; text = it.name }) }
         }
-        cities.setOnCheckedChangeListener { _, id -> viewModel.uiEvents.value = SignUpEvent.CityChanged(id) }
-        view.findViewById<TextView>(R.id.phone_edit_text).doAfterTextChanged {
-            viewModel.uiEvents.value = SignUpEvent.PhoneChanged(it.toString())
-        }
+        binding.citiesRadioGroup.setOnCheckedChangeListener { _, id -> viewModel.uiEvents.value = SignUpEvent.CityChanged(id) }
+        binding.phoneEditText.doAfterTextChanged { viewModel.uiEvents.value = SignUpEvent.PhoneChanged(it.toString()) }
         // Left without a value while empty, so the view model refuses to sign up without a name.
-        view.findViewById<TextView>(R.id.name_edit_text).doAfterTextChanged {
-            viewModel.name.value = it.toString().takeIf(String::isNotBlank)
-        }
-        viewModel.progressVisible.observe(this) { view.findViewById<ProgressBar>(R.id.progress_bar).isVisible = it }
+        binding.nameEditText.doAfterTextChanged { viewModel.name.value = it.toString().takeIf(String::isNotBlank) }
+        viewModel.progressVisible.observe(this) { binding.progressBar.isVisible = it }
         viewModel.messages.observe(this) {
             when (it) {
                 is Boolean -> viewModel.uiEvents.value = SignUpEvent.ProgressChanged(it)
@@ -67,19 +59,19 @@ class SignUpFragment : BaseFragment<FragmentSignUpBinding, SignUpFragmentVM>() {
                     .setMessage(R.string.sign_up_server_error)
                     .setPositiveButton(android.R.string.ok, null)
                     .show()
-                is Throwable -> message.text = it.message
+                is Throwable -> binding.messageTextView.text = it.message
             }
             refused = refused || it is ServerErrorEvent || it is Throwable
         }
-        view.findViewById<View>(R.id.sign_button).setOnClickListener {
+        binding.signButton.setOnClickListener {
             refused = false
-            message.text = null
+            binding.messageTextView.text = null
             lifecycleScope.launch {
                 try {
                     viewModel.signUp()
                 } catch (missing: IllegalStateException) {
                     viewModel.messages.hideLoading()
-                    message.setText(R.string.sign_up_fields_required)
+                    binding.messageTextView.setText(R.string.sign_up_fields_required)
                     return@launch
                 }
                 if (!refused) findNavController().navigate(
