@@ -85,7 +85,7 @@ class MainActivity :
     val booleanState = MutableLiveData(false)
 
     var toolbarContent = createToolbarContent {
-        menu { R.menu.menu_main }
+        menuId { R.menu.menu_main }
     }
 
     override fun createViewModel(savedInstanceState: Bundle?): MainActivityVM {
@@ -150,12 +150,13 @@ class MainActivity :
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        setTheme(R.style.AppTheme_Main)
         super.onCreate(savedInstanceState)
 
         lifecycleScope.launch {
             // This collection lasts as long as lifecycleScope and stops when the activity is
             // destroyed.
-            eventsCenter.events.collect { event ->
+            eventsCenter.consume().collect { event ->
                 if (event is ShopEvent.CurrentShopChanged) {
                     val workStep = ConsumerSyncWorker.WorkStep.CURRENT_SHOP_DATA_SYNC
                     val workRequest = OneTimeWorkRequestBuilder<ConsumerSyncWorker>()
@@ -252,7 +253,7 @@ class MainActivity :
                 fragmentManager.beginTransaction().apply {
                     attach(navHostFragment)
                     if (topLevel) {
-                        show(navHostFragment)
+                        setPrimaryNavigationFragment(navHostFragment)
                     }
                 }.commit()
             } else {
