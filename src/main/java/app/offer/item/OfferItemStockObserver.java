@@ -4,7 +4,7 @@ import android.widget.FrameLayout;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import d.e.c.w.l.d_2;
+import ua.com.wl.core.extensions.CoroutineExtensionsKt;
 
 import androidx.lifecycle.Observer;
 
@@ -14,12 +14,11 @@ import ua.com.wl.dlp.data.db.entities.embedded.offer.OfferPermissions;
 import app.core.common.data.local.db.entities.embedded.shop.permissions.ShopPermissions;
 import ua.com.wl.dlp.data.db.entities.offers.OfferEntity;
 import ua.com.wl.dlp.data.db.entities.shop.ShopInfo;
-import app.ui.databinding.OfferItemBinding;
+import app.ui.data.binding.ItemOfferBinding;
 
 import ua.com.wl.presentation.screens.offers.OffersAdapter;
-import ua.com.wl.presentation.screens.offers.OffersAdapter$OfferItemViewHolder$onSafeBind$2$1;
-import ua.com.wl.presentation.screens.offers.OffersAdapter$OfferItemViewHolder$onSafeBind$2$2;
-import ua.com.wl.presentation.screens.offers.OffersAdapter$OfferItemViewHolder$onSafeBind$2$3;
+import ua.com.wl.presentation.screens.offers.OfferItemActionClick;
+import ua.com.wl.presentation.screens.offers.OfferItemLongClick;
 
 /**
  * Sets up the price and +/- views of an offer item once the shop's stock is known.
@@ -29,7 +28,7 @@ public final class OfferItemStockObserver<T> implements Observer {
     public final OfferEntity offer;
 
     @Override
-    public void d(Object o) {
+    public void onChanged(Object o) {
         ShopInfo shopInfo = (ShopInfo) o;
         // A null shop, null availability or a null flag all count as unavailable, and nothing is
         // set up.
@@ -38,19 +37,19 @@ public final class OfferItemStockObserver<T> implements Observer {
             Boolean isAvailable = itemAvailability != null ? itemAvailability.isAvailable : null;
             Boolean bool = Boolean.TRUE;
             // The flag must be exactly TRUE. A null or false value skips setup.
-            if (Intrinsics.a(isAvailable, bool)) {
-                // Global permissions are read on every emission, and when they are null the views
-                // are left untouched.
-                OfferPermissions offerPermissions = OfferPermissions.current;
-                if (Intrinsics.a(offerPermissions != null ? offerPermissions.isAllowed : null, bool)) {
-                    FrameLayout frameLayout = ((OfferItemBinding) this.holder.binding).priceLayout;
+            if (Intrinsics.areEqual(isAvailable, bool)) {
+                // The offer's own permissions are read on every emission, and when they are null
+                // the views are left untouched.
+                OfferPermissions offerPermissions = this.offer.getPermission();
+                if (Intrinsics.areEqual(offerPermissions != null ? offerPermissions.isPreOrderAllowed() : null, bool)) {
+                    FrameLayout frameLayout = ((ItemOfferBinding) this.holder.binding).priceLayout;
                     // All three views use the holder's scope, so their setup is tied to the
                     // holder's lifetime.
-                    d_2.V(frameLayout, 0L, 0L, false, this.holder.scope, new OffersAdapter$OfferItemViewHolder$onSafeBind$2$1(this, null), 7);
-                    MaterialTextView materialTextView = ((OfferItemBinding) this.holder.binding).incTextView;
-                    d_2.V(materialTextView, 0L, 0L, false, this.holder.scope, new OffersAdapter$OfferItemViewHolder$onSafeBind$2$2(this, null), 7);
-                    MaterialTextView materialTextView2 = ((OfferItemBinding) this.holder.binding).decTextView;
-                    d_2.V(materialTextView2, 0L, 0L, false, this.holder.scope, new OffersAdapter$OfferItemViewHolder$onSafeBind$2$3(this, null), 7);
+                    CoroutineExtensionsKt.throttleClicks(frameLayout, CoroutineExtensionsKt.secondsToMillisOf(1), this.holder.scope, new OfferItemLongClick(this));
+                    MaterialTextView materialTextView = ((ItemOfferBinding) this.holder.binding).incTextView;
+                    CoroutineExtensionsKt.throttleClicks(materialTextView, CoroutineExtensionsKt.secondsToMillisOf(1), this.holder.scope, new OfferItemLongClick(this));
+                    MaterialTextView materialTextView2 = ((ItemOfferBinding) this.holder.binding).decTextView;
+                    CoroutineExtensionsKt.throttleClicks(materialTextView2, CoroutineExtensionsKt.secondsToMillisOf(1), this.holder.scope, new OfferItemActionClick(this));
                 }
             }
         }

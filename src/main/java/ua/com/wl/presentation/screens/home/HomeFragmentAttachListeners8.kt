@@ -7,7 +7,7 @@ import io.uployal.taistra.R
 /**
  * Does nothing when no nav controller is found for the home fragment.
  */
-private suspend fun HomeFragment.navigateToCoupons() {
+internal suspend fun HomeFragment.navigateToCoupons() {
     findNavController(R.id.homeFragment)?.run {
         navigate(R.id.coupons, Bundle())
     }

@@ -7,7 +7,7 @@ import app.shared.core.domain.util.common.BarcodeUtils
 import kotlinx.coroutines.withContext
 import io.uployal.taistra.R
 
-private suspend fun HomeFragment.checkShopWorkSchedule() {
+internal suspend fun HomeFragment.checkShopWorkSchedule() {
     // Returns silently when the view model is missing or is not a HomeFragmentVM.
     val homeVM = viewModel as HomeFragmentVM? ?: return
 

@@ -6,7 +6,7 @@ import io.uployal.taistra.R
 /**
  * Sets up the home toolbar with the app logo and the main menu.
  */
-private val homeToolbarContent: ToolbarContent.Builder.() -> Unit = {
-    logo { R.drawable.ic_app_logo_toolbar }
-    menu { R.menu.menu_main }
+internal val homeToolbarContent: ToolbarContent.Builder.() -> Unit = {
+    icon { R.drawable.ic_app_logo_toolbar }
+    menuId { R.menu.menu_main }
 }

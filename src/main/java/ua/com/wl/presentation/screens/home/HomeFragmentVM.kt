@@ -74,9 +74,9 @@ class HomeFragmentVM(
         // flatMapLatest cancels the previous shop's observation when the current shop changes, so
         // this only ever reflects the latest shop. A null shop emits null rather than keeping the
         // old value.
-        currentShop = shopsInteractor.getCurrentShopFlow().flatMapLatest {  shop ->
+        currentShop = shopsInteractor.observeCurrentShop().flatMapLatest {  shop ->
             if (shop != null) {
-                shopsInteractor.observeShop(shop.shopId)
+                shopsInteractor.observeShop(shop.id)
             } else {
                 nullFlow()
             }
@@ -87,10 +87,10 @@ class HomeFragmentVM(
         balance = consumerInteractor.balanceFlow().asLiveData(viewModelScope.coroutineContext)
         // Each shop change builds a fresh pager. The shop's old news pages are dropped, and a null
         // shop shows an empty list.
-        newsFeed = shopsInteractor.getCurrentShopFlow().flatMapLatest { shop ->
+        newsFeed = shopsInteractor.observeCurrentShop().flatMapLatest { shop ->
             if (shop != null) {
                 newsFeedInteractor.loadNewsFeed(
-                    shopId = shop.shopId,
+                    shopId = shop.id,
                     pageSize = configurator.pageSize,
                     config = defaultPagingConfig()
                 ).cachedIn(viewModelScope)
@@ -98,11 +98,11 @@ class HomeFragmentVM(
                 emptyPagingFlow()
             }
         }
-        offers = shopsInteractor.getCurrentShopFlow().flatMapLatest { shop ->
+        offers = shopsInteractor.observeCurrentShop().flatMapLatest { shop ->
             if (shop != null) {
                 offersInteractor.loadOffers(
                     offersSource = OffersSource.SHOP,
-                    pointId = shop.shopId,
+                    pointId = shop.id,
                     pageSize = configurator.pageSize,
                     config = defaultPagingConfig()
                 ).cachedIn(viewModelScope)
@@ -112,11 +112,11 @@ class HomeFragmentVM(
         }
         // Discount and cash-back lists share a source and ordering and differ only in typeOverall.
         // Both put the highest percentage first.
-        discountPromos = shopsInteractor.getCurrentShopFlow().flatMapLatest { shop ->
+        discountPromos = shopsInteractor.observeCurrentShop().flatMapLatest { shop ->
             if (shop != null) {
                 promotionsInteractor.loadPromotions(
                     promoSource = PromoSource.SHOP,
-                    pointId = shop.shopId,
+                    pointId = shop.id,
                     typeOverall = PromoOverallType.DISCOUNT,
                     orderBy = PromoOrderBy.PERCENT_DESC,
                     pageSize = configurator.pageSize,
@@ -126,11 +126,11 @@ class HomeFragmentVM(
                 emptyPagingFlow()
             }
         }
-        cashBackPromos = shopsInteractor.getCurrentShopFlow().flatMapLatest { shop ->
+        cashBackPromos = shopsInteractor.observeCurrentShop().flatMapLatest { shop ->
             if (shop != null) {
                 promotionsInteractor.loadPromotions(
                     promoSource = PromoSource.SHOP,
-                    pointId = shop.shopId,
+                    pointId = shop.id,
                     typeOverall = PromoOverallType.CASH_BACK,
                     orderBy = PromoOrderBy.PERCENT_DESC,
                     pageSize = configurator.pageSize,
@@ -148,7 +148,7 @@ class HomeFragmentVM(
         ).cachedIn(viewModelScope)
     }
 
-    override fun loadQrCode() {
+    override fun onStart() {
         viewModelScope.launch {
             // The interactor call is kept off the caller's dispatcher. Launching in viewModelScope
             // cancels it if the ViewModel is cleared.
@@ -163,7 +163,7 @@ class HomeFragmentVM(
         action: suspend (Shop) -> Result<T>
     ) {
         // If getCurrentShop itself fails, flatMap passes that error on and the action never runs.
-        shopsInteractor.getCurrentShop().flatMap { currentShop ->
+        shopsInteractor.fetchCurrentShop().flatMap { currentShop ->
             currentShop?.let { action(it) } ?: Result.Error(CurrentShopException())
         }
     }
@@ -173,8 +173,8 @@ class HomeFragmentVM(
     suspend fun fetchShop(): ShopInfo? {
         // This returns null both when there is no current shop and when the lookup fails. The
         // caller cannot tell the two apart.
-        val shop = shopsInteractor.getCurrentShop().getOrNull() ?: return null
-        return shopsInteractor.loadShop(shop.shopId).getOrNull()
+        val shop = shopsInteractor.fetchCurrentShop().getOrNull() ?: return null
+        return shopsInteractor.fetchShop(shop.id).getOrNull()
     }
 
     /**
@@ -183,7 +183,7 @@ class HomeFragmentVM(
     fun decOfferPreOrderCounter(offerId: Int, offerWeight: Float?) {
         viewModelScope.launch {
             fetchCurrentShop {
-                cartInteractor.decrementOfferCount(it.shopId, offerId, offerWeight)
+                cartInteractor.decPreOrderCounter(it.id, offerId, offerWeight)
             }
         }
     }
@@ -194,7 +194,7 @@ class HomeFragmentVM(
     fun incOfferPreOrderCounter(offerId: Int, offerWeight: Float?) {
         viewModelScope.launch {
             fetchCurrentShop {
-                cartInteractor.incrementOfferCount(it.shopId, offerId, offerWeight)
+                cartInteractor.incPreOrderCounter(it.id, offerId, offerWeight)
             }
         }
     }

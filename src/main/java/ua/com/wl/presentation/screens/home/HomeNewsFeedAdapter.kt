@@ -6,7 +6,7 @@ import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import ua.com.wl.dlp.data.api.responses.news.Article
-import app.common.core.databinding.NewsItemLayoutBinding
+import app.ui.data.binding.ItemNewsFeedHomeBinding as NewsItemLayoutBinding
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
@@ -26,7 +26,7 @@ class HomeNewsFeedAdapter : PagingDataAdapter<Article, HomeNewsFeedAdapter.NewsI
         }
     }
 
-    private var onItemClick: ((Article) -> Unit)? = null
+    var onItemClick: ((Article) -> Unit)? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): NewsItemViewHolder =
         NewsItemViewHolder(NewsItemLayoutBinding.inflate(LayoutInflater.from(parent.context), parent, false))

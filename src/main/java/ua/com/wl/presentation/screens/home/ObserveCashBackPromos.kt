@@ -5,9 +5,9 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.withContext
 
 @Suppress("SuspendFunctionOnCoroutineScope")
-private suspend fun HomeFragment.observeCashBackPromos() {
+internal suspend fun HomeFragment.observeCashBackPromos() {
     viewModel?.cashBackPromos?.collectLatest { pagingData ->
-        withContext(AppDispatchers.instance.main()) {
+        withContext(AppDispatchers.main) {
             // submitData runs on the main dispatcher; collectLatest cancels the pending call when
             // newer data arrives.
             cashBackPromosAdapter.submitData(pagingData)

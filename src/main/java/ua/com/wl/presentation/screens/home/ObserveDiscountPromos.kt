@@ -5,11 +5,11 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.withContext
 
 @Suppress("SuspendFunctionOnCoroutineScope")
-private suspend fun HomeFragment.observeDiscountPromos() {
+internal suspend fun HomeFragment.observeDiscountPromos() {
     // A null viewModel returns at once; each new PagingData cancels the still-suspended previous
     // submitData.
     viewModel?.discountPromos?.collectLatest { pagingData ->
-        withContext(AppDispatchers.instance.main()) {
+        withContext(AppDispatchers.main) {
             discountPromosAdapter.submitData(pagingData)
         }
     }

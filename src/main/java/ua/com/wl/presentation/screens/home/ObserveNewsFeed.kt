@@ -3,10 +3,10 @@ package ua.com.wl.presentation.screens.home
 import kotlinx.coroutines.flow.collectLatest
 
 @Suppress("SuspendFunctionOnCoroutineScope")
-private suspend fun HomeFragment.observeNewsFeed() {
+internal suspend fun HomeFragment.observeNewsFeed() {
     // Nothing is collected when viewModel or newsFeed is null; a newer value cancels unfinished
     // handling.
     viewModel?.newsFeed?.collectLatest {
-        it.newsFeed(this)
+        observePagingData(it)
     }
 }

@@ -5,11 +5,11 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.withContext
 
 @Suppress("SuspendFunctionOnCoroutineScope")
-private suspend fun HomeFragment.observeOffers() {
+internal suspend fun HomeFragment.observeOffers() {
     // submitData suspends until replaced, so collectLatest cancels it and lets newer paging data
     // through.
     viewModel?.offers?.collectLatest { pagingData ->
-        withContext(AppDispatchers.instance.main()) {
+        withContext(AppDispatchers.main) {
             offersAdapter.submitData(pagingData)
         }
     }

@@ -9,7 +9,7 @@ import ua.com.wl.dlp.data.db.entities.offers.OfferEntity
 
 class OfferClickListener(val fragment: HomeFragment) {
     operator fun invoke(offer: OfferEntity) {
-        fragment.viewScopeOf().launch {
+        fragment.viewScopeOf.launch {
             // Stops quietly when no nav controller is found for homeFragment.
             val nav = fragment.navControllerOf(R.id.homeFragment) ?: return@launch
             val offerId = offer.id

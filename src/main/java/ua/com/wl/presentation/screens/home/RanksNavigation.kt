@@ -8,12 +8,12 @@ import kotlinx.coroutines.launch
 
 class RanksNavigation(val fragment: HomeFragment) {
     operator fun invoke() {
-        fragment.viewScopeOf().launch {
+        fragment.viewScopeOf.launch {
             // A missing view model is treated the same as a missing rank.
             val rank = fragment.viewModel?.fetchRank()
             // Without rank data the card item is disabled instead of opening ranks
             if (rank == null) {
-                fragment.navHost?.setItemEnabled(R.id.nav_item_card, false)
+                fragment.navBarHelper?.setItemEnabled(R.id.nav_item_card, false)
             } else {
                 // Also does nothing when no nav controller is found for homeFragment.
                 fragment.navControllerOf(R.id.homeFragment)?.navigate(R.id.ranks, args())

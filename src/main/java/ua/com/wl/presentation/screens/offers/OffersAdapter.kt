@@ -10,10 +10,13 @@ import androidx.lifecycle.asLiveData
 import androidx.recyclerview.widget.RecyclerView
 
 import ua.com.wl.dlp.domain.interactors.ShopsInteractor
-import app.client.core.data.extensions.shops.observeShops
+import app.offer.item.OfferItemStockObserver
 import ua.com.wl.dlp.data.db.entities.offers.OfferEntity
 import ua.com.wl.dlp.data.db.entities.shop.ShopInfo
 import app.ui.databinding.OfferItemBinding
+import app.ui.data.binding.ItemOfferBinding
+import androidx.recyclerview.widget.DiffUtil
+import javax.inject.Inject
 import app.client.core.presentation.base.adapters.BaseAdapter
 import app.client.core.presentation.base.holders.BaseViewHolder
 import ua.com.wl.coroutines.AppDispatchers.io as IoDispatcher
@@ -28,8 +31,8 @@ import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flatMapLatest
 
 import shared.android.ui.view.extensions.inflate
-import shared.android.ui.view.extensions.launchContext
-import shared.android.ui.view.extensions.safeLaunch
+import ua.com.wl.core.extensions.secondsToMillis
+import ua.com.wl.core.extensions.throttleClicks
 
 import ua.com.wl.utils.ScaleType
 
@@ -37,9 +40,15 @@ import ua.com.wl.utils.ScaleType
  * Every holder observes the same liveShops instance, so all rows follow one upstream shop
  * subscription.
  */
-class OffersAdapter(
+class OffersAdapter @Inject constructor(
     val shopsInteractor: ShopsInteractor
-) : BaseAdapter(MainDispatcher) {
+) : BaseAdapter<OfferEntity>(OfferDiff, MainDispatcher) {
+
+    private object OfferDiff : DiffUtil.ItemCallback<OfferEntity>() {
+        override fun areItemsTheSame(oldItem: OfferEntity, newItem: OfferEntity) = oldItem.id == newItem.id
+
+        override fun areContentsTheSame(oldItem: OfferEntity, newItem: OfferEntity) = oldItem == newItem
+    }
 
     var onItemClick: ((OfferEntity) -> Unit)? = null
     var onItemLongClick: ((OfferEntity) -> Unit)? = null
@@ -47,14 +56,14 @@ class OffersAdapter(
 
     // Switches to the info flow of the currently emitted shop; nothing is emitted while there is no shop
     val liveShops: LiveData<ShopInfo> = shopsInteractor
-        .observeShops()
+        .observeCurrentShop()
         .flatMapLatest { shop ->
             if (shop == null) {
                 emptyFlow<ShopInfo>()
             } else {
                 // flatMapLatest cancels the previous shop's info flow when a new shop arrives, so
                 // rows never get info for a replaced shop.
-                shopsInteractor.observeShopInfo(shop.id)
+                shopsInteractor.observeShop(shop.id)
             }
         }
         .asLiveData(IoDispatcher)
@@ -69,7 +78,7 @@ class OffersAdapter(
         // reused row.
         var imageRequest: Request? = null
 
-        override fun bind(item: Any) {
+        override fun onSafeBind(item: Any?) {
             item as OfferEntity
 
             (binding as OfferItemBinding).apply {
@@ -78,19 +87,13 @@ class OffersAdapter(
                 executePendingBindings()
             }
 
-            imageRequest = load((binding as OfferItemBinding).thumbImageView, item.image, scaleType = ScaleType.CENTER_CROP)
+            imageRequest = load((binding as ItemOfferBinding).thumbImageView, item.image, scaleType = ScaleType.CENTER_CROP)
 
-            lifecycleScope.safeLaunch(launchContext(1), onError = errorHandler) { onItemClick?.invoke(item) }
+            (binding as OfferItemBinding).cardView.throttleClicks(1.secondsToMillis(), scope) { onItemClick?.invoke(item) }
 
             // A newly registered observer also receives the ShopInfo already held, not only later
             // ones.
-            liveShops.observe(lifecycleOwner, Observer {
-                lifecycleScope.safeLaunch(launchContext(1), onError = errorHandler) { onItemLongClick?.invoke(item) }
-
-                lifecycleScope.safeLaunch(launchContext(1), onError = errorHandler) { onItemLongClick?.invoke(item) }
-
-                lifecycleScope.safeLaunch(launchContext(1), onError = errorHandler) { onItemAction?.invoke(item) }
-            })
+            liveShops.observe(lifecycleOwner, OfferItemStockObserver<ShopInfo>(this, item))
         }
 
         override fun recycle() {
