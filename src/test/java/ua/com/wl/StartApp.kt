@@ -1,0 +1,121 @@
+package ua.com.wl
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.RadioGroup
+import android.widget.TextView
+import io.uployal.taistra.R
+import java.io.File
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import stubs.StubServer
+import ua.com.wl.presentation.screens.auth.AuthActivity
+import ua.com.wl.presentation.screens.main.MainActivity
+
+/**
+ * The README's start command: the app as a new consumer starts it, under Robolectric, against the
+ * stand-in server from stubs/ on a free loopback port. It launches the launcher activity, signs up
+ * and in, lands on Home, prints the texts on the screen after each step and writes a PNG of Home
+ * under target/. Its name matches no test pattern, so only `-Dtest=StartApp` runs it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = UployalApp::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartApp {
+
+    @Test
+    fun start() {
+        val auth = Robolectric.buildActivity(AuthActivity::class.java).setup().get()
+        settle(auth) { it.findViewById<RadioGroup>(R.id.cities_radio_group)?.childCount ?: 0 > 0 }
+        show("1. Launched: sign-up", auth)
+
+        auth.type(R.id.phone_edit_text, PHONE)
+        auth.type(R.id.name_edit_text, NAME)
+        auth.findViewById<RadioGroup>(R.id.cities_radio_group).getChildAt(0).performClick()
+        show("2. Sign-up filled in", auth)
+
+        auth.findViewById<View>(R.id.sign_button).performClick()
+        settle(auth) { it.findViewById<View>(R.id.code_edit_text) != null }
+        show("3. SMS code sent", auth)
+
+        auth.type(R.id.code_edit_text, server.codeFor(PHONE))
+        auth.findViewById<View>(R.id.sign_button).performClick()
+        settle(auth) { it.findViewById<View>(R.id.submit_button) != null }
+        show("4. Signed in: personal info", auth)
+
+        auth.type(R.id.email_edit_text, EMAIL)
+        auth.findViewById<View>(R.id.submit_button).performClick()
+        settle(auth) { it.isFinishing }
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(auth).nextStartedActivity).setup().get()
+        settle(main) { !it.findViewById<TextView>(R.id.balance_text_view)?.text.isNullOrEmpty() }
+        show("5. Home", main)
+
+        val png = File("target/start-home.png").absoluteFile
+        val decor = main.window.decorView
+        val bitmap = Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888)
+        decor.draw(Canvas(bitmap))
+        png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("Home's picture: $png")
+    }
+
+    private fun Activity.type(id: Int, text: String?) {
+        findViewById<TextView>(id).text = text
+    }
+
+    /** Runs the main looper while the server answers, until [ready] holds and the texts stop changing. */
+    private fun <A : Activity> settle(activity: A, ready: (A) -> Boolean) {
+        var last = emptyList<String>()
+        var still = 0
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val now = texts(activity)
+            still = if (now == last) still + 1 else 0
+            last = now
+            if (ready(activity) && still >= 5) return
+            Thread.sleep(50)
+        }
+        error("The screen did not get ready:\n" + last.joinToString("\n"))
+    }
+
+    private fun show(step: String, activity: Activity) {
+        println("== $step")
+        texts(activity).forEach { println("   $it") }
+    }
+
+    private fun texts(activity: Activity): List<String> = mutableListOf<String>().apply { collect(activity.window.decorView) }
+
+    private fun MutableList<String>.collect(view: View) {
+        if (!view.isShown) return
+        if (view is TextView) (view.text?.takeIf { it.isNotBlank() } ?: view.hint?.let { "[$it]" })?.let { add(it.toString()) }
+        if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i))
+    }
+
+    companion object {
+        private const val PHONE = "+10000002222"
+        private const val NAME = "Alex Green"
+        private const val EMAIL = "alex@example.com"
+        private lateinit var server: StubServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = StubServer.start(0)
+            System.setProperty("api.base.url", "http://127.0.0.1:${server.port()}/")
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = server.stop()
+    }
+}
