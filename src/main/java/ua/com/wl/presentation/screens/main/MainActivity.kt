@@ -118,8 +118,8 @@ class MainActivity :
     private fun handleOptionsMenu(menu: Menu?) {
         menu?.findItem(R.id.menu_item_balance)?.let { balanceMenuItem ->
             lifecycleScope.launch {
-                val view = balanceMenuItem.actionView
-                val textView = view.findViewById<AppCompatTextView>(R.id.balance_text_view)
+                val view = balanceMenuItem.actionView!!
+                val textView = view.findViewById<AppCompatTextView>(R.id.balance_text_view)!!
                 // A null balance at any step leaves the text empty.
                 textView.text = viewModel?.loadCurrentBalance()?.balance?.toString()
 
