@@ -103,7 +103,7 @@ class ConsumerSyncWorker(
         // If the city lookup fails or gives no city, cityId stays null and shops are still
         // fetched.
         val cityId = consumerInteractor.fetchCurrentCity().map { it?.cityId }.getOrNull()
-        return shopsInteractor.fetchShops(cityId, null, false, 1, 128, null, null, null) as? Result.Error
+        return shopsInteractor.loadShops(cityId, null, false, 1, 128, null, null, null) as? Result.Error
     }
 
     suspend fun markShopAsCurrent(): Result.Error? = markAsCurrent(shopsInteractor) as? Result.Error
@@ -111,7 +111,7 @@ class ConsumerSyncWorker(
     suspend fun loadCurrentShopDetails() {
         fetchCurrentShop(shopsInteractor).onSuccess {
             // Details load only when a current shop exists.
-            it?.run { shopsInteractor.loadShopDetails(id) }
+            it?.run { shopsInteractor.loadShop(id) }
         }
     }
 
