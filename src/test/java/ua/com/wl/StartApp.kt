@@ -42,20 +42,20 @@ class StartApp {
 
         auth.type(R.id.phone_edit_text, PHONE)
         auth.type(R.id.name_edit_text, NAME)
-        auth.findViewById<RadioGroup>(R.id.cities_radio_group).getChildAt(0).performClick()
+        auth.findViewById<RadioGroup>(R.id.cities_radio_group)!!.getChildAt(0).performClick()
         show("2. Sign-up filled in", auth)
 
-        auth.findViewById<View>(R.id.sign_button).performClick()
+        auth.findViewById<View>(R.id.sign_button)!!.performClick()
         settle(auth) { it.findViewById<View>(R.id.code_edit_text) != null }
         show("3. SMS code sent", auth)
 
         auth.type(R.id.code_edit_text, server.codeFor(PHONE))
-        auth.findViewById<View>(R.id.sign_button).performClick()
+        auth.findViewById<View>(R.id.sign_button)!!.performClick()
         settle(auth) { it.findViewById<View>(R.id.submit_button) != null }
         show("4. Signed in: personal info", auth)
 
         auth.type(R.id.email_edit_text, EMAIL)
-        auth.findViewById<View>(R.id.submit_button).performClick()
+        auth.findViewById<View>(R.id.submit_button)!!.performClick()
         settle(auth) { it.isFinishing }
         val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(auth).nextStartedActivity).setup().get()
         settle(main) { !it.findViewById<TextView>(R.id.balance_text_view)?.text.isNullOrEmpty() }
@@ -70,7 +70,7 @@ class StartApp {
     }
 
     private fun Activity.type(id: Int, text: String?) {
-        findViewById<TextView>(id).text = text
+        findViewById<TextView>(id)!!.text = text
     }
 
     /** Runs the main looper while the server answers, until [ready] holds and the texts stop changing. */

@@ -2,7 +2,6 @@ package app.core.base.common.navigation.bottom
 
 import android.util.SparseArray
 import android.view.MenuItem
-import androidx.core.util.forEach
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.MutableLiveData
 import androidx.navigation.NavController
@@ -36,11 +35,9 @@ class NavigationItemSelectedListener(
             fm.beginTransaction()
                 .attach(selectedFragment)
                 .setPrimaryNavigationFragment(selectedFragment)
-                .apply {
-                    graphIdsTags.forEach { _, tag ->
-                        if (tag != newTag) fm.findFragmentByTag(tag)?.let { detach(it) }
-                    }
-                }
+                // After the pop above only the first tab's host is attached; detaching any other
+                // here would attach it again when this transaction is popped.
+                .apply { fm.findFragmentByTag(firstTag)?.let { detach(it) } }
                 .addToBackStack(firstTag)
                 .setReorderingAllowed(true)
                 .commit()

@@ -1,6 +1,7 @@
 package ua.com.wl.presentation.screens.main
 
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
@@ -107,8 +108,9 @@ class MainActivityTest {
 
     @Test
     fun mapItemOpensEstablishments() {
-        idleUntil { activity.findViewById<android.view.View>(R.id.menu_item_map) != null }
-        activity.findViewById<android.view.View>(R.id.menu_item_map).performClick()
+        val map = { activity.findViewById<View>(R.id.menu_item_map) }
+        idleUntil { map() != null }
+        map()!!.performClick()
         idleUntil { tab.currentDestination?.id == R.id.establishmentsFragment }
         assertEquals(R.id.establishmentsFragment, tab.currentDestination?.id)
     }
