@@ -28,11 +28,11 @@ class PromoFilterRadioListener(private val kind: Int, private val fragment: Any)
                 when {
                     checkedId == R.id.active_date_radio_button -> filterFragment.filter =
                         PromotionsFilterFragment.currentFilter(filterFragment).copy(
-                            orderBy = PromoOrderBy.ACTIVE_DATE
+                            promoOrderBy = PromoOrderBy.ACTIVE_DATE
                         )
                     checkedId == R.id.percent_radio_button -> filterFragment.filter =
                         PromotionsFilterFragment.currentFilter(filterFragment).copy(
-                            orderBy = PromoOrderBy.PERCENT_DESC
+                            promoOrderBy = PromoOrderBy.PERCENT_DESC
                         )
                     else -> filterFragment.filter =
                         PromotionsFilterFragment.currentFilter(filterFragment).copy()

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.flattenMerge
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
 import ua.com.wl.coroutines.AppDispatchers
-import app.common.core.domain.flows.helpers.emptyFlow
+import ua.com.wl.dlp.core.ext.emptyPagingFlow as emptyFlow
 import app.common.core.domain.flows.helpers.loadCurrentShop
 import app.common.core.domain.flows.helpers.observeCurrentShop
 import ua.com.wl.dlp.core.ext.defaultPagingConfig as pagingConfig

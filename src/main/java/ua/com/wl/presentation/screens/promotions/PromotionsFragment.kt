@@ -26,12 +26,13 @@ import ua.com.wl.extensions.ui.toolbar.buildToolbarContent as toolbarContent
 import ua.com.wl.presentation.ToolbarContent
 import ua.com.wl.presentation.ToolbarHost
 import ua.com.wl.presentation.screens.promotions.PromosAdapter
+import ua.com.wl.presentation.screens.promotions.filter.PromotionsFilter
 import ua.com.wl.presentation.views.recycler.paging.footer.LoadStateFooterAdapter as PagingFooterAdapter
 
 @PromotionsAnnotation
 class PromotionsFragment : BaseFragment<FragmentPromotionsBinding, PromotionsFragmentVM>(), ToolbarHost {
 
-    lateinit var viewModelFactory: ViewModelProvider.Factory
+    @javax.inject.Inject lateinit var viewModelFactory: ViewModelProvider.Factory
     /**
      * The adapter belongs to the fragment rather than the binding, so it and its loaded pages
      * survive view recreation.
@@ -44,7 +45,7 @@ class PromotionsFragment : BaseFragment<FragmentPromotionsBinding, PromotionsFra
                     // is skipped when no nav controller is found.
                     navController(R.id.promotionsFragment)?.navigate(R.id.promotion, bundleOf(
                         "promotion_id" to promo.id,
-                        "shop_id" to (viewModel?.getSelectedShop()?.id ?: 0)
+                        "shop_id" to (viewModel?.fetchCurrentShop()?.id ?: 0)
                     )) ?: return@launchInFragment
                 }
             }
@@ -54,13 +55,11 @@ class PromotionsFragment : BaseFragment<FragmentPromotionsBinding, PromotionsFra
     override val layoutId: Int
         get() = R.layout.fragment_promotions
 
-    override fun getToolbarType(): Int = 7
-
     override fun getToolbarContent(): ToolbarContent = toolbarContent {
-        logo {
+        icon {
             R.drawable.ic_app_logo_toolbar
         }
-        menu {
+        menuId {
             R.menu.menu_main
         }
     }
@@ -72,7 +71,7 @@ class PromotionsFragment : BaseFragment<FragmentPromotionsBinding, PromotionsFra
         super.onViewCreated(view, savedInstanceState)
 
         // Clicks are throttled so rapid taps do not push the shop selection screen more than once.
-        binding?.chooseShop?.clicks(throttleTime(1), scope = viewScope) {
+        binding?.chooseShop?.clicks(throttleTime(1), lifecycleScope = viewScope) {
             navController(R.id.promotionsFragment)?.navigate(R.id.selectShop, bundleOf())
         }
 
@@ -80,25 +79,26 @@ class PromotionsFragment : BaseFragment<FragmentPromotionsBinding, PromotionsFra
             // Launched in the view scope, so a pending refresh is cancelled with the view.
             viewScope.launch {
                 promotionsAdapter.awaitRefresh()
+                binding?.swipe?.isRefreshing = false
             }
         }
 
-        binding?.filter?.clicks(throttleTime(1), scope = viewScope) {
+        binding?.filter?.clicks(throttleTime(1), lifecycleScope = viewScope) {
             // Clicks are ignored until the view model holds a filter value.
-            val filter = viewModel?.filter?.value ?: return@clicks
+            val filter = viewModel?.filterState?.value ?: return@clicks
             navController(R.id.promotionsFragment)?.navigate(R.id.filter, bundleOf("filter" to filter)) ?: return@clicks
         }
 
-        liveData<String>("promotion_filter")?.observe(viewLifecycleOwner) { }
+        liveData<PromotionsFilter>("promotion_filter")?.observe(viewLifecycleOwner) { viewModel?.applyFilter(it) }
 
-        if (!isFirstCreate) {
+        if (!viewRecreated) {
             binding?.list?.adapter = promotionsAdapter.withLoadStateFooter(PagingFooterAdapter())
 
             toPagingUiStateLiveData(promotionsAdapter, uiContext).observe(this) { }
             // This is tied to the fragment's lifecycleScope, not the view scope, so collection
             // outlives a destroyed view.
             lifecycleScope.launch(AppDispatchers.background) {
-                viewModel?.pagingData?.collectLatest {
+                viewModel?.promotions?.collectLatest {
                     // submitData must run on the main thread. Collection itself happens on the
                     // background dispatcher, and collectLatest cancels a previous submit when
                     // newer paging data arrives.

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.flatMapLatest
-import app.common.core.domain.flows.helpers.emptyShopInfoFlow
+import ua.com.wl.dlp.core.ext.nullFlow as emptyShopInfoFlow
 import app.common.core.domain.flows.helpers.observeCurrentShop
 import ua.com.wl.dlp.domain.interactors.PromotionsInteractor
 import ua.com.wl.dlp.domain.interactors.ShopsInteractor
@@ -27,6 +27,6 @@ open class PromotionsFragmentVM(
     val currentShopInfo: LiveData<ShopInfo?> =
         observeCurrentShop(shopsInteractor).flatMapLatest { shop ->
             if (shop == null) emptyShopInfoFlow()
-            else shopsInteractor.shopInfo(shop.id)
+            else shopsInteractor.observeShop(shop.id)
         }.asLiveData(viewModelScope.coroutineContext)
 }

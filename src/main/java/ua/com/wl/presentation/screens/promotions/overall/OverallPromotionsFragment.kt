@@ -30,6 +30,7 @@ import ua.com.wl.extensions.titleText
 import ua.com.wl.presentation.ToolbarContent
 import ua.com.wl.presentation.ToolbarHost
 import ua.com.wl.presentation.screens.promotions.PromosAdapter
+import ua.com.wl.presentation.screens.promotions.filter.PromotionsFilter
 import ua.com.wl.presentation.views.recycler.paging.footer.LoadStateFooterAdapter
 import ua.com.wl.extensions.ui.toolbar.buildToolbarContent as toolbarContent
 
@@ -53,7 +54,7 @@ class OverallPromotionsFragment :
 
                 val promotionId = promo.id
                 // Falls back to shop id 0 when there is no view model or no shop.
-                val shopId = viewModel?.getShop()?.id ?: 0
+                val shopId = viewModel?.fetchCurrentShop()?.id ?: 0
 
                 val arguments = Bundle().apply {
                     // These keys must match the argument names of the promotion destination.
@@ -65,13 +66,13 @@ class OverallPromotionsFragment :
         }
     }
 
-    override fun getBindingVariable(): Int = 7
+    override val variableId: Int = 7
 
-    override fun getLayoutId(): Int = R.layout.fragment_promotions_overall
+    override val layoutId: Int = R.layout.fragment_promotions_overall
 
     override fun createViewModel(
         savedInstanceState: Bundle?,
-        binding: FragmentPromotionsOverallBinding?
+        binding: FragmentPromotionsOverallBinding
     ): OverallPromotionsFragmentVM =
         ViewModelProvider(
             this,
@@ -90,7 +91,7 @@ class OverallPromotionsFragment :
         with(binding) {
             this
                 ?.fab
-                ?.onThrottledClick(throttleInterval(1), scope = fragmentScope) {
+                ?.onThrottledClick(throttleInterval(1), lifecycleScope = fragmentScope) {
                     // Navigates to the filter only when a filter state value exists; otherwise the
                     // tap does nothing.
                     viewModel
@@ -103,22 +104,22 @@ class OverallPromotionsFragment :
                 }
         }
         // Tied to the view lifecycle so each new view gets one observer for filter results.
-        getFragmentResultLiveData("promotion_filter")?.observe(
+        getFragmentResultLiveData<PromotionsFilter>("promotion_filter")?.observe(
             viewLifecycleOwner,
             PromotionFilterObserver(this)
         )
-        // Adapter wiring and the paging collector run only while isInitialized is false, so
+        // Adapter wiring and the paging collector run only while viewRecreated is false, so
         // recreating the view does not start a second collector on the same adapter.
-        if (!isInitialized) {
+        if (!viewRecreated) {
             binding?.recyclerView?.adapter =
                 promotionsAdapter.withLoadStateFooter(LoadStateFooterAdapter())
             // Observed with the fragment, not viewLifecycleOwner, because this registration
             // happens once and must outlive view recreation.
-            promotionsAdapter.toPagingUiStateLiveData(getToolbarHost())
+            toPagingUiStateLiveData(promotionsAdapter, lifecycleScope.coroutineContext)
                 .observe(this, PagingStateObserver(this))
             lifecycleScope.launch(AppDispatchers.background) {
                 viewModel
-                    ?.pagingDataFlow
+                    ?.promotions
                     ?.collectLatest {
                         // submitData must run on the main thread, while the flow is collected on
                         // the background dispatcher; collectLatest drops a pending submit when
@@ -135,10 +136,8 @@ class OverallPromotionsFragment :
         toolbarContent {
             navigationIcon { R.drawable.ic_nav_back }
             title { titleSource?.let(::titleText) }
-            navigationClick {
-                View.OnClickListener {
-                    findNavController().popBackStack()
-                }
+            navigationListener {
+                findNavController().popBackStack()
             }
         }
 }
