@@ -1,8 +1,13 @@
 package ua.com.wl.presentation.screens.promotions
 
+import android.os.Bundle
 import android.os.Looper
+import android.view.View
+import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -12,6 +17,7 @@ import kotlinx.coroutines.runBlocking
 import lib.app.core.data.remote.api.requests.auth.SignInRequest
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -28,30 +34,44 @@ import ua.com.wl.dlp.data.api.AuthApi
 import ua.com.wl.dlp.data.api.requests.auth.SmsCodeRequest
 import ua.com.wl.dlp.data.store.SessionStore
 import ua.com.wl.dlp.domain.interactors.ShopsInteractor
-import ua.com.wl.presentation.screens.main.MainActivity
 import ua.com.wl.presentation.screens.promotions.overall.OverallPromotionsFragment
+import ua.com.wl.presentation.views.helpers.fab.FloatingActionButtonScrollBehavior
 
-/** The promotions tab, its filter, the overall lists and the details destination, against the stand-in server. */
+/**
+ * The promotions tab, its filter, the overall list and the details destination, each in its tab
+ * graph, signed in as the seeded consumer against the stand-in server.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = UployalApp::class)
 class PromotionsScreensTest {
 
-    private lateinit var activity: MainActivity
+    private lateinit var activity: FragmentActivity
+    private lateinit var nav: NavController
 
     @Before
-    fun signInAndOpen() {
+    fun signIn() {
         val auth = Retrofit.Builder().baseUrl(URL).addConverterFactory(GsonConverterFactory.create()).build()
             .create(AuthApi::class.java)
         SessionStore(ApplicationProvider.getApplicationContext()).token = runBlocking {
             auth.requestSmsCode(SmsCodeRequest(PHONE))
             auth.signIn(SignInRequest.build { login { PHONE }; authCode { server.codeFor(PHONE) } }, "2021.11.02.03.11").token
         }
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     }
 
-    private val tab get() = (activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment).navController
+    /** Shows [graph] from [start] (its own start by default) in an activity of its own. */
+    private fun open(graph: Int, start: Int? = null, arguments: Bundle? = null): Fragment {
+        activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val host = NavHostFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host)
+            .setPrimaryNavigationFragment(host).commitNow()
+        nav = host.navController
+        nav.setGraph(nav.navInflater.inflate(graph).apply { start?.let { startDestination = it } }, arguments)
+        return screen
+    }
 
-    private val screen: Fragment get() = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment!!
+    private val screen: Fragment
+        get() = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager
+            .apply { executePendingTransactions() }.primaryNavigationFragment!!
 
     private fun idleUntil(done: () -> Boolean) {
         repeat(100) {
@@ -61,23 +81,26 @@ class PromotionsScreensTest {
         }
     }
 
-    private fun RecyclerView.promotionIds() = ((adapter as ConcatAdapter).adapters[0] as PromosAdapter).snapshot().items.map { it.id }
+    private fun RecyclerView.promotionIds() =
+        ((adapter as ConcatAdapter).adapters[0] as PromosAdapter).snapshot().items.map { it.id }
 
-    /** Opens the promotions tab with [shopId] as the current shop, the shops cached as the app caches them. */
-    private fun openTab(shopId: Int): PromotionsFragment {
-        activity.requiredBinding.navigationView.selectedItemId = R.id.nav_item_promos
-        activity.supportFragmentManager.executePendingTransactions()
-        val fragment = screen as PromotionsFragment
-        selectShop(fragment.viewModel!!, shopId)
-        return fragment
-    }
-
+    /** Caches the shops as the app does and makes [shopId] the current one. */
     private fun selectShop(viewModel: AbsPromotionsFragmentVM, shopId: Int) = runBlocking {
         val shops = AbsPromotionsFragmentVM::class.java.getDeclaredField("shopsInteractor")
             .apply { isAccessible = true }.get(viewModel) as ShopsInteractor
         shops.loadShops(null, null, false, 1, 0, null, null, null)
         shops.selectShop(shopId)
     }
+
+    /** Opens the filter with [button] and applies it with the radio buttons [choices] checked. */
+    private fun filterWith(button: View, vararg choices: Int) {
+        button.performClick()
+        idleUntil { nav.currentDestination?.id == R.id.promotionsFilterFragment }
+        (choices.toList() + R.id.apply_button).forEach { activity.findViewById<View>(it)!!.performClick() }
+    }
+
+    private fun openTab(shopId: Int) = (open(R.navigation.nav_graph_main_promos) as PromotionsFragment)
+        .also { selectShop(it.viewModel!!, shopId) }
 
     @Test
     fun theTabListsTheCurrentShopsPromotionsAndFollowsTheShop() {
@@ -95,12 +118,8 @@ class PromotionsScreensTest {
     fun aDiscountFilterByPercentShowsJustThoseInThatOrder() {
         val fragment = openTab(1)
         idleUntil { fragment.requiredBinding.list.promotionIds().size == 4 }
-        fragment.requiredBinding.filter.performClick()
-        idleUntil { tab.currentDestination?.id == R.id.promotionsFilterFragment }
-        activity.findViewById<android.view.View>(R.id.discount_radio_button).performClick()
-        activity.findViewById<android.view.View>(R.id.percent_radio_button).performClick()
-        activity.findViewById<android.view.View>(R.id.apply_button).performClick()
-        idleUntil { tab.currentDestination?.id == R.id.promotionsFragment && fragment.requiredBinding.list.promotionIds() == listOf(1, 2) }
+        filterWith(fragment.requiredBinding.filter, R.id.discount_radio_button, R.id.percent_radio_button)
+        idleUntil { nav.currentDestination?.id == R.id.promotionsFragment && fragment.requiredBinding.list.promotionIds().size == 2 }
         assertEquals(listOf(1, 2), fragment.requiredBinding.list.promotionIds())
     }
 
@@ -109,20 +128,25 @@ class PromotionsScreensTest {
         val list = openTab(1).requiredBinding.list
         idleUntil { list.findViewHolderForAdapterPosition(1) != null }
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-        idleUntil { tab.currentDestination?.id == R.id.promotionFragment }
-        val arguments = tab.currentBackStackEntry!!.arguments!!
+        idleUntil { nav.currentDestination?.id == R.id.promotionFragment }
+        val arguments = nav.currentBackStackEntry!!.arguments!!
         assertEquals(2 to 1, arguments.getInt("promotion_id") to arguments.getInt("shop_id"))
     }
 
     @Test
-    fun theOverallCashBackListShowsOnlyCashBackPromotions() {
-        openTab(1)
-        activity.requiredBinding.navigationView.selectedItemId = R.id.nav_item_home
-        tab.navigate(R.id.overallPromotions, bundleOf("promo_overall_type" to "CASH_BACK"))
-        activity.supportFragmentManager.executePendingTransactions()
-        val list = (screen as OverallPromotionsFragment).requiredBinding.recyclerView
+    fun theOverallCashBackListShowsOnlyCashBackPromotionsAndItsFabFiltersIt() {
+        val fragment = open(R.navigation.nav_graph_main_home, R.id.overallPromotionsFragment, bundleOf("promo_overall_type" to "CASH_BACK"))
+            as OverallPromotionsFragment
+        selectShop(fragment.viewModel!!, 1)
+        val list = fragment.requiredBinding.recyclerView
         idleUntil { list.promotionIds() == listOf(3, 4) }
         assertEquals(listOf(3, 4), list.promotionIds())
+
+        val fab = fragment.requiredBinding.fab
+        assertTrue((fab.layoutParams as CoordinatorLayout.LayoutParams).behavior is FloatingActionButtonScrollBehavior)
+        filterWith(fab, R.id.discount_radio_button)
+        idleUntil { nav.currentDestination?.id == R.id.overallPromotionsFragment && list.promotionIds() == listOf(1, 2) }
+        assertEquals(listOf(1, 2), list.promotionIds())
     }
 
     companion object {
