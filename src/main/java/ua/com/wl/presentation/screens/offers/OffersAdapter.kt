@@ -28,6 +28,7 @@ import com.bumptech.glide.request.Request
 import io.uployal.taistra.R
 
 import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
 
 import shared.android.ui.view.extensions.inflate
@@ -63,7 +64,7 @@ class OffersAdapter @Inject constructor(
             } else {
                 // flatMapLatest cancels the previous shop's info flow when a new shop arrives, so
                 // rows never get info for a replaced shop.
-                shopsInteractor.observeShop(shop.id)
+                shopsInteractor.observeShop(shop.id).filterNotNull()
             }
         }
         .asLiveData(IoDispatcher)
