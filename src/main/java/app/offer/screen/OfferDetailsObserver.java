@@ -2,13 +2,16 @@ package app.offer.screen;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import d.e.c.w.l.d_2;
+import kotlinx.coroutines.BuildersKt;
 
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.Observer;
 
 import java.util.ArrayList;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineStart;
 
 import org.jsoup.select.Elements;
 
@@ -20,8 +23,8 @@ import app.ui.databinding.OfferFragmentBinding;
 import app.mobile.client.util.ImageLoader;
 
 import ua.com.wl.presentation.screens.offer.OfferFragment;
-import ua.com.wl.presentation.screens.offer.OfferFragment$observeViewModel$1$1$1;
-import ua.com.wl.presentation.screens.offer.OfferFragment$observeViewModel$1$3;
+import ua.com.wl.utils.LoadImageLambda;
+import ua.com.wl.presentation.screens.offer.ShowOfferPromotions;
 import ua.com.wl.utils.ScaleType;
 
 /**
@@ -31,16 +34,16 @@ public final class OfferDetailsObserver<T> implements Observer {
     public final OfferFragment fragment;
 
     @Override
-    public void d(Object o) {
+    public void onChanged(Object o) {
         AppCompatImageView appCompatImageView;
         OfferEntity offerEntity = (OfferEntity) o;
         // A null offer is ignored, and the current views keep their content.
         if (offerEntity != null) {
-            OfferFragmentBinding offerFragmentBinding = (OfferFragmentBinding) this.fragment.binding;
+            OfferFragmentBinding offerFragmentBinding = (OfferFragmentBinding) this.fragment.getBinding();
             // The image is skipped when there is no binding or no imageView, but the description
             // and promotions are still handled.
             if (!(offerFragmentBinding == null || (appCompatImageView = offerFragmentBinding.imageView) == null)) {
-                ImageLoader.loadImage(appCompatImageView, offerEntity.imageUrl, null, null, null, ScaleType.CENTER_CROP, null, new OfferFragment$observeViewModel$1$1$1(appCompatImageView), 68);
+                ImageLoader.loadImage(appCompatImageView, offerEntity.imageUrl, ScaleType.CENTER_CROP, new LoadImageLambda(appCompatImageView));
             }
             Elements parseHtml = BarcodeUtils.parseHtml(offerEntity.description);
             // A null parse result leaves the previous description in place.
@@ -53,22 +56,22 @@ public final class OfferDetailsObserver<T> implements Observer {
                 ArrayList arrayList = new ArrayList();
                 if (offerEntity.hasFirstPromotion()) {
                     OfferPromotions promotions = offerEntity.promotions;
-                    Intrinsics.c(promotions);
+                    Intrinsics.checkNotNull(promotions);
                     Promotion firstPromotion = promotions.first;
-                    Intrinsics.c(firstPromotion);
+                    Intrinsics.checkNotNull(firstPromotion);
                     arrayList.add(firstPromotion);
                 }
                 if (offerEntity.hasSecondPromotion()) {
                     OfferPromotions promotions = offerEntity.promotions;
-                    Intrinsics.c(promotions);
+                    Intrinsics.checkNotNull(promotions);
                     Promotion secondPromotion = promotions.second;
-                    Intrinsics.c(secondPromotion);
+                    Intrinsics.checkNotNull(secondPromotion);
                     arrayList.add(secondPromotion);
                 }
                 // hasPromotions() can be true while neither slot is filled, so an empty list skips
                 // the call.
                 if (!arrayList.isEmpty()) {
-                    d_2.K2(i.q.j_2.b(this.fragment), null, null, new OfferFragment$observeViewModel$1$3(this, arrayList, null), 3, null);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowOfferPromotions(this, arrayList));
                 }
             }
         }

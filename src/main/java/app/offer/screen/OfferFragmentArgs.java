@@ -13,7 +13,7 @@ public final class OfferFragmentArgs implements NavArgs {
      */
     public static final OfferFragmentArgs fromBundle(Bundle bundle) {
         int shopId = 0;
-        if (d.b.b.a.a.J(bundle, "bundle", OfferFragmentArgs.class, "offer_id")) {
+        if (bundle.containsKey("offer_id")) {
             int offerId = bundle.getInt("offer_id");
             if (bundle.containsKey("shop_id")) {
                 shopId = bundle.getInt("shop_id");
@@ -52,9 +52,9 @@ public final class OfferFragmentArgs implements NavArgs {
 
     @Override
     public String toString() {
-        StringBuilder sb = d.b.b.a.a.v("OfferFragmentArgs(offerId=");
+        StringBuilder sb = new StringBuilder("OfferFragmentArgs(offerId=");
         sb.append(this.offerId);
         sb.append(", shopId=");
-        return d.b.b.a.a.p(sb, this.shopId, ")");
+        return sb.append(this.shopId).append(")").toString();
     }
 }

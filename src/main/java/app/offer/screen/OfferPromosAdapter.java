@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import d.e.c.w.l.d_2;
+import shared.android.ui.view.extensions.ViewGroupExtensionsKt;
 
 import io.uployal.taistra.R;
 
@@ -17,7 +17,8 @@ import app.client.core.presentation.base.holders.BaseViewHolder;
 import ua.com.wl.dlp.data.db.entities.embedded.offer.promotion.Promotion;
 import app.utils.OfferPromoDiffCallback;
 
-import ua.com.wl.presentation.screens.offer.OfferPromosAdapter$OfferPromoItemViewHolder$onSafeBind$1;
+import ua.com.wl.core.extensions.CoroutineExtensionsKt;
+import ua.com.wl.presentation.screens.offer.OfferPromoClick;
 
 /**
  * List adapter for offer promotions. It has a single view type, so viewType is ignored.
@@ -30,11 +31,11 @@ public final class OfferPromosAdapter extends BaseListAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        return new OfferPromoViewHolder(d_2.b2(viewGroup, R.layout.item_offer_promo));
+        return new OfferPromoViewHolder(ViewGroupExtensionsKt.inflate(viewGroup, R.layout.item_offer_promo));
     }
 
     public OfferPromosAdapter() {
-        super(OfferPromoDiffCallback.INSTANCE, null, null, 6);
+        super(OfferPromoDiffCallback.INSTANCE);
     }
 
     public final class OfferPromoViewHolder extends BaseViewHolder {
@@ -48,7 +49,7 @@ public final class OfferPromosAdapter extends BaseListAdapter {
             Promotion promotion = (Promotion) o;
             // The call gets the holder's scope and the promotion being bound, so every bind passes
             // the current item.
-            d_2.V(this.contentView, d_2.F1(1), 0L, false, this.scope, new OfferPromosAdapter$OfferPromoItemViewHolder$onSafeBind$1(this, promotion, null), 6);
+            CoroutineExtensionsKt.throttleClicks(this.contentView, CoroutineExtensionsKt.secondsToMillis(1), this.scope, new OfferPromoClick(this, promotion));
         }
     }
 }

@@ -17,11 +17,11 @@ public final class OfferRefreshListener implements SwipeRefreshLayout.OnRefreshL
 
     @Override
     public final void onRefresh() {
-        OfferFragmentVM offerFragmentVM = (OfferFragmentVM) this.fragment.viewModel;
+        OfferFragmentVM offerFragmentVM = (OfferFragmentVM) this.fragment.getViewModel();
         // If the view model or its stateFlow is still null, the gesture is dropped and no event is
         // sent.
         if (offerFragmentVM != null) {
-            MutableStateFlow<OfferEvent> stateFlow = offerFragmentVM.stateFlow;
+            MutableStateFlow<OfferEvent> stateFlow = offerFragmentVM.getStateFlow();
             if (stateFlow != null) {
                 stateFlow.setValue(OfferEvent.Refresh.INSTANCE);
             }

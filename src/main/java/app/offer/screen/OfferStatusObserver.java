@@ -19,7 +19,7 @@ public final class OfferStatusObserver<T> implements Observer {
     public final OfferFragment fragment;
 
     @Override
-    public void d(Object o) {
+    public void onChanged(Object o) {
         BonusesCollectState bonusesCollectState;
         OfferState offerState = (OfferState) o;
         if ((offerState instanceof OfferState.BonusesCollect) && (bonusesCollectState = ((OfferState.BonusesCollect) offerState).state) != null) {
@@ -30,7 +30,7 @@ public final class OfferStatusObserver<T> implements Observer {
                 OfferFragment offerFragment = this.fragment;
                 // requireContext() throws if the fragment is detached when a state arrives.
                 Context requireContext = offerFragment.requireContext();
-                offerFragment.dialog = BarcodeUtils.createProgressDialog(requireContext, null, this.fragment.E(R.string.alert_wait), false, false, null, null, 122);
+                offerFragment.dialog = BarcodeUtils.createProgressDialog(requireContext, null, this.fragment.getString(R.string.alert_wait), false, false);
             } else if (bonusesCollectState instanceof BonusesCollectState.BonusesCollectResult) {
                 // On success, the dialog is only closed and no new one is shown.
                 if (((BonusesCollectState.BonusesCollectResult) bonusesCollectState).isSuccess) {
@@ -45,7 +45,7 @@ public final class OfferStatusObserver<T> implements Observer {
                 this.fragment.hideDialog();
                 OfferFragment offerFragment3 = this.fragment;
                 Context requireContext3 = offerFragment3.requireContext();
-                offerFragment3.dialog = BarcodeUtils.createErrorDialog(requireContext3, this.fragment.E(R.string.alert_error), errorMessage, false, false, null, null, this.fragment.E(R.string.action_close), null, 376);
+                offerFragment3.dialog = BarcodeUtils.createErrorDialog(requireContext3, this.fragment.getString(R.string.alert_error), errorMessage, false, false, this.fragment.getString(R.string.action_close));
             }
         }
     }

@@ -48,7 +48,7 @@ class OfferFragmentVM(
 		// arrives, so only the latest event finishes.
 		stateFlow.collectLatest {
 			when (it) {
-				is OfferEvent.Load -> loadOffer(isRefresh = false, scope = this)
+				is OfferEvent.Load, is OfferEvent.Retry -> loadOffer(isRefresh = false, scope = this)
 				is OfferEvent.Refresh -> loadOffer(isRefresh = true, scope = this)
 				is OfferScreenEvent.CollectBonuses -> collectBonuses(scope = this)
 				else -> Unit
@@ -83,7 +83,7 @@ class OfferFragmentVM(
 		// Bonus collection is skipped until some state has been emitted, because every event is
 		// built on that state.
 		val previousState = uiState.currentState() ?: return
-		scope.emitEvent(previousState, BonusesCollectState.BonusesCollectInProgress)
+		scope.emitEvent(previousState, BonusesCollectState.BonusesCollectInProgress.INSTANCE)
 		
 		val result = withContext(AppDispatchers.io) { offersInteractor.fetchBonuses(offerId) }
 		result

@@ -7,7 +7,7 @@ fun NoveltyOffersFragmentVM.decOfferPreOrderCounter(offerId: Int, offerWeight: F
     // Runs in viewModelScope. With no current shop selected, no cart call is made.
     viewModelScope.launch {
         fetchCurrentShop { shop ->
-            cartInteractor.decOfferPreOrderCounter(
+            cartInteractor.decPreOrderCounter(
                     shopId = shop.id,
                     offerId = offerId,
                     offerWeight = offerWeight,

@@ -7,7 +7,7 @@ fun NoveltyOffersFragmentVM.incOfferPreOrderCounter(offerId: Int, offerWeight: F
     // Mirrors decOfferPreOrderCounter. Without a current shop, the counter is left unchanged.
     viewModelScope.launch {
         fetchCurrentShop { shop ->
-            cartInteractor.incOfferPreOrderCounter(
+            cartInteractor.incPreOrderCounter(
                     shopId = shop.id,
                     offerId = offerId,
                     offerWeight = offerWeight,

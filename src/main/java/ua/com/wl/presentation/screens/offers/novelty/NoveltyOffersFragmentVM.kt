@@ -36,26 +36,26 @@ class NoveltyOffersFragmentVM(
      * cachedIn keeps loaded pages in viewModelScope, so a collector that re-subscribes does not
      * reload them. Each shop gets its own cache.
      */
-    val offers: Flow<PagingData<OfferEntity>> = shopsInteractor.getPreferredShop().flatMapLatest { shop ->
+    val offers: Flow<PagingData<OfferEntity>> = shopsInteractor.observeCurrentShop().flatMapLatest { shop ->
         if (shop == null) emptyFlow()
         else
-            offersInteractor.getOffers(
+            offersInteractor.loadOffers(
                     OffersSource.SHOP,
                     shop.id,
-                    pagingConfig = defaultPagingConfig(),
+                    pageSize = defaultPagingConfig().pageSize, config = defaultPagingConfig(),
             ).cachedIn(viewModelScope)
     }
 
-    private suspend fun fetchShop(): ShopInfo? {
-        val shop = shopsInteractor.getCurrentShop().get() ?: return null
-        return shopsInteractor.getShopInfo(shop.id).get()
+    suspend fun fetchShop(): ShopInfo? {
+        val shop = shopsInteractor.fetchCurrentShop().get() ?: return null
+        return shopsInteractor.fetchShop(shop.id).get()
     }
 
     // Runs the action for the current shop; fails with CurrentShopException when none is selected.
     suspend fun <T> fetchCurrentShop(
             action: suspend (Shop) -> Result<T>,
     ) {
-        shopsInteractor.getCurrentShop().flatMap {
+        shopsInteractor.fetchCurrentShop().flatMap {
             if (it == null) {
                 Result.Failure(CurrentShopException())
             } else {
