@@ -17,7 +17,6 @@ import ua.com.wl.archcomponents.android.ui.fragment.BaseFragment
 import ua.com.wl.core.di.screen.Screen
 import ua.com.wl.core.extensions.findNavControllerOrNull
 import ua.com.wl.dlp.data.db.entities.offers.OfferEntity
-import ua.com.wl.dlp.domain.interactors.ShopsInteractor
 import ua.com.wl.extensions.fragmentScope
 import ua.com.wl.presentation.screens.offers.OffersAdapter
 
@@ -32,7 +31,7 @@ class NoveltyOffersFragment : BaseFragment<FragmentNoveltyOffersBinding, Novelty
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     @Inject
-    lateinit var shopsInteractor: ShopsInteractor
+    lateinit var offersAdapter: OffersAdapter
 
     override val layoutId: Int = R.layout.fragment_novelty_offers
 
@@ -42,7 +41,7 @@ class NoveltyOffersFragment : BaseFragment<FragmentNoveltyOffersBinding, Novelty
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         if (viewRecreated) return
-        val offersAdapter = OffersAdapter(shopsInteractor).apply {
+        offersAdapter.apply {
             onItemClick = ::openOffer
             onItemLongClick = { viewModel?.incOfferPreOrderCounter(it.id, it.counterStep) }
             onItemAction = { viewModel?.decOfferPreOrderCounter(it.id, it.counterStep) }
