@@ -6,20 +6,18 @@ package ua.com.wl.core.state
  */
 sealed class LoadState(
     @JvmField val isEmpty: Boolean = false,
-    @JvmField val isError: Boolean = false
-) {
-
-    /**
-     * No state in this app comes from a search, so this stays false.
-     */
+    @JvmField val isError: Boolean = false,
+    /** True for an empty list found by a search (the shop selector's). */
     @JvmField val isSearch: Boolean = false
+) {
 
     object IdleState : LoadState()
 
     class EmptyState(
         isEmpty: Boolean,
-        val endOfPagination: Boolean
-    ) : LoadState(isEmpty = isEmpty) {
+        val endOfPagination: Boolean,
+        isSearch: Boolean = false
+    ) : LoadState(isEmpty = isEmpty, isSearch = isSearch) {
         @JvmField val hasItems: Boolean = !isEmpty
     }
 

@@ -12,10 +12,11 @@ import ua.com.wl.core.extensions.secondsToMillis
 import ua.com.wl.core.extensions.throttleClicks
 import ua.com.wl.dlp.data.db.entities.shop.ShopInfo
 import ua.com.wl.presentation.screens.shop_selector.onSafeBindClick
+import ua.com.wl.presentation.screens.shop_selector.onSafeBindSelect
 
 /**
  * Paged shop rows of the shop selector (item_shop_selector). A tap on a row goes to onShopClick;
- * onShopSelect is for the row's select action (onSafeBindSelect).
+ * a tap on its select button goes to onShopSelect.
  */
 class ShopSelectorAdapter : BaseAdapter<ShopInfo>(ShopDiff) {
 
@@ -36,6 +37,8 @@ class ShopSelectorAdapter : BaseAdapter<ShopInfo>(ShopDiff) {
             binding.setVariable(3, this)
             binding.executePendingBindings()
             contentView.throttleClicks(1.secondsToMillis(), coroutineScope) { onSafeBindClick(this, shop) }
+            contentView.findViewById<View>(R.id.select_button)
+                ?.throttleClicks(1.secondsToMillis(), coroutineScope) { onSafeBindSelect(this, shop) }
         }
     }
 }

@@ -44,7 +44,7 @@ class ShopSelectorFragmentVM(
      * A new query cancels the previous city and paging flows.
      */
     val shopsPagingFlow: Flow<PagingData<ShopInfo>> = debouncedSearchQuery.flatMapLatest { query ->
-        shopsInteractor.cities().flatMapLatest { city ->
+        shopsInteractor.observeCurrentCity().flatMapLatest { city ->
             fetchCurrentChainId()
 
                 // With no city, the list is shown empty.
@@ -70,12 +70,20 @@ class ShopSelectorFragmentVM(
 
 
 
+    /** Searches the shops by [query]; a blank one lists them all. */
+    fun search(query: String) {
+        searchQueryFlow.value = query.takeIf { it.isNotBlank() }
+    }
+
+    /** Makes [shop] the current shop; the change goes out to those following it. */
+    suspend fun selectShop(shop: ShopInfo) = shopsInteractor.selectShop(shop.id)
+
     /**
      * Returns null without asking for the current shop when chain selection is disabled.
      */
     private suspend fun fetchCurrentChainId(): Int? {
         val currentShop: Shop? =
-            if (configurator.isChainSelectionEnabled) shopsInteractor.currentShop().data else null
+            if (configurator.isChainSelectionEnabled) shopsInteractor.fetchCurrentShop().data else null
         return currentShop?.chainId
     }
 

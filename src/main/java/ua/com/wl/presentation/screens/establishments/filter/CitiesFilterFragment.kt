@@ -16,8 +16,10 @@ import ua.com.wl.extensions.ui.toolbar.buildToolbarContent
 import ua.com.wl.ktx.backStackEntry
 import ua.com.wl.ktx.entryTitle
 import ua.com.wl.extensions.fragmentScope
-import ua.com.wl.ktx.onThrottledClick
+import ua.com.wl.core.extensions.throttleClicks
 import ua.com.wl.ktx.sendResult
+import ua.com.wl.core.extensions.secondsToMillis
+import javax.inject.Inject
 import ua.com.wl.presentation.ToolbarHost
 
 @Injectable
@@ -31,7 +33,7 @@ class CitiesFilterFragment : BaseFragment<FragmentCitiesFilterBinding, CitiesFil
         citiesAdapter.submitItems(citiesAdapter.items.map { it.copy(isSelected = it.id == new) })
     }
 
-    lateinit var viewModelFactories: ViewModelFactories
+    @Inject lateinit var viewModelFactories: ViewModelFactories
     private val navArgs by navArgs<CitiesFilterFragmentArgs>()
 
     override val layoutId: Int
@@ -57,7 +59,7 @@ class CitiesFilterFragment : BaseFragment<FragmentCitiesFilterBinding, CitiesFil
      * This initializer runs before onCreate, so the adapter exists when cityId is first assigned
      * there.
      */
-    private val citiesAdapter = CitiesFilterAdapter().apply {
+    internal val citiesAdapter = CitiesFilterAdapter().apply {
         onCityClick = { cityId = it.id }
     }
 
@@ -71,7 +73,7 @@ class CitiesFilterFragment : BaseFragment<FragmentCitiesFilterBinding, CitiesFil
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        requiredBinding.applyButton.onThrottledClick(throttle = true, scope = fragmentScope) {
+        requiredBinding.applyButton.throttleClicks(1.secondsToMillis(), lifecycleScope = fragmentScope) {
             // Returns the current selection under "city_id", the same key used to pass the
             // starting id to the view model.
             sendResult("city_id", cityId)

@@ -18,10 +18,10 @@ class CitiesFilterFragmentVM(
 ) : StatelessFragmentViewModel(application) {
 
     /**
-     * Rebuilt on every emission of getCities(), and collected only while the LiveData has active
+     * Rebuilt on every emission of observeCities(), and collected only while the LiveData has active
      * observers.
      */
-    val cities: LiveData<List<CityFilterItem>> = shopsInteractor.getCities()
+    val cities: LiveData<List<CityFilterItem>> = shopsInteractor.observeCities()
         .map {
             with(getApplication<Application>()) {
                 val cities = mutableListOf<CityFilterItem>()

@@ -40,7 +40,7 @@ class MapFragmentVM(
     /**
      * Id of city that shops list is filtered for.
      */
-    private var filteredCityId by FilteredCityObservable(this)
+    var filteredCityId by FilteredCityObservable(this)
 
     /**
      * Shop info that could be selected on the map.
@@ -60,7 +60,7 @@ class MapFragmentVM(
         viewModelScope.launch(AppDispatchers.io) {
             // Re-emitting the same city id does not refetch, since the observable ignores equal
             // values.
-            shopsInteractor.observeCity().collectLatest { city ->
+            shopsInteractor.observeCurrentCity().collectLatest { city ->
                 filteredCityId = city?.id
             }
         }
@@ -83,9 +83,9 @@ class MapFragmentVM(
 
             shopsInteractor
                 .observeShops(
-                    filteredCityId = filteredCityId,
-                    nearby = false,
-                    closestShops = null
+                    cityId = filteredCityId,
+                    chainId = null,
+                    isPending = false
                 )
                 .onCompletion {
                     // Runs on cancellation as well, so switching city clears the selection made
@@ -105,7 +105,7 @@ class MapFragmentVM(
             val finalFilteredCityId = if (filteredCityId != -1) filteredCityId else null
             loadShops(finalFilteredCityId)
         } else {
-            val city = shopsInteractor.fetchCity().data
+            val city = shopsInteractor.fetchNativeCity().data
             val cityId = city?.id
             if (cityId == null) {
                 selectedShop.value = null
@@ -120,9 +120,10 @@ class MapFragmentVM(
 
     //region Helper classes
 
+    /** Starts at no id a city can have, so a first null city also runs fetchShops and fetches one. */
     private class FilteredCityObservable(
         private val vm: MapFragmentVM
-    ) : ObservableProperty<Int?>(null) {
+    ) : ObservableProperty<Int?>(Int.MIN_VALUE) {
 
         /**
          * Only a changed id starts work; cancelling the previous job first keeps a single shop
@@ -131,7 +132,8 @@ class MapFragmentVM(
         override fun afterChange(property: KProperty<*>, oldValue: Int?, newValue: Int?) {
             if (newValue != oldValue) {
                 vm.fetchJob?.cancel()
-                vm.fetchJob = vm.viewModelScope.launch(AppDispatchers.io) {
+                // On the main thread, where the shops and the selection LiveData are set.
+                vm.fetchJob = vm.viewModelScope.launch(AppDispatchers.main) {
                     vm.fetchShops(newValue)
                 }
             }

@@ -46,7 +46,7 @@ class ShopsAdapter : BaseAdapter<ShopInfo>(ShopDiff) {
 
             // onItemClick is read at click time, so a listener set after binding still fires; shop
             // is the item from this bind.
-            binding.root.throttleClicks(clickThrottle(1), scope = coroutineScope) { onItemClick?.invoke(shop) }
+            binding.root.throttleClicks(clickThrottle(1), lifecycleScope = coroutineScope) { onItemClick?.invoke(shop) }
         }
     }
 }

@@ -44,7 +44,7 @@ class ShopsFragmentVM(
      * flatMapLatest drops the previous city's pages whenever cityIdState changes; merging with
      * concurrency 2 lets the placeholder show while the real pages load.
      */
-    private val shopsFlow: Flow<PagingData<ShopInfo>> = cityIdState.flatMapLatest { cityId ->
+    val shopsFlow: Flow<PagingData<ShopInfo>> = cityIdState.flatMapLatest { cityId ->
         when {
             cityId == null -> placeholderFlow()
             // -1 loads shops without passing a city id
@@ -61,12 +61,12 @@ class ShopsFragmentVM(
         }
     }
 
-    private var filteredCityId: Int? by FilteredCityProperty(this)
+    var filteredCityId: Int? by FilteredCityProperty(this)
 
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     fun observeCityUpdates() {
         viewModelScope.launch(AppDispatchers.background) {
-            shopsInteractor.cities().collectLatest {
+            shopsInteractor.observeCurrentCity().collectLatest {
                 // A null city maps to null, which falls back to placeholders with no request.
                 filteredCityId = it?.id
             }
