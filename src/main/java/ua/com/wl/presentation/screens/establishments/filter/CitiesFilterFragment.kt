@@ -59,7 +59,7 @@ class CitiesFilterFragment : BaseFragment<FragmentCitiesFilterBinding, CitiesFil
      * This initializer runs before onCreate, so the adapter exists when cityId is first assigned
      * there.
      */
-    internal val citiesAdapter = CitiesFilterAdapter().apply {
+    internal val citiesAdapter: CitiesFilterAdapter = CitiesFilterAdapter().apply {
         onCityClick = { cityId = it.id }
     }
 
