@@ -21,6 +21,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import stubs.StubServer
 import ua.com.wl.presentation.screens.auth.AuthActivity
+import ua.com.wl.presentation.screens.auth.personal_info.PersonalInfoFragment
 import ua.com.wl.presentation.screens.main.MainActivity
 
 /**
@@ -51,11 +52,11 @@ class StartApp {
 
         auth.type(R.id.code_edit_text, server.codeFor(PHONE))
         auth.findViewById<View>(R.id.sign_button)!!.performClick()
-        settle(auth) { it.findViewById<View>(R.id.submit_button) != null }
+        settle(auth) { it.personalInfo() != null }
         show("4. Signed in: personal info", auth)
 
-        auth.type(R.id.email_edit_text, EMAIL)
-        auth.findViewById<View>(R.id.submit_button)!!.performClick()
+        auth.personalInfo()!!.requiredBinding.emailEditText.setText(EMAIL)
+        auth.personalInfo()!!.requiredBinding.submitButton.performClick()
         settle(auth) { it.isFinishing }
         val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(auth).nextStartedActivity).setup().get()
         settle(main) { !it.findViewById<TextView>(R.id.balance_text_view)?.text.isNullOrEmpty() }
@@ -74,6 +75,9 @@ class StartApp {
     }
 
     /** Runs the main looper while the server answers, until [ready] holds and the texts stop changing. */
+    private fun AuthActivity.personalInfo() = supportFragmentManager.findFragmentById(R.id.auth_nav_host)!!
+        .childFragmentManager.primaryNavigationFragment as? PersonalInfoFragment
+
     private fun <A : Activity> settle(activity: A, ready: (A) -> Boolean) {
         var last = emptyList<String>()
         var still = 0

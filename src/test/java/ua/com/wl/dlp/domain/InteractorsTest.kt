@@ -60,7 +60,7 @@ abstract class InteractorsTest {
 
     /**
      * Loads the pages as a list would and gives the items once they stay the same while nothing
-     * loads (or for 2 s: a load state can reach the listener late). It waits with Thread.sleep and
+     * loads (or for 5 s: a load state can reach the listener late). It waits with Thread.sleep and
      * runs the main looper by hand: under Robolectric the coroutines' clock stands still and the
      * test holds the main thread.
      */
@@ -71,7 +71,7 @@ abstract class InteractorsTest {
         val job = launch(Dispatchers.Default) { collectLatest { differ.submitData(it) } }
         var items: List<T>? = null
         var stable = 0
-        for (attempt in 1..40) {
+        for (attempt in 1..80) {
             Thread.sleep(250)
             shadowOf(Looper.getMainLooper()).idle()
             val loading = states.get()?.run { listOfNotNull(refresh, append, mediator?.refresh, mediator?.append) }
@@ -79,7 +79,7 @@ abstract class InteractorsTest {
             val snapshot = differ.snapshot().items
             if (snapshot.isNotEmpty()) differ.getItem(snapshot.size - 1)
             stable = if (snapshot == items) stable + 1 else 0
-            if (stable >= (if (loading) 8 else 1)) break
+            if (stable >= (if (loading || snapshot.isEmpty()) 20 else 1)) break
             items = snapshot
         }
         job.cancel()

@@ -9,8 +9,6 @@ import androidx.navigation.Navigation
 import io.uployal.taistra.R
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assume.assumeTrue
-import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,10 +38,6 @@ class AuthScreensTest {
         @JvmStatic
         fun stopServer() = server.stop()
     }
-
-    /** The screens inflate through the binding mapper, which joins the build once every binding compiles. */
-    @Before
-    fun mapperIsBuilt() = assumeTrue(runCatching { Class.forName("androidx.databinding.DataBinderMapperImpl") }.isSuccess)
 
     private fun launch() = Robolectric.buildActivity(AuthActivity::class.java).setup().get()
 
