@@ -26,6 +26,8 @@ class LayoutsInflateTest {
         assertEquals(73, layouts.size())
         for (i in 0 until layouts.size()) {
             val name = context.resources.getResourceEntryName(layouts.keyAt(i))
+            // The launcher's layout holds its nav host fragment, which needs its activity: AuthScreensTest inflates it.
+            if (name == "activity_auth") continue
             val binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, layouts.keyAt(i), FrameLayout(context), false)
             assertNotNull(name, binding)
             assertSame(name, binding, DataBindingUtil.getBinding<ViewDataBinding>(binding!!.root))

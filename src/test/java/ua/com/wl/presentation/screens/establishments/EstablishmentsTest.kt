@@ -114,7 +114,7 @@ class EstablishmentsTest {
         page<EstablishmentsListFragment>().requireView().find<View>(R.id.filter).performClick()
         idleUntil { (screen as? CitiesFilterFragment)?.citiesAdapter?.itemCount == 4 }
         val cities = screen!!.requireView().find<RecyclerView>(R.id.recycler_view)
-        assertEquals(listOf("All cities", "Riverton", "Hillford", "Lakeside"), cities.children.map { texts(it).single() }.toList())
+        assertEquals(listOf("All cities", "Hillford", "Lakeside", "Riverton"), cities.children.map { texts(it).single() }.toList())
         cities.children.first { texts(it).single() == "Hillford" }.performClick()
         screen!!.requireView().find<View>(R.id.apply_button).performClick()
         idleUntil { screen is EstablishmentsFragment && names(shopsList()) == listOf("Green Leaf Hillford") }

@@ -45,6 +45,8 @@ data class ShopInfo @JvmOverloads constructor(
     @Embedded(prefix = "booking_param_") @JvmField var bookingParams: BookingParams? = null
     @Embedded(prefix = "pre_order_param_") @JvmField var preOrderParams: ShopPreOrderParams? = null
     var chain: ChainItem? = null
+    /** Written with the row only: a shop saved without it keeps the city it had. */
+    @JvmField var cityId: Int? = null
 
     /** The location under the name the location bindings read. */
     @Ignore @JvmField val geoPoint: GeoPoint? = location

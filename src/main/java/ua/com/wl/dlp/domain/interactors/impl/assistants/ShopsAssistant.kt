@@ -30,6 +30,7 @@ class ShopsAssistant(private val database: UployalDatabase) {
         shop.bookingParams = merged.bookingParams
         shop.preOrderParams = merged.preOrderParams
         shop.chain = payload?.chainId?.let { ChainItem(it, null, null, null, null, null, null) } ?: merged.chain
+        shop.cityId = payload?.cityId
         shop.isCurrent = stored?.isCurrent == true
         shop.indexInResponse = stored?.indexInResponse ?: database.nextIndex("shops")
         shopDao.saveShop(shop)
