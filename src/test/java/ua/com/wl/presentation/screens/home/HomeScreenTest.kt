@@ -1,0 +1,187 @@
+package ua.com.wl.presentation.screens.home
+
+import android.os.Looper
+import android.view.View
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import app.core.common.data.local.db.entities.embedded.shop.permissions.ShopPermissions
+import app.ui.data.binding.ItemOfferBinding
+import app.ui.databinding.HomeFragmentBindingImpl
+import io.uployal.taistra.R
+import kotlinx.coroutines.runBlocking
+import lib.app.core.data.remote.api.requests.auth.SignInRequest
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import stubs.StubServer
+import ua.com.wl.UployalApp
+import ua.com.wl.dlp.data.api.AuthApi
+import ua.com.wl.dlp.data.api.requests.auth.SmsCodeRequest
+import ua.com.wl.dlp.data.db.UployalDatabase
+import ua.com.wl.dlp.data.store.SessionStore
+import ua.com.wl.presentation.screens.main.MainActivity
+import ua.com.wl.presentation.screens.offers.OffersAdapter
+
+/** Home in MainActivity against the stand-in server, signed in as the seeded consumer. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = UployalApp::class)
+class HomeScreenTest {
+
+    private lateinit var activity: MainActivity
+
+    @Before
+    fun signInAndOpen() {
+        val auth = Retrofit.Builder().baseUrl(URL).addConverterFactory(GsonConverterFactory.create()).build()
+            .create(AuthApi::class.java)
+        SessionStore(ApplicationProvider.getApplicationContext()).token = runBlocking {
+            auth.requestSmsCode(SmsCodeRequest(PHONE))
+            auth.signIn(SignInRequest.build { login { PHONE }; authCode { server.codeFor(PHONE) } }, "2021.11.02.03.11").token
+        }
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    }
+
+    private val host get() = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
+    private val tab get() = host.navController
+    private val home get() = host.childFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
+    private val binding get() = home.requiredBinding as HomeFragmentBindingImpl
+    private val shops get() = home.offersAdapter.shopsInteractor
+
+    private fun idleUntil(done: () -> Boolean) {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(50)
+        }
+    }
+
+    private fun idleFor(millis: Long) = repeat((millis / 50).toInt()) { idleUntil { true }; Thread.sleep(50) }
+
+    /** Caches the shops as the app does and makes [shopId] the current one. */
+    private fun openShop(shopId: Int, cache: Boolean = true) = runBlocking {
+        if (cache) cacheShops()
+        shops.selectShop(shopId)
+    }
+
+    private fun cacheShops() = runBlocking { shops.loadShops(null, null, false, 1, 0, null, null, null) }
+
+    /** The server's shops carry no pre-order permission, so this sets it on the cached shop, where the app reads it. */
+    private fun allowPreOrders(shopId: Int) = runBlocking {
+        val dao = (shops.javaClass.getDeclaredField("database").apply { isAccessible = true }.get(shops) as UployalDatabase).shopDao()
+        val stored = dao.getShopById(shopId)!!
+        val permissions = ShopPermissions(null, null, true, null, null, null, null, null, null, null, null)
+        dao.saveShop(stored.copy(availability = permissions).apply {
+            isCurrent = stored.isCurrent; indexInResponse = stored.indexInResponse; chain = stored.chain
+        })
+    }
+
+    private fun offerCard(position: Int) =
+        (binding.noveltyOffersRv.findViewHolderForAdapterPosition(position) as OffersAdapter.OfferItemViewHolder).binding as ItemOfferBinding
+
+    private fun quantities() = home.offersAdapter.snapshot().items.map { it.quantity }
+
+    @Test
+    fun showsTheRankBalanceShopAndTheFirstItemsOfEachList() {
+        openShop(1)
+        val firsts = {
+            home.run {
+                listOf(articlesAdapter.snapshot().items.firstOrNull()?.id, offersAdapter.snapshot().items.firstOrNull()?.id,
+                    cashBackPromosAdapter.snapshot().items.firstOrNull()?.id, discountPromosAdapter.snapshot().items.firstOrNull()?.id,
+                    couponsAdapter.snapshot().items.firstOrNull()?.id)
+            }
+        }
+        idleUntil { binding.mboundView3.text.toString() == "Green Leaf Central" && null !in firsts() }
+        assertEquals("Silver", binding.rankValueView.text.toString())
+        assertEquals("250", binding.mboundView2.text.toString())
+        assertEquals("Green Leaf Central", binding.mboundView3.text.toString())
+        assertEquals(listOf(3, 1, 4, 1, 1), firsts())
+    }
+
+    @Test
+    fun aMoreLinkAndAnItemOpenTheirDestinationOnceWithTheirArguments() {
+        openShop(1)
+        val binding = binding
+        idleUntil { binding.couponsRv.findViewHolderForAdapterPosition(0) != null }
+        binding.discountPromosMoreTextView.performClick()
+        binding.discountPromosMoreTextView.performClick()
+        idleUntil { tab.currentDestination?.id == R.id.overallPromotionsFragment }
+        assertEquals("DISCOUNT", tab.currentBackStackEntry!!.arguments!!.getString("promo_overall_type"))
+        tab.popBackStack()
+        idleUntil { true }
+        assertEquals(R.id.homeFragment, tab.currentDestination?.id)
+
+        binding.consumerCard.performClick()
+        idleUntil { tab.currentDestination?.id == R.id.ranksFragment }
+        assertEquals(R.id.ranksFragment, tab.currentDestination?.id)
+        tab.popBackStack()
+        idleUntil { true }
+
+        idleUntil { binding.couponsRv.findViewHolderForAdapterPosition(1) != null }
+        binding.couponsRv.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        idleUntil { tab.currentDestination?.id == R.id.couponFragment }
+        assertEquals(2, tab.currentBackStackEntry!!.arguments!!.getInt("coupon_id"))
+    }
+
+    @Test
+    fun plusAndMinusChangeTheCartOnlyWhereTheShopTakesPreOrders() {
+        openShop(1)
+        idleUntil { binding.noveltyOffersRv.findViewHolderForAdapterPosition(0) != null }
+        offerCard(0).incTextView.performClick()
+        idleFor(500)
+        assertEquals(0, quantities()[0])
+
+        allowPreOrders(1)
+        idleFor(500)
+        offerCard(0).incTextView.performClick()
+        idleUntil { quantities()[0] == 1 }
+        assertEquals(1, quantities()[0])
+        offerCard(0).decTextView.performClick()
+        idleUntil { quantities()[0] == 0 }
+        assertEquals(0, quantities()[0])
+    }
+
+    @Test
+    fun aShopWhoseListsTheServerReturnsEmptyShowsTheEmptyStub() {
+        openShop(6)
+        idleUntil { binding.mboundView3.text.isNotEmpty() && binding.emptyPageStub.root.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, binding.emptyPageStub.root.visibility)
+    }
+
+    @Test
+    fun theServerDownShowsTheErrorStub() {
+        cacheShops()
+        server.stop()
+        try {
+            openShop(1, cache = false)
+            idleUntil { binding.mboundView81.root.visibility == View.VISIBLE }
+            assertEquals(View.VISIBLE, binding.mboundView81.root.visibility)
+        } finally {
+            startServer()
+        }
+    }
+
+    companion object {
+        private const val PHONE = "+10000001111"
+        private lateinit var server: StubServer
+        private val URL get() = "http://127.0.0.1:${server.port()}/"
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = StubServer.start(0)
+            System.setProperty("api.base.url", URL)
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = server.stop()
+    }
+}
