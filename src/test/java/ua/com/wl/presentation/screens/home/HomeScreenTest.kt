@@ -103,6 +103,7 @@ class HomeScreenTest {
         assertEquals("250", binding.mboundView2.text.toString())
         assertEquals("Green Leaf Central", binding.mboundView3.text.toString())
         assertEquals(listOf(3, 1, 4, 1, 1), firsts())
+        assertEquals(View.GONE to View.GONE, binding.emptyPageStub.root.visibility to binding.mboundView81.root.visibility)
     }
 
     @Test
