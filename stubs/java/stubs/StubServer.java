@@ -115,6 +115,19 @@ public final class StubServer {
         return codes.get(phone);
     }
 
+    /** For tests: sets the given fields of a row (by its id) of a table, adding the row if it has none. */
+    public synchronized void put(String table, int id, String fields) {
+        JsonObject row = byId(table).get(id);
+        if (row == null) {
+            row = new JsonObject();
+            row.addProperty("id", id);
+            data.getAsJsonArray(table).add(row);
+        }
+        for (Map.Entry<String, JsonElement> field : JsonParser.parseString(fields).getAsJsonObject().entrySet()) {
+            row.add(field.getKey(), field.getValue());
+        }
+    }
+
     public static void main(String[] args) throws IOException {
         StubServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
         System.out.println(server.port());

@@ -1,0 +1,165 @@
+package ua.com.wl.presentation.screens.offer
+
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import app.offer.screen.OfferPromosAdapter
+import app.offer.screen.OfferRefreshListener
+import app.ui.databinding.FragmentOfferBinding
+import io.uployal.taistra.R
+import kotlinx.coroutines.runBlocking
+import lib.app.core.data.remote.api.requests.auth.SignInRequest
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import stubs.StubServer
+import ua.com.wl.UployalApp
+import ua.com.wl.dlp.data.api.AuthApi
+import ua.com.wl.dlp.data.api.requests.auth.SmsCodeRequest
+import ua.com.wl.dlp.data.store.SessionStore
+import ua.com.wl.dlp.data.db.entities.embedded.offer.promotion.Promotion
+import ua.com.wl.dlp.domain.interactors.ShopsInteractor
+import ua.com.wl.presentation.screens.offers.OffersAdapter
+import ua.com.wl.presentation.screens.offers.novelty.NoveltyOffersFragment
+import ua.com.wl.presentation.screens.offers.novelty.NoveltyOffersFragmentVM
+import app.loyalty.core.ui.state.offer.OfferScreenEvent
+
+/** The offer details and the novelty offers, in the home tab's graph, signed in as the seeded consumer. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = UployalApp::class)
+class OfferScreensTest {
+
+    private lateinit var activity: FragmentActivity
+
+    @Before
+    fun signIn() {
+        val auth = Retrofit.Builder().baseUrl(URL).addConverterFactory(GsonConverterFactory.create()).build()
+            .create(AuthApi::class.java)
+        SessionStore(ApplicationProvider.getApplicationContext()).token = runBlocking {
+            auth.requestSmsCode(SmsCodeRequest(PHONE))
+            auth.signIn(SignInRequest.build { login { PHONE }; authCode { server.codeFor(PHONE) } }, "2021.11.02.03.11").token
+        }
+    }
+
+    private fun open(start: Int, arguments: Bundle? = null): Fragment {
+        activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val host = NavHostFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host)
+            .setPrimaryNavigationFragment(host).commitNow()
+        host.navController.run { setGraph(navInflater.inflate(R.navigation.nav_graph_main_home).apply { startDestination = start }, arguments) }
+        return host.childFragmentManager.apply { executePendingTransactions() }.primaryNavigationFragment!!
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(50)
+        }
+    }
+
+    private fun openOffer(offerId: Int) = open(R.id.offerFragment, bundleOf("offer_id" to offerId, "shop_id" to 1)) as OfferFragment
+
+    private val OfferFragment.views get() = requiredBinding as FragmentOfferBinding
+
+    private fun FragmentOfferBinding.shown() = listOf(titleText, ribbonText).map { it.text.toString() }
+
+    private fun dialogText() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+        ?.findViewById<TextView>(android.R.id.message)?.text?.toString()
+
+    @Test
+    fun anOfferShowsItsTitlePriceAndPromotions() {
+        val binding = openOffer(2).views
+        idleUntil { binding.shown() == listOf("Apple Pie", "6.90 UAH") && binding.offersRecycler.childCount == 1 }
+        assertEquals(listOf("Apple Pie", "6.90 UAH"), binding.shown())
+        assertEquals(listOf(1), (binding.offersRecycler.adapter as OfferPromosAdapter).currentList.map { (it as Promotion).id })
+        assertEquals(View.VISIBLE, binding.scrollView.visibility)
+    }
+
+    @Test
+    fun refreshPicksUpAChangedPrice() {
+        val fragment = openOffer(5)
+        val binding = fragment.views
+        idleUntil { binding.shown()[1] == "4.50 UAH" }
+        server.put("offers", 5, """{"variant": {"id": 5, "type": "PRODUCT", "productPrice": "4.90"}}""")
+        OfferRefreshListener(fragment).onRefresh()
+        idleUntil { binding.shown()[1] == "4.90 UAH" }
+        assertEquals("4.90 UAH", binding.shown()[1])
+    }
+
+    @Test
+    fun anUnknownOfferShowsTheErrorStubAndRetryRecoversOnceItExists() {
+        val binding = openOffer(60).views
+        idleUntil { binding.errorPageStub.root.isShown }
+        assertEquals(View.GONE, binding.scrollView.visibility)
+        server.put("offers", 60, """{"name": "Oat Milk", "variant": {"id": 60, "type": "PRODUCT", "productPrice": "1.90"},
+            "promotions": {"isExists": false}, "isBonusesPerViewAvailable": false, "shopIds": [1]}""")
+        binding.errorPageStub.root.findViewById<View>(R.id.retry_button)!!.performClick()
+        idleUntil { binding.shown() == listOf("Oat Milk", "1.90 UAH") && binding.scrollView.isShown }
+        assertEquals(listOf("Oat Milk", "1.90 UAH"), binding.shown())
+        assertEquals(false, binding.errorPageStub.root.isShown)
+    }
+
+    @Test
+    fun bonusesAreCollectedOnceAndASecondTryIsRefused() {
+        val fragment = open(R.id.offerFragment, bundleOf("offer_id" to 1)) as OfferFragment
+        idleUntil { fragment.viewModel!!.offer.value?.isBonusesPerViewCollected == true && fragment.dialog == null }
+        assertEquals(true, fragment.viewModel!!.offer.value?.isBonusesPerViewCollected)
+
+        fragment.viewModel!!.stateFlow.value = OfferScreenEvent.CollectBonuses
+        val refusal = "HTTP 409 Conflict"
+        idleUntil { dialogText() == refusal }
+        assertEquals(refusal, dialogText())
+    }
+
+    @Test
+    fun theNoveltyListShowsTheShopsOffersAndPlusAddsToACounter() {
+        val fragment = open(R.id.noveltyOffersFragment) as NoveltyOffersFragment
+        val shops = NoveltyOffersFragmentVM::class.java.getDeclaredField("shopsInteractor")
+            .apply { isAccessible = true }.get(fragment.viewModel) as ShopsInteractor
+        runBlocking { shops.loadShops(null, null, false, 1, 0, null, null, null); shops.selectShop(1) }
+        val list = (fragment.view as android.view.ViewGroup).getChildAt(0) as RecyclerView
+        val adapter = list.adapter as OffersAdapter
+        idleUntil { adapter.snapshot().items.map { it.id } == listOf(1, 2, 3, 5) && list.findViewHolderForAdapterPosition(0) != null }
+        assertEquals(listOf(1, 2, 3, 5), adapter.snapshot().items.map { it.id })
+
+        // The row's "+" runs this once the shop allows pre-orders, which no shop response says yet.
+        adapter.onItemLongClick!!(adapter.snapshot().items[0]!!)
+        idleUntil { adapter.snapshot().items[0].preOrderCounter == 1 }
+        assertEquals(1, adapter.snapshot().items[0].preOrderCounter)
+    }
+
+    companion object {
+        private const val PHONE = "+10000001111"
+        private lateinit var server: StubServer
+        private val URL get() = "http://127.0.0.1:${server.port()}/"
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = StubServer.start(0)
+            System.setProperty("api.base.url", URL)
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = server.stop()
+    }
+}
