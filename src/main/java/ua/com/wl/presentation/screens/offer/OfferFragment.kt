@@ -58,7 +58,8 @@ class OfferFragment : BaseFragment<OfferFragmentBinding, OfferFragmentVM>() {
         if (viewRecreated) return
         val binding = requiredBinding
         val viewModel = viewModel ?: return
-        binding.offersRecycler.adapter = OfferPromosAdapter().apply { onPromoClick = ::openPromotion }
+        // The promotions go in the list under the promotion badges; offersRecycler shows only with details.
+        binding.imagesRecycler.adapter = OfferPromosAdapter().apply { onPromoClick = ::openPromotion }
         binding.swipeRefresh.setOnRefreshListener(OfferRefreshListener(this))
         descriptionView = OfferDescriptionView(binding)
         viewModel.offer.observe(this, OfferDetailsObserver<Any>(this))

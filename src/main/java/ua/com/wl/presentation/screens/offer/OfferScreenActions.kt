@@ -11,7 +11,7 @@ class ShowOfferPromotions(
     private val promotions: List<Promotion>
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        (observer.fragment.binding?.offersRecycler?.adapter as? OfferPromosAdapter)?.submitList(promotions)
+        (observer.fragment.binding?.imagesRecycler?.adapter as? OfferPromosAdapter)?.submitList(promotions)
     }
 }
 

@@ -8,6 +8,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.offer.screen.OfferPromosAdapter
@@ -85,12 +86,17 @@ class OfferScreensTest {
         ?.findViewById<TextView>(android.R.id.message)?.text?.toString()
 
     @Test
-    fun anOfferShowsItsTitlePriceAndPromotions() {
-        val binding = openOffer(2).views
-        idleUntil { binding.shown() == listOf("Apple Pie", "6.90 UAH") && binding.offersRecycler.childCount == 1 }
+    fun anOfferShowsItsTitlePriceDescriptionAndPromotionsAndATapOpensOne() {
+        val fragment = openOffer(2)
+        val binding = fragment.views
+        idleUntil { binding.shown() == listOf("Apple Pie", "6.90 UAH") && binding.imagesRecycler.childCount == 1 }
         assertEquals(listOf("Apple Pie", "6.90 UAH"), binding.shown())
-        assertEquals(listOf(1), (binding.offersRecycler.adapter as OfferPromosAdapter).currentList.map { (it as Promotion).id })
-        assertEquals(View.VISIBLE, binding.scrollView.visibility)
+        assertEquals("A whole pie with cinnamon.", binding.descriptionText.text.toString())
+        assertEquals(listOf(1), (binding.imagesRecycler.adapter as OfferPromosAdapter).currentList.map { (it as Promotion).id })
+
+        binding.imagesRecycler.getChildAt(0).performClick()
+        idleUntil { fragment.findNavController().currentDestination?.id == R.id.promotionFragment }
+        assertEquals(R.id.promotionFragment, fragment.findNavController().currentDestination?.id)
     }
 
     @Test
