@@ -10,6 +10,9 @@ import android.widget.RadioGroup
 import android.widget.TextView
 import io.uployal.taistra.R
 import java.io.File
+import java.io.OutputStream
+import java.io.PrintStream
+import java.time.Duration
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
@@ -27,11 +30,11 @@ import ua.com.wl.presentation.screens.main.MainActivity
 /**
  * The README's start command: the app as a new consumer starts it, under Robolectric, against the
  * stand-in server from stubs/ on a free loopback port. It launches the launcher activity, signs up
- * and in, lands on Home, prints the texts on the screen after each step and writes a PNG of Home
- * under target/. Its name matches no test pattern, so only `-Dtest=StartApp` runs it.
+ * and in, lands on Home, picks a shop, prints the texts on the screen after each step and writes a
+ * PNG of Home under target/. Its name matches no test pattern, so only `-Dtest=StartApp` runs it.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = UployalApp::class)
+@Config(application = UployalApp::class, qualifiers = "w360dp-h760dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
 
@@ -62,12 +65,28 @@ class StartApp {
         settle(main) { !it.findViewById<TextView>(R.id.balance_text_view)?.text.isNullOrEmpty() }
         show("5. Home", main)
 
+        // The map finds the consumer's city, whose shops the shop selector then lists.
+        main.findViewById<View>(R.id.menu_item_map)!!.performClick()
+        settle(main) { it.findViewById<View>(R.id.tab_layout) != null }
+        show("6. Establishments", main)
+
+        main.onBackPressedDispatcher.onBackPressed()
+        settle(main) { it.findViewById<View>(R.id.shops_layout)?.isShown == true }
+        main.findViewById<View>(R.id.shops_layout)!!.performClick()
+        settle(main) { it.findViewById<View>(R.id.select_button) != null }
+        show("7. Shop selector", main)
+
+        val shopName = ArrayList<View>().apply { main.window.decorView.findViewsWithText(this, SHOP, View.FIND_VIEWS_WITH_TEXT) }
+        (shopName.first().parent as View).findViewById<View>(R.id.select_button)!!.performClick()
+        settle(main) { it.findViewById<View>(R.id.shops_layout)?.isShown == true && SHOP in texts(it) }
+        show("8. Home in the chosen shop", main)
+
         val png = File("target/start-home.png").absoluteFile
         val decor = main.window.decorView
         val bitmap = Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888)
         decor.draw(Canvas(bitmap))
         png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        println("Home's picture: $png")
+        out.println("Home's picture: $png")
     }
 
     private fun Activity.type(id: Int, text: String?) {
@@ -82,7 +101,8 @@ class StartApp {
         var last = emptyList<String>()
         var still = 0
         repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
+            // The app's clock moves on with the wait, so its delays (search debounce, throttles) pass.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             val now = texts(activity)
             still = if (now == last) still + 1 else 0
             last = now
@@ -93,8 +113,8 @@ class StartApp {
     }
 
     private fun show(step: String, activity: Activity) {
-        println("== $step")
-        texts(activity).forEach { println("   $it") }
+        out.println("== $step")
+        texts(activity).forEach { out.println("   $it") }
     }
 
     private fun texts(activity: Activity): List<String> = mutableListOf<String>().apply { collect(activity.window.decorView) }
@@ -109,17 +129,25 @@ class StartApp {
         private const val PHONE = "+10000002222"
         private const val NAME = "Alex Green"
         private const val EMAIL = "alex@example.com"
+        private const val SHOP = "Green Leaf Central"
         private lateinit var server: StubServer
+
+        /** Paging's JVM logger prints every page event to System.out: muted, so the steps read plainly. */
+        private val out = System.out
 
         @BeforeClass
         @JvmStatic
         fun startServer() {
+            System.setOut(PrintStream(OutputStream.nullOutputStream()))
             server = StubServer.start(0)
             System.setProperty("api.base.url", "http://127.0.0.1:${server.port()}/")
         }
 
         @AfterClass
         @JvmStatic
-        fun stopServer() = server.stop()
+        fun stopServer() {
+            server.stop()
+            System.setOut(out)
+        }
     }
 }
