@@ -10,6 +10,7 @@ import kotlinx.coroutines.runBlocking
 import lib.app.core.data.remote.api.requests.auth.SignInRequest
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -111,8 +112,10 @@ class MainActivityTest {
         val map = { activity.findViewById<View>(R.id.menu_item_map) }
         idleUntil { map() != null }
         map()!!.performClick()
-        idleUntil { tab.currentDestination?.id == R.id.establishmentsFragment }
+        idleUntil { activity.findViewById<View>(R.id.menu_item_close) != null }
         assertEquals(R.id.establishmentsFragment, tab.currentDestination?.id)
+        // The toolbar now shows the establishments screen's own menu.
+        assertNull(activity.findViewById<View>(R.id.menu_item_map))
     }
 
     companion object {
