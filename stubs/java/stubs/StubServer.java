@@ -214,6 +214,9 @@ public final class StubServer {
             opened = time.compareTo(str(hours, "open")) >= 0 && time.compareTo(str(hours, "close")) < 0;
         }
         json.addProperty("isOpened", opened);
+        JsonObject availability = new JsonObject();
+        availability.addProperty("isPreOrderAllowed", shop.has("isPreOrderAllowed") && shop.get("isPreOrderAllowed").getAsBoolean());
+        json.add("availability", availability);
         if (detailed) json.add("invisibleBarcodeList", shop.get("invisibleBarcodeList"));
         return json;
     }

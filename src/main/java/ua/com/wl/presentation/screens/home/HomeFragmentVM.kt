@@ -38,6 +38,7 @@ import ua.com.wl.dlp.domain.interactors.PromoOverallType
 import ua.com.wl.dlp.domain.interactors.PromoSource
 import ua.com.wl.dlp.domain.interactors.PromotionsInteractor
 import ua.com.wl.dlp.domain.interactors.ShopsInteractor
+import ua.com.wl.dlp.domain.interactors.internal.assistants.ToShopLambda
 import ua.com.wl.presentation.errors.CurrentShopException
 
 class HomeFragmentVM(
@@ -174,7 +175,7 @@ class HomeFragmentVM(
         // This returns null both when there is no current shop and when the lookup fails. The
         // caller cannot tell the two apart.
         val shop = shopsInteractor.fetchCurrentShop().getOrNull() ?: return null
-        return shopsInteractor.fetchShop(shop.id).getOrNull()
+        return shopsInteractor.loadShop(shop.id).getOrNull()?.let { ToShopLambda(it)(null) }
     }
 
     /**

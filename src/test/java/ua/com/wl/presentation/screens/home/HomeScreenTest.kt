@@ -4,7 +4,6 @@ import android.os.Looper
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
-import app.core.common.data.local.db.entities.embedded.shop.permissions.ShopPermissions
 import app.ui.data.binding.ItemOfferBinding
 import app.ui.databinding.HomeFragmentBindingImpl
 import io.uployal.taistra.R
@@ -12,6 +11,8 @@ import kotlinx.coroutines.runBlocking
 import lib.app.core.data.remote.api.requests.auth.SignInRequest
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -20,13 +21,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import stubs.StubServer
 import ua.com.wl.UployalApp
 import ua.com.wl.dlp.data.api.AuthApi
 import ua.com.wl.dlp.data.api.requests.auth.SmsCodeRequest
-import ua.com.wl.dlp.data.db.UployalDatabase
 import ua.com.wl.dlp.data.store.SessionStore
 import ua.com.wl.presentation.screens.main.MainActivity
 import ua.com.wl.presentation.screens.offers.OffersAdapter
@@ -72,16 +73,6 @@ class HomeScreenTest {
     }
 
     private fun cacheShops() = runBlocking { shops.loadShops(null, null, false, 1, 0, null, null, null) }
-
-    /** The server's shops carry no pre-order permission, so this sets it on the cached shop, where the app reads it. */
-    private fun allowPreOrders(shopId: Int) = runBlocking {
-        val dao = (shops.javaClass.getDeclaredField("database").apply { isAccessible = true }.get(shops) as UployalDatabase).shopDao()
-        val stored = dao.getShopById(shopId)!!
-        val permissions = ShopPermissions(null, null, true, null, null, null, null, null, null, null, null)
-        dao.saveShop(stored.copy(availability = permissions).apply {
-            isCurrent = stored.isCurrent; indexInResponse = stored.indexInResponse; chain = stored.chain
-        })
-    }
 
     private fun offerCard(position: Int) =
         (binding.noveltyOffersRv.findViewHolderForAdapterPosition(position) as OffersAdapter.OfferItemViewHolder).binding as ItemOfferBinding
@@ -131,22 +122,42 @@ class HomeScreenTest {
         assertEquals(2, tab.currentBackStackEntry!!.arguments!!.getInt("coupon_id"))
     }
 
+    /** Waits for Home to show [name]'s first novelty offer and its shop, then taps + on it. */
+    private fun tapPlus(name: String) {
+        idleUntil { binding.mboundView3.text.toString() == name && binding.noveltyOffersRv.findViewHolderForAdapterPosition(0) != null }
+        idleFor(500)
+        offerCard(0).incTextView.performClick()
+    }
+
     @Test
     fun plusAndMinusChangeTheCartOnlyWhereTheShopTakesPreOrders() {
-        openShop(1)
-        idleUntil { binding.noveltyOffersRv.findViewHolderForAdapterPosition(0) != null }
-        offerCard(0).incTextView.performClick()
+        openShop(2)
+        tapPlus("Green Leaf Riverside")
         idleFor(500)
         assertEquals(0, quantities()[0])
 
-        allowPreOrders(1)
-        idleFor(500)
-        offerCard(0).incTextView.performClick()
+        openShop(1, cache = false)
+        tapPlus("Green Leaf Central")
         idleUntil { quantities()[0] == 1 }
         assertEquals(1, quantities()[0])
         offerCard(0).decTextView.performClick()
         idleUntil { quantities()[0] == 0 }
         assertEquals(0, quantities()[0])
+    }
+
+    @Test
+    fun theScheduleWarningShowsOncePerShop() {
+        openShop(7) // closed all week, takes pre-orders
+        tapPlus("Corner Coffee Kiosk")
+        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val warning = ShadowDialog.getLatestDialog()
+        warning.dismiss()
+        idleFor(1200) // past the + throttle
+        offerCard(0).incTextView.performClick()
+        idleUntil { quantities()[0] == 2 }
+        assertEquals(2, quantities()[0])
+        assertSame(warning, ShadowDialog.getLatestDialog())
+        assertFalse(warning.isShowing)
     }
 
     @Test

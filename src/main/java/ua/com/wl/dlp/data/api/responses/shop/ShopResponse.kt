@@ -1,5 +1,7 @@
 package ua.com.wl.dlp.data.api.responses.shop
 
+import app.core.common.data.local.db.entities.embedded.shop.permissions.ShopPermissions
+
 /**
  * A shop as the server sends it. [location] is "latitude,longitude"; [availableHours] is today's
  * "HH:mm-HH:mm", null on a day off; [isOpened] is computed by the server for its current time.
@@ -15,4 +17,5 @@ open class ShopResponse {
     val hours: List<ShopHours>? = null
     val displayQrCode: Boolean? = null
     val isTablet: Boolean? = null
+    val availability: ShopPermissions? = null
 }

@@ -34,6 +34,7 @@ class ToShopLambda(
                     isOpened = shopResponse.isOpened,
                     hours = shopResponse.hours.toShopHours(),
                     displayQrCode = shopResponse.displayQrCode,
+                    availability = shopResponse.availability,
                     isTablet = shopResponse.isTablet,
                     invisibleBarcodeList = ArrayList(shopResponse.invisibleBarcodeList)
                 )
@@ -50,6 +51,7 @@ class ToShopLambda(
                     isOpened = shopResponse.isOpened,
                     hours = shopResponse.hours.toShopHours(shopInfo.hours),
                     displayQrCode = shopResponse.displayQrCode,
+                    availability = shopResponse.availability,
                     isTablet = shopResponse.isTablet,
                     invisibleBarcodeList = ArrayList(shopResponse.invisibleBarcodeList)
                 ).apply {
@@ -74,6 +76,7 @@ class ToShopLambda(
                     isOpened = shopResponse.isOpened,
                     hours = shopResponse.hours.toShopHours(),
                     displayQrCode = shopResponse.displayQrCode,
+                    availability = shopResponse.availability,
                     isTablet = shopResponse.isTablet
                 )
             } else {
@@ -89,6 +92,7 @@ class ToShopLambda(
                     isOpened = shopResponse.isOpened,
                     hours = shopResponse.hours.toShopHours(shopInfo.hours),
                     displayQrCode = shopResponse.displayQrCode,
+                    availability = shopResponse.availability,
                     isTablet = shopResponse.isTablet
                 ).apply {
                     chain = shopInfo.chain
