@@ -7,6 +7,7 @@ import dagger.android.AndroidInjector
 import dagger.android.support.AndroidSupportInjectionModule
 import javax.inject.Singleton
 import ua.com.wl.UployalApp
+import ua.com.wl.core.di.modules.BackgroundModule
 import ua.com.wl.core.di.modules.DataModule
 import ua.com.wl.core.di.screens.AuthScreensModule
 import ua.com.wl.core.di.screens.EstablishmentsScreensModule
@@ -20,7 +21,7 @@ import ua.com.wl.core.di.screens.PromotionsScreensModule
 @Singleton
 @Component(
     modules = [
-        AndroidSupportInjectionModule::class, AppModule::class, DataModule::class,
+        AndroidSupportInjectionModule::class, AppModule::class, DataModule::class, BackgroundModule::class,
         AuthScreensModule::class, MainScreensModule::class, HomeScreensModule::class, OffersScreensModule::class,
         PromotionsScreensModule::class, EstablishmentsScreensModule::class, OtherScreensModule::class
     ]

@@ -2,7 +2,7 @@ package ua.com.wl.dlp.domain.interactors.events.publisher
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -45,9 +45,9 @@ class EventsCenter<E> {
     fun consume(): Flow<E> = events
 
     /**
-     * After this, publish and intercept calls do nothing.
+     * Cancels the publishes still waiting and the intercepts; the app-wide bus stays open.
      */
     fun cancelScope() {
-        scope.cancel()
+        scope.coroutineContext.cancelChildren()
     }
 }
