@@ -98,7 +98,7 @@ class BackgroundTest {
     }
 
     private fun finished(work: WorkManager, name: String): List<WorkInfo> {
-        idleUntil { work.getWorkInfosForUniqueWork(name).get().all { it.state.isFinished } }
+        idleUntil { work.getWorkInfosForUniqueWork(name).get().run { isNotEmpty() && all { it.state.isFinished } } }
         return work.getWorkInfosForUniqueWork(name).get()
     }
 
@@ -116,17 +116,18 @@ class BackgroundTest {
             .also { System.setProperty("api.base.url", URL) }
 
     @Test
-    fun choosingAShopEnqueuesTheSyncOnceAndItStoresTheShopsDetails() = runBlocking {
+    fun choosingAShopEnqueuesTheSyncOnceAndItStoresTheShopFromTheServer() = runBlocking {
         val work = workManager(app.workManagerConfiguration.workerFactory)
         main = Robolectric.buildActivity(MainActivity::class.java).setup()
         val shops = shops(main.get().eventsCenter)
         shops.loadShops(1, null, false, 1, 0, null, null, null).value()
+        db.shopDao().run { update(getShopById(1)!!.copy(name = "Stale")) }
         shops.selectShop(1).value()
         val runs = finished(work, "ConsumerSyncWorker")
         assertEquals(1, runs.size)
         assertEquals(WorkInfo.State.SUCCEEDED, runs.single().state)
         assertTrue(ConsumerSyncWorker.WorkStep.CURRENT_SHOP_DATA_SYNC.name in runs.single().tags)
-        assertEquals(listOf("200000000099"), shops.fetchShop(1).value().invisibleBarcodeList)
+        assertEquals("Green Leaf Central", shops.fetchShop(1).value().name)
     }
 
     @Test
