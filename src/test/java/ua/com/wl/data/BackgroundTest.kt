@@ -17,7 +17,9 @@ import androidx.work.WorkerFactory
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import androidx.work.workDataOf
+import app.core.base.arch.mvvm.events.EventLiveData
 import app.core.base.domain.events.models.consumer.ConsumerEvent
+import app.core.base.screen.host.navigation.NavigationEvent
 import app.core.common.features.data.api.errors.ErrorMapper
 import io.uployal.taistra.R
 import javax.inject.Provider
@@ -177,6 +179,15 @@ class BackgroundTest {
         }
         push("show_push_type" to "show_notification", "click_action" to "NOTIFICATIONS_CATEGORY", tab = R.id.nav_item_other, screen = R.id.notificationsHistoryFragment)
         push("click_action" to "YOU_BLOCKED", tab = R.id.nav_item_card, screen = R.id.cardFragment)
+    }
+
+    @Test
+    fun aViewModelsNavigationCommandIsCarriedOut() {
+        main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        @Suppress("UNCHECKED_CAST")
+        val commands = main.get().viewModel!!.eventBus!!.events[NavigationEvent.Command::class] as EventLiveData<NavigationEvent.Command>
+        commands.value = NavigationEvent.Command(R.id.ranksFragment)
+        assertEquals(R.id.ranksFragment, host.navController.currentDestination?.id)
     }
 
     @Test
