@@ -121,6 +121,8 @@ class BackgroundTest {
     fun choosingAShopEnqueuesTheSyncOnceAndItStoresTheShopFromTheServer() = runBlocking {
         val work = workManager(app.workManagerConfiguration.workerFactory)
         main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        // What an earlier MainActivity's onDestroy did leaves the app-wide bus working.
+        main.get().eventsCenter.cancelScope()
         val shops = shops(main.get().eventsCenter)
         shops.loadShops(1, null, false, 1, 0, null, null, null).value()
         db.shopDao().run { update(getShopById(1)!!.copy(name = "Stale")) }
