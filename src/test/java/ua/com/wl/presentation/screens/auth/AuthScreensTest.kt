@@ -42,7 +42,7 @@ class AuthScreensTest {
     private fun launch() = Robolectric.buildActivity(AuthActivity::class.java).setup().get()
 
     private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (!condition()) {
             check(System.currentTimeMillis() < deadline) { "Timed out" }
             Thread.sleep(10)

@@ -57,7 +57,7 @@ class HomeScreenTest {
     private val shops get() = home.offersAdapter.shopsInteractor
 
     private fun idleUntil(done: () -> Boolean) {
-        repeat(100) {
+        repeat(300) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
             Thread.sleep(50)

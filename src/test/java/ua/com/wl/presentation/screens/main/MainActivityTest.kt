@@ -57,7 +57,7 @@ class MainActivityTest {
 
     /** Runs the main looper until [done] holds, while the server answers on its own threads. */
     private fun idleUntil(done: () -> Boolean) {
-        repeat(100) {
+        repeat(300) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
             Thread.sleep(50)

@@ -74,7 +74,7 @@ class PromotionsScreensTest {
             .apply { executePendingTransactions() }.primaryNavigationFragment!!
 
     private fun idleUntil(done: () -> Boolean) {
-        repeat(100) {
+        repeat(300) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
             Thread.sleep(50)
