@@ -89,7 +89,7 @@ class HomeScreenTest {
                     couponsAdapter.snapshot().items.firstOrNull()?.id)
             }
         }
-        idleUntil { binding.mboundView3.text.toString() == "Green Leaf Central" && null !in firsts() }
+        idleUntil { binding.mboundView3.text.toString() == "Green Leaf Central" && binding.rankValueView.text.isNotEmpty() && null !in firsts() }
         assertEquals("Silver", binding.rankValueView.text.toString())
         assertEquals("250", binding.mboundView2.text.toString())
         assertEquals("Green Leaf Central", binding.mboundView3.text.toString())

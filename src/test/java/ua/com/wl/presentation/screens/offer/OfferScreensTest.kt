@@ -17,6 +17,7 @@ import app.ui.databinding.FragmentOfferBinding
 import io.uployal.taistra.R
 import kotlinx.coroutines.runBlocking
 import lib.app.core.data.remote.api.requests.auth.SignInRequest
+import java.time.Duration
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -70,7 +71,8 @@ class OfferScreensTest {
 
     private fun idleUntil(done: () -> Boolean) {
         repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
+            // The clock moves on too, so that layout passes (frame callbacks) run.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             if (done()) return
             Thread.sleep(50)
         }
