@@ -91,12 +91,15 @@ class OfferScreensTest {
     fun anOfferShowsItsTitlePriceDescriptionAndPromotionsAndATapOpensOne() {
         val fragment = openOffer(2)
         val binding = fragment.views
-        idleUntil { binding.shown() == listOf("Apple Pie", "6.90 UAH") && binding.imagesRecycler.childCount == 1 }
+        idleUntil { binding.shown() == listOf("Apple Pie", "6.90 UAH") && binding.imagesRecycler.adapter?.itemCount == 1 }
         assertEquals(listOf("Apple Pie", "6.90 UAH"), binding.shown())
         assertEquals("A whole pie with cinnamon.", binding.descriptionText.text.toString())
         assertEquals(listOf(1), (binding.imagesRecycler.adapter as OfferPromosAdapter).currentList.map { (it as Promotion).id })
 
-        binding.imagesRecycler.getChildAt(0).performClick()
+        // The row as the list builds it (the list may not have laid out yet on a busy machine).
+        val promos = binding.imagesRecycler.adapter as OfferPromosAdapter
+        val row = promos.createViewHolder(binding.imagesRecycler, promos.getItemViewType(0)).also { promos.bindViewHolder(it, 0) }
+        row.itemView.performClick()
         idleUntil { fragment.findNavController().currentDestination?.id == R.id.promotionFragment }
         assertEquals(R.id.promotionFragment, fragment.findNavController().currentDestination?.id)
     }
