@@ -259,7 +259,7 @@ class MainActivity :
             } else {
                 fragmentManager.beginTransaction().apply {
                     detach(navHostFragment)
-                }.commit()
+                }.commitNow()
             }
         }
 

@@ -18,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -32,7 +33,8 @@ import ua.com.wl.dlp.data.store.SessionStore
 @Config(application = UployalApp::class)
 class MainActivityTest {
 
-    private lateinit var activity: MainActivity
+    private lateinit var controller: ActivityController<MainActivity>
+    private val activity get() = controller.get()
 
     @Before
     fun signInAndOpen() {
@@ -42,7 +44,7 @@ class MainActivityTest {
             auth.requestSmsCode(SmsCodeRequest(PHONE))
             auth.signIn(SignInRequest.build { login { PHONE }; authCode { server.codeFor(PHONE) } }, "2021.11.02.03.11").token
         }
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
     }
 
     private val bar get() = activity.requiredBinding.navigationView
@@ -116,6 +118,18 @@ class MainActivityTest {
         assertEquals(R.id.establishmentsFragment, tab.currentDestination?.id)
         // The toolbar now shows the establishments screen's own menu.
         assertNull(activity.findViewById<View>(R.id.menu_item_map))
+    }
+
+    @Test
+    fun recreatedAfterATabSwitchKeepsTheTabAndIsDestroyedCleanly() {
+        // As first opened, only the first tab's host has a view.
+        controller.recreate()
+        select(R.id.nav_item_orders)
+        controller.recreate()
+        activity.supportFragmentManager.executePendingTransactions()
+        assertEquals(R.id.nav_item_orders, bar.selectedItemId)
+        assertEquals(R.id.ordersFragment, tab.currentDestination?.id)
+        controller.pause().stop().destroy()
     }
 
     companion object {
