@@ -6,6 +6,7 @@ import android.content.IntentFilter
 import android.os.Bundle
 import android.util.SparseArray
 import android.view.Menu
+import android.view.View
 import android.view.MenuItem
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.lifecycle.LiveData
@@ -13,6 +14,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
+import androidx.navigation.Navigation
 import androidx.work.BackoffPolicy
 import androidx.work.Constraints
 import androidx.work.OneTimeWorkRequestBuilder
@@ -259,9 +261,14 @@ class MainActivity :
             } else {
                 fragmentManager.beginTransaction().apply {
                     detach(navHostFragment)
-                }.commitNow()
+                }.commit()
             }
         }
+        // Runs after the detaches above; the last hidden host's view going cleared the container's
+        // NavController, so the selected host's is set on it again.
+        fragmentManager.beginTransaction().runOnCommit {
+            navController.value?.let { Navigation.setViewNavController(findViewById<View>(R.id.main_host_fragment)!!, it) }
+        }.commit()
 
         val selectedNavGraphTag = Ref.ObjectRef<String>()
         // Null when the selected item id matches no graph id, since SparseArray returns null for a
