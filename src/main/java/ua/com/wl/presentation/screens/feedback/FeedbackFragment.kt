@@ -62,9 +62,12 @@ class FeedbackFragment : BaseFragment<FragmentFeedbackBinding, FeedbackFragmentV
         }
     }
 
-    /** Shows the view model's [value] in this field and hands each edit back to it as an event. */
+    /**
+     * Shows the view model's [value] in this field and hands each edit back to it as an event; the
+     * text set from [value] is not handed back, as it would take the place of an event not yet read.
+     */
     private fun EditText.follow(value: LiveData<String>, event: (String) -> OfferEvent) {
         value.observe(this@FeedbackFragment) { if (it != text.toString()) setText(it) }
-        doAfterTextChanged { viewModel?.uiEvents?.value = event(it.toString()) }
+        doAfterTextChanged { if (it.toString() != value.value) viewModel?.uiEvents?.value = event(it.toString()) }
     }
 }

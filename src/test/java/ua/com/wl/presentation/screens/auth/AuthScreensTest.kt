@@ -19,6 +19,9 @@ import org.robolectric.annotation.Config
 import stubs.StubServer
 import ua.com.wl.UployalApp
 import ua.com.wl.presentation.screens.auth.personal_info.PersonalInfoFragment
+import ua.com.wl.presentation.screens.feedback.FeedbackFragment
+import ua.com.wl.presentation.screens.main.MainActivity
+import ua.com.wl.presentation.screens.other.OtherFragment
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = UployalApp::class)
@@ -95,6 +98,36 @@ class AuthScreensTest {
 
         val again = launch()
         waitFor { again.mainStarted() }
+    }
+
+    @Test
+    fun aConsumerWhoSignedUpFindsTheirNameAndEmailOnFeedback() {
+        val activity = launch()
+        activity.signUp("+10000005555", "Ola Lind")
+        waitFor { activity.destination() == R.id.signInFragment && server.codeFor("+10000005555") != null }
+        activity.type(R.id.code_edit_text, server.codeFor("+10000005555"))
+        activity.click(R.id.sign_button)
+        waitFor { activity.destination() == R.id.personalInfoFragment }
+        activity.personalInfo().emailEditText.setText("ola@example.com")
+        activity.personalInfo().submitButton.performClick()
+        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        main.requiredBinding.navigationView.selectedItemId = R.id.nav_item_other
+        main.supportFragmentManager.executePendingTransactions()
+        val tabs = main.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager
+        // Each visit, the first too, finds both fields filled.
+        repeat(2) {
+            val other = (tabs.primaryNavigationFragment as OtherFragment).requiredBinding
+            waitFor { other.fullNameTextView.text.toString() == "Ola Lind" }
+            other.feedbackLayout.performClick()
+            tabs.executePendingTransactions()
+            val form = (tabs.primaryNavigationFragment as FeedbackFragment).requiredBinding
+            waitFor { form.emailEditText.text.toString().isNotEmpty() && form.nameEditText.text.toString().isNotEmpty() }
+            assertEquals("Ola Lind" to "ola@example.com", form.nameEditText.text.toString() to form.emailEditText.text.toString())
+            main.onBackPressedDispatcher.onBackPressed()
+            tabs.executePendingTransactions()
+        }
     }
 
     @Test
