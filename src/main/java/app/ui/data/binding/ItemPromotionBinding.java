@@ -4,23 +4,41 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
+import com.google.android.material.textview.MaterialTextView;
+
+import io.uployal.taistra.R;
+
 import app.view.binding.PromotionBindings;
 import ua.com.wl.dlp.data.api.responses.promotions.PromotionItem;
 
 /**
- * Promotion row: its background shows the promotion's type.
+ * Promotion row: the promotion's name and percent; its background shows the promotion's type.
  */
 public class ItemPromotionBinding extends HolderBinding
 {
 
+    public final MaterialTextView nameTextView;
+    public final MaterialTextView percentTextView;
+
     public ItemPromotionBinding(DataBindingComponent bindingComponent, View root)
     {
+        this(bindingComponent, root, views(bindingComponent, root, R.id.name_text_view, R.id.percent_text_view));
+    }
+
+    private ItemPromotionBinding(DataBindingComponent bindingComponent, View root, Object[] views)
+    {
         super(bindingComponent, root);
+        this.nameTextView = (MaterialTextView) views[1];
+        this.percentTextView = (MaterialTextView) views[2];
     }
 
     @Override
     protected void bindItem(Object item)
     {
-        PromotionBindings.bindPromotionBackground(getRoot(), (PromotionItem) item);
+        PromotionItem promotion = (PromotionItem) item;
+        PromotionBindings.bindPromotionBackground(getRoot(), promotion);
+        this.nameTextView.setText(promotion != null ? promotion.getName() : null);
+        String percent = promotion != null ? promotion.getPercent() : null;
+        this.percentTextView.setText(percent != null ? this.percentTextView.getResources().getString(R.string.format_string_percent, percent) : null);
     }
 }

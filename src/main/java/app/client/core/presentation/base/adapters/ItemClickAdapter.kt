@@ -27,9 +27,6 @@ abstract class ItemClickAdapter<T : Any>(@LayoutRes private val layout: Int, idO
         override fun onSafeBind(item: Any?) {
             @Suppress("UNCHECKED_CAST")
             val row = item as? T ?: return
-            // Binding variable 3 receives this holder.
-            binding.setVariable(3, this)
-            binding.executePendingBindings()
             contentView.throttleClicks(1.secondsToMillis(), coroutineScope) { onItemClick(row) }
         }
     }

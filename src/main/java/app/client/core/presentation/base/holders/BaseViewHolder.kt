@@ -47,10 +47,12 @@ abstract class BaseViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView
 
     override fun getLifecycle(): Lifecycle = lifecycleRegistry
 
-    /** Called by the adapter for each bind. */
+    /** Called by the adapter for each bind; binding variable 3 receives this holder. */
     fun bindItem(item: Any?) {
         this.item = item
         lifecycleRegistry.currentState = Lifecycle.State.RESUMED
+        binding.setVariable(3, this)
+        binding.executePendingBindings()
         onSafeBind(item)
     }
 

@@ -37,10 +37,12 @@ class HomeNewsFeedAdapter : PagingDataAdapter<Article, HomeNewsFeedAdapter.NewsI
         if (item != null) holder.onSafeBind(item)
     }
 
-    inner class NewsItemViewHolder(binding: NewsItemLayoutBinding) :
+    inner class NewsItemViewHolder(private val binding: NewsItemLayoutBinding) :
         RecyclerView.ViewHolder(binding.root) {
         fun onSafeBind(item: Article?) {
             if (item != null) {
+                // Binding variable 4 is the row's item.
+                binding.setVariable(4, item)
                 // Forward clicks on the item to the adapter's listener
                 itemView.setOnClickListener {
                     // The callback is read at click time, so one set after binding still applies;

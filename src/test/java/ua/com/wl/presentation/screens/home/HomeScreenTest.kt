@@ -2,6 +2,8 @@ package ua.com.wl.presentation.screens.home
 
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import app.ui.data.binding.ItemOfferBinding
@@ -13,6 +15,7 @@ import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -120,6 +123,18 @@ class HomeScreenTest {
         binding.couponsRv.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         idleUntil { tab.currentDestination?.id == R.id.couponFragment }
         assertEquals(2, tab.currentBackStackEntry!!.arguments!!.getInt("coupon_id"))
+    }
+
+    @Test
+    fun theFirstNewsCashBackAndCouponRowsShowTheirTextAtAHeightAFingerCanTap() {
+        openShop(1)
+        val binding = binding
+        val rows = { listOf(binding.newsFeedRv, binding.cashBackPromosRv, binding.couponsRv).map { it.findViewHolderForAdapterPosition(0)?.itemView as ViewGroup? } }
+        val texts = { rows().map { row -> row?.run { (0 until childCount).map { (getChildAt(it) as TextView).text.toString() } } } }
+        val shown = listOf(listOf("Autumn tasting"), listOf("Juice cash back", "8%"), listOf("Free coffee"))
+        idleUntil { texts() == shown }
+        assertEquals(shown, texts())
+        rows().forEach { assertTrue(it!!.height >= 48 * it.resources.displayMetrics.density) }
     }
 
     /** Waits for Home to show [name]'s first novelty offer and its shop, then taps + on it. */

@@ -3,6 +3,7 @@ package ua.com.wl.presentation.screens.offer
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
@@ -99,6 +100,7 @@ class OfferScreensTest {
         // The row as the list builds it (the list may not have laid out yet on a busy machine).
         val promos = binding.imagesRecycler.adapter as OfferPromosAdapter
         val row = promos.createViewHolder(binding.imagesRecycler, promos.getItemViewType(0)).also { promos.bindViewHolder(it, 0) }
+        assertEquals(listOf("Pie week", "12%"), (row.itemView as ViewGroup).run { (0 until childCount).map { (getChildAt(it) as TextView).text.toString() } })
         row.itemView.performClick()
         idleUntil { fragment.findNavController().currentDestination?.id == R.id.promotionFragment }
         assertEquals(R.id.promotionFragment, fragment.findNavController().currentDestination?.id)

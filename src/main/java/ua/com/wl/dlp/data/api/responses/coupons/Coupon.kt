@@ -1,3 +1,3 @@
 package ua.com.wl.dlp.data.api.responses.coupons
 
-class Coupon(val id: Int)
+class Coupon(val id: Int, val title: String?)

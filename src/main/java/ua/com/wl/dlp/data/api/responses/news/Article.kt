@@ -5,5 +5,6 @@ package ua.com.wl.dlp.data.api.responses.news
  */
 data class Article(
     val id: Int,
-    val uuid: String?
+    val uuid: String?,
+    val title: String?
 )
