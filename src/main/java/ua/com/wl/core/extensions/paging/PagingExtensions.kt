@@ -4,11 +4,13 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
 import androidx.paging.PagingDataAdapter
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.combine
 import ua.com.wl.core.state.LoadState
 
 /**
- * One UI state for four lists: their load states merged in order.
+ * One UI state for four lists: their load states merged in order. It runs while observed, without
+ * [context]'s job, so it outlives the view whose scope gave the context when the view is kept.
  */
 fun PagingDataAdapter<*, *>.toMergedPagingUiState(
     second: PagingDataAdapter<*, *>,
@@ -20,4 +22,4 @@ fun PagingDataAdapter<*, *>.toMergedPagingUiState(
         .combine(second.loadStateFlow, CombineWithFirstAdapter(this, second))
         .combine(third.loadStateFlow, MergeWithSecondAdapter(third))
         .combine(fourth.loadStateFlow, MergeWithThirdAdapter(fourth))
-        .asLiveData(context)
+        .asLiveData(context.minusKey(Job))

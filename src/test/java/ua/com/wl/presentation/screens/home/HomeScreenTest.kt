@@ -168,6 +168,18 @@ class HomeScreenTest {
     }
 
     @Test
+    fun choosingAShopOnAnOpenHomeHidesTheEmptyStub() {
+        idleUntil { binding.emptyPageStub.root.visibility == View.VISIBLE }
+        val shops = shops
+        binding.shopsLayout.performClick()
+        idleUntil { tab.currentDestination?.id == R.id.shopSelectorFragment }
+        runBlocking { shops.loadShops(null, null, false, 1, 0, null, null, null); shops.selectShop(1) } // as its select button does
+        tab.navigateUp()
+        idleUntil { home.offersAdapter.itemCount > 0 && binding.emptyPageStub.root.visibility == View.GONE }
+        assertEquals(4 to View.GONE, home.offersAdapter.itemCount to binding.emptyPageStub.root.visibility)
+    }
+
+    @Test
     fun theServerDownShowsTheErrorStub() {
         cacheShops()
         server.stop()
