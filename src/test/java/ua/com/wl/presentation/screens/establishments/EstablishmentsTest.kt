@@ -108,17 +108,36 @@ class EstablishmentsTest {
         assertTrue(shopsList().children.all { texts(it).last().matches(Regex("[\\d.]+ k?m")) })
     }
 
+    /** Chooses [city] in the shops tab's filter and applies it; returns the cities the filter listed. */
+    private fun filterTo(city: String): List<String> {
+        val filter = page<EstablishmentsListFragment>().requireView().find<View>(R.id.filter)
+        // The button lets one click a second through, so it is clicked until the filter opens.
+        idleUntil { filter.performClick(); screen is CitiesFilterFragment }
+        idleUntil { (screen as CitiesFilterFragment).citiesAdapter.itemCount == 4 }
+        val cities = screen!!.requireView().find<RecyclerView>(R.id.recycler_view)
+        val listed = cities.children.map { texts(it).single() }.toList()
+        cities.children.first { texts(it).single() == city }.performClick()
+        screen!!.requireView().find<View>(R.id.apply_button).performClick()
+        idleUntil { screen is EstablishmentsFragment }
+        return listed
+    }
+
     @Test
     fun filteringToOneCityListsOnlyItsShops() {
         openEstablishments()
-        page<EstablishmentsListFragment>().requireView().find<View>(R.id.filter).performClick()
-        idleUntil { (screen as? CitiesFilterFragment)?.citiesAdapter?.itemCount == 4 }
-        val cities = screen!!.requireView().find<RecyclerView>(R.id.recycler_view)
-        assertEquals(listOf("All cities", "Hillford", "Lakeside", "Riverton"), cities.children.map { texts(it).single() }.toList())
-        cities.children.first { texts(it).single() == "Hillford" }.performClick()
-        screen!!.requireView().find<View>(R.id.apply_button).performClick()
-        idleUntil { screen is EstablishmentsFragment && names(shopsList()) == listOf("Green Leaf Hillford") }
+        assertEquals(listOf("All cities", "Hillford", "Lakeside", "Riverton"), filterTo("Hillford"))
+        idleUntil { names(shopsList()) == listOf("Green Leaf Hillford") }
         assertEquals(listOf("Green Leaf Hillford"), names(shopsList()))
+    }
+
+    /** Each city, and each cache write after it, hands the shops list a newer PagingData while the last one may still be diffing. */
+    @Test
+    fun switchingCitiesInARowListsTheLastCitysShops() {
+        openEstablishments()
+        activity.window.decorView.find<TabLayout>(R.id.tab_layout).getTabAt(1)!!.select()
+        listOf("Lakeside", "Hillford", "Riverton", "Lakeside", "Hillford", "Riverton", "Hillford").forEach(::filterTo)
+        idleUntil { shopsList().childCount == 1 }
+        assertEquals(listOf("Green Leaf Hillford"), shopsList().children.map { texts(it).first() }.toList())
     }
 
     @Test
