@@ -65,21 +65,14 @@ class StartApp {
         settle(main) { !it.findViewById<TextView>(R.id.balance_text_view)?.text.isNullOrEmpty() }
         show("5. Home", main)
 
-        // The map finds the consumer's city, whose shops the shop selector then lists.
-        main.findViewById<View>(R.id.menu_item_map)!!.performClick()
-        settle(main) { it.findViewById<View>(R.id.tab_layout) != null }
-        show("6. Establishments", main)
-
-        main.onBackPressedDispatcher.onBackPressed()
-        settle(main) { it.findViewById<View>(R.id.shops_layout)?.isShown == true }
         main.findViewById<View>(R.id.shops_layout)!!.performClick()
         settle(main) { it.findViewById<View>(R.id.select_button) != null }
-        show("7. Shop selector", main)
+        show("6. Shop selector", main)
 
         val shopName = ArrayList<View>().apply { main.window.decorView.findViewsWithText(this, SHOP, View.FIND_VIEWS_WITH_TEXT) }
         (shopName.first().parent as View).findViewById<View>(R.id.select_button)!!.performClick()
         settle(main) { it.findViewById<View>(R.id.shops_layout)?.isShown == true && SHOP in texts(it) }
-        show("8. Home in the chosen shop", main)
+        show("7. Home in the chosen shop", main)
 
         val png = File("target/start-home.png").absoluteFile
         val decor = main.window.decorView

@@ -4,11 +4,13 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.view.children
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import app.ui.data.binding.ItemOfferBinding
 import app.ui.databinding.HomeFragmentBindingImpl
 import io.uployal.taistra.R
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import lib.app.core.data.remote.api.requests.auth.SignInRequest
 import org.junit.AfterClass
@@ -34,6 +36,7 @@ import ua.com.wl.dlp.data.api.requests.auth.SmsCodeRequest
 import ua.com.wl.dlp.data.store.SessionStore
 import ua.com.wl.presentation.screens.main.MainActivity
 import ua.com.wl.presentation.screens.offers.OffersAdapter
+import ua.com.wl.presentation.screens.shop_selector.ShopSelectorFragment
 
 /** Home in MainActivity against the stand-in server, signed in as the seeded consumer. */
 @RunWith(RobolectricTestRunner::class)
@@ -182,14 +185,30 @@ class HomeScreenTest {
         assertEquals(View.VISIBLE, binding.emptyPageStub.root.visibility)
     }
 
-    @Test
-    fun choosingAShopOnAnOpenHomeHidesTheEmptyStub() {
-        idleUntil { binding.emptyPageStub.root.visibility == View.VISIBLE }
-        val shops = shops
+    /** Taps Home's shop row and returns the shop selector's rows (on a phone-sized screen) once its search's wait has passed. */
+    private fun openShopSelector(): List<View> {
         binding.shopsLayout.performClick()
         idleUntil { tab.currentDestination?.id == R.id.shopSelectorFragment }
-        runBlocking { shops.loadShops(null, null, false, 1, 0, null, null, null); shops.selectShop(1) } // as its select button does
-        tab.navigateUp()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val list = (host.childFragmentManager.primaryNavigationFragment as ShopSelectorFragment).requiredBinding.recyclerView
+        idleUntil { list.childCount > 0 }
+        return list.children.toList()
+    }
+
+    private fun View.name() = findViewById<TextView>(R.id.name_text_view)!!.text.toString()
+
+    @Test
+    @Config(qualifiers = "w360dp-h760dp")
+    fun aConsumerWhoNeverOpenedTheMapFindsTheirCitysShopsInTheShopSelector() {
+        assertEquals(listOf("Corner Coffee Station", "Green Leaf Riverside", "Green Leaf Central"), openShopSelector().map { it.name() })
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h760dp")
+    fun choosingAShopOnAnOpenHomeHidesTheEmptyStub() {
+        idleUntil { binding.emptyPageStub.root.visibility == View.VISIBLE }
+        val (home, binding) = home to binding
+        openShopSelector().first { it.name() == "Green Leaf Central" }.findViewById<View>(R.id.select_button)!!.performClick()
         idleUntil { home.offersAdapter.itemCount > 0 && binding.emptyPageStub.root.visibility == View.GONE }
         assertEquals(4 to View.GONE, home.offersAdapter.itemCount to binding.emptyPageStub.root.visibility)
     }

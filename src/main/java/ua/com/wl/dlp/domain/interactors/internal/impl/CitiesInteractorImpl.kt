@@ -6,7 +6,9 @@ import core.common.app.features.data.remote.ApiV2
 import core.common.app.features.data.remote.models.BookingsPage
 import core.common.app.features.data.remote.models.shops.cities.CityResponse
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onStart
 import ua.com.wl.dlp.data.db.UployalDatabase
 import ua.com.wl.dlp.data.store.proto.PagingKeysDataStore
 import ua.com.wl.dlp.domain.Result
@@ -26,7 +28,10 @@ class CitiesInteractorImpl(
 
     val cityDao get() = database.cityDao()
 
-    fun observeCurrentCity(): Flow<City?> = cityDao.observeCities().map { cities -> cities.firstOrNull { it.isNative } }
+    /** With no cities cached yet, they are fetched and cached first, so the consumer's own city comes. */
+    fun observeCurrentCity(): Flow<City?> = cityDao.observeCities()
+        .onStart { if (cityDao.observeCities().first().isEmpty()) fetchCities() }
+        .map { cities -> cities.firstOrNull { it.isNative } }
 
     suspend fun fetchCitiesPage(pageNumber: Int, countPerPage: Int): Result<BookingsPage<CityResponse>> =
         execute { apiV2.getCities(pageNumber, countPerPage) }.map { it.body() ?: BookingsPage() }
