@@ -33,9 +33,6 @@ class ShopSelectorAdapter : BaseAdapter<ShopInfo>(ShopDiff) {
 
         override fun onSafeBind(item: Any?) {
             val shop = item as? ShopInfo ?: return
-            // Binding variable 3 receives this holder.
-            binding.setVariable(3, this)
-            binding.executePendingBindings()
             contentView.throttleClicks(1.secondsToMillis(), coroutineScope) { onSafeBindClick(this, shop) }
             contentView.findViewById<View>(R.id.select_button)
                 ?.throttleClicks(1.secondsToMillis(), coroutineScope) { onSafeBindSelect(this, shop) }

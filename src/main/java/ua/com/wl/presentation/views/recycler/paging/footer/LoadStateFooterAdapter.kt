@@ -22,12 +22,6 @@ class LoadStateFooterAdapter : LoadStateAdapter<LoadStateFooterAdapter.FooterVie
         holder.recycle()
     }
 
-    class FooterViewHolder(itemView: View) : BaseViewHolder(itemView) {
-
-        override fun onSafeBind(item: Any?) {
-            // Binding variable 3 receives this holder; its item is the LoadState.
-            binding.setVariable(3, this)
-            binding.executePendingBindings()
-        }
-    }
+    /** Binding variable 3 receives this holder; its item is the LoadState. */
+    class FooterViewHolder(itemView: View) : BaseViewHolder(itemView)
 }
