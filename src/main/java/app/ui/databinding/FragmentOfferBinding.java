@@ -307,7 +307,7 @@ public class FragmentOfferBinding extends OfferFragmentBinding implements OfferC
                 if (offerDirty != 0L) {
                     flags |= inStock ? 512L : 256L;
                 }
-                if ((flags & 0x20L) != 0L) {
+                if (hasPromo) {
                     if (inStock) {
                         flags |= 0x8000L;
                     } else {
@@ -449,8 +449,7 @@ public class FragmentOfferBinding extends OfferFragmentBinding implements OfferC
             descriptionVisibility = 0;
         }
         boolean showBottom;
-        // Bit 0x4000 is tested before 0x20 is set in this pass. So offer.hasLimit() is reached
-        // only if 0x4000 came through from an earlier step of this same pass.
+        // Bit 0x4000 marks an offer with a promo that is out of stock: its limit decides.
         if ((flags & 0x4000L) != 0L) {
             if (viewModel != null) {
                 offerData = viewModel.getOffer();

@@ -107,7 +107,7 @@ public final class BonusTextBindings {
         if (orderBonuses != null && orderBonuses.discountInfo != null) {
             accruedChange = orderBonuses.discountInfo.accruedChange;
         }
-        String text = String.valueOf(accruedChange);
+        String text = accruedChange != null ? accruedChange : "0";
         String orderBonusFormat = view.getContext().getString(R.string.order_tip_accrued_change_in_money,
                 text);
         view.setText(orderBonusFormat);

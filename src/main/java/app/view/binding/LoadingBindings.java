@@ -43,9 +43,8 @@ public final class LoadingBindings {
 
   public static final void stopRefreshWhenNotLoading(SwipeRefreshLayout view, LoadState state) {
     Intrinsics.checkNotNullParameter(view, "view");
-    // Any state other than LoadStateDone stops the refresh indicator. A LoadStateDone leaves it as
-    // it is.
-    if (!(state instanceof LoadState.LoadStateDone)) {
+    // Any state but a LoadStateDone that is still loading stops the refresh indicator.
+    if (!(state instanceof LoadState.LoadStateDone) || !((LoadState.LoadStateDone) state).loading) {
       // Posted so the change runs after the current pass, off the binding call stack.
       view.post(new Runnable() {
         @Override

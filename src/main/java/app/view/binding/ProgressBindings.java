@@ -33,7 +33,7 @@ public final class ProgressBindings {
         ? new Pair<Integer, Integer>(0, 0)
         : new Pair<Integer, Integer>(
         ((int) ((long) ((Number) progressPair.first()).longValue())),
-        ((int) ((long) ((Number) progressPair.second()).longValue())));
+        (progressPair.second() == null ? 0 : (int) ((long) ((Number) progressPair.second()).longValue())));
     int currentProgress = progresses.component1();
     int full = progresses.component2();
     // The maximum is set before the progress so the new value is not clamped against the previous
@@ -45,11 +45,11 @@ public final class ProgressBindings {
   public static final void bindProgressText(AppCompatTextView view,
                                             ProgressPair<Long, Long> progressPair) {
     Intrinsics.checkNotNullParameter(view, "view");
-    // For example, 3 of 10 reads "3/10". A missing pair reads "0/0".
+    // For example, 3 of 10 reads "3/10". A missing pair reads "0/0", a missing maximum "3/0".
     view.setText((progressPair == null
         ? "0/0"
         : ((long) ((Number) progressPair.first()).longValue()) +
         "/" +
-        ((long) ((Number) progressPair.second()).longValue())));
+        (progressPair.second() == null ? 0L : ((long) ((Number) progressPair.second()).longValue()))));
   }
 }

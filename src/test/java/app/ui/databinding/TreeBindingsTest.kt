@@ -1,20 +1,32 @@
 package app.ui.databinding
 
+import android.app.Activity
 import android.app.Application
+import android.os.Looper
 import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
+import android.widget.ProgressBar
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.test.core.app.ApplicationProvider
 import app.notifications.history.NotificationItem
+import app.mobile.client.data.source.api.responses.common.wrappers.progress.ProgressPair
 import app.ui.data.binding.LayoutStubErrorPageBinding
+import app.view.binding.LoadingBindings
+import app.view.binding.ProgressBindings
 import io.uployal.taistra.R
 import java.util.GregorianCalendar
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import ua.com.wl.core.state.LoadState
 import ua.com.wl.dlp.data.api.responses.embedded.history.notifications.PushTypeEnum
 
 @RunWith(RobolectricTestRunner::class)
@@ -52,6 +64,28 @@ class TreeBindingsTest {
         binding.setVariable(8, View.GONE)
         binding.executePendingBindings()
         assertEquals(View.GONE, binding.root.visibility)
+    }
+
+    @Test
+    fun pullToRefreshStopsOnceOnlyAPageAppendIsLoading() {
+        val swipe = SwipeRefreshLayout(context)
+        Robolectric.buildActivity(Activity::class.java).setup().get().setContentView(swipe)
+        swipe.isRefreshing = true
+        LoadingBindings.stopRefreshWhenNotLoading(swipe, LoadState.LoadStateDone(endOfPagination = true))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(swipe.isRefreshing)
+        LoadingBindings.stopRefreshWhenNotLoading(swipe, LoadState.LoadStateDone(endOfPagination = false))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(swipe.isRefreshing)
+    }
+
+    @Test
+    fun progressWithoutAMaximumBindsAsZero() {
+        val progress = ProgressPair<Long, Long>(3L, null)
+        val bar = ProgressBar(context).also { ProgressBindings.bindProgress(it, progress) }
+        val text = AppCompatTextView(context).also { ProgressBindings.bindProgressText(it, progress) }
+        assertEquals(0, bar.max)
+        assertEquals("3/0", text.text.toString())
     }
 
     @Test
