@@ -43,6 +43,4 @@ interface PreOrderDao {
     fun getChainsByCityPaging(): PagingSource<Int, ChainItem>
 
     suspend fun getChain(chainId: Int): ChainItem?
-
-    suspend fun getChainDetails(chainId: Int): ChainItem?
 }

@@ -188,11 +188,6 @@ public final class ShopDaoImpl implements PreOrderDao {
         return CoroutinesRoom.execute(database, false, null, chainById(chainId), continuation);
     }
 
-    @Override
-    public Object getChainDetails(final int chainId, final Continuation<? super ShopSummary> continuation) {
-        return CoroutinesRoom.execute(database, false, null, chainById(chainId), continuation);
-    }
-
     private PagingSource<Integer, ShopInfo> shopsPaging(String sql, Object... args) {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(sql, args.length);
         SimpleSQLiteQuery.bind(_statement, args);

@@ -12,6 +12,9 @@ import ua.com.wl.core.di.modules.DataModule
 import ua.com.wl.dlp.data.api.requests.orders.pre_order.OfferParams
 import ua.com.wl.dlp.data.api.requests.orders.pre_order.PreOrderParamsList
 import ua.com.wl.dlp.data.db.entities.embedded.shop.ShopPreOrderParams
+import ua.com.wl.dlp.data.db.entities.embedded.shop.ShopPreOrderParamsToPreOrderRequest
+import ua.com.wl.dlp.data.db.entities.embedded.shop.pre_order.PreOrderDeliveryType
+import ua.com.wl.dlp.data.db.entities.embedded.shop.pre_order.PreOrderPaymentMethod
 import ua.com.wl.dlp.domain.interactors.impl.OfferRepositoryImpl
 
 class CartAndOrdersTest : InteractorsTest() {
@@ -59,6 +62,17 @@ class CartAndOrdersTest : InteractorsTest() {
         }).value()!!
         assertEquals("NEW", orders.loadPreOrder(created.id).value()?.status)
         assertEquals(listOf(created.id), orders.loadPreOrders(1, 10).value()?.items()?.map { it.id })
+    }
+
+    @Test
+    fun aWeightedOfferIsPreOrderedByItsWeight() = runBlocking {
+        signIn()
+        val cheese = OfferRepositoryImpl(errors, DataModule.offersApi(retrofit), db, keys).fetchOffer(3, 1).value()
+            .apply { preOrderCounterWeight = 0.15f }
+        val params = ShopPreOrderParams("2021-11-20T10:00", null, null, PreOrderDeliveryType.IN_PLACE, null, null, null,
+            null, null, null, null, PreOrderPaymentMethod.CARD, null, null, null, null, name = "Sam")
+        val request = PreOrderParamsList.build(ShopPreOrderParamsToPreOrderRequest(params, 1, "2021-11-20T09:00", listOf(cheese)))
+        assertEquals(0.15f, request.items.single().weight)
     }
 
     @Test

@@ -58,8 +58,9 @@ class ShopsInteractorTest : InteractorsTest() {
         val chains = ChainsInteractorImpl(errors, DataModule.chainsApi(retrofit), db)
         chains.loadChains(2).value()
         assertEquals(listOf(1), chains.chainsPagingData(2, PagingConfig(10)).items().map { it.id })
-        chains.loadChain(2).value()
+        // Not cached yet, so it comes from the server.
         assertEquals("Corner Coffee", chains.fetchChain(2).value().name)
+        chains.loadChain(2).value()
         assertTrue(chains.loadChain(99) is Result.Failure)
     }
 

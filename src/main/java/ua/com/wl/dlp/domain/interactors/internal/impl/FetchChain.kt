@@ -10,7 +10,9 @@ internal suspend inline fun ChainsInteractorImpl.fetchChain(
         },
         apiCall = {
             runRemote {
-                preOrderDao.getChainDetails(chainId)
+                // The chain is loaded from the server and cached, then read back.
+                loadChain(chainId).value()
+                preOrderDao.getChain(chainId)
             }
         }
     )

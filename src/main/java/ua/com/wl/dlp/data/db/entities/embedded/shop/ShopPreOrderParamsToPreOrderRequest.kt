@@ -60,10 +60,10 @@ class ShopPreOrderParamsToPreOrderRequest(
                 quantity { offer.quantity }
                 weight {
                     if (true == offer.isWeighted) {
-                        // Weighted offers send the price rounded half-even to 2 decimals when step
+                        // Weighted offers send the weight rounded half-even to 2 decimals when step
                         // is exactly 0.05f, else to 1; for example, 3.456 gives 3.46 or 3.5.
                         val scale = if (0.05f == offer.step) 2 else 1
-                        BigDecimal(offer.price)
+                        BigDecimal(offer.weight.toString())
                             .setScale(scale, RoundingMode.HALF_EVEN)
                             .toFloat()
                     } else offer.weight
