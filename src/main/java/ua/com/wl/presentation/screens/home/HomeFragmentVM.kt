@@ -94,11 +94,11 @@ class HomeFragmentVM(
                     shopId = shop.id,
                     pageSize = configurator.pageSize,
                     config = defaultPagingConfig()
-                ).cachedIn(viewModelScope)
+                )
             } else {
                 emptyPagingFlow()
             }
-        }
+        }.cachedIn(viewModelScope)
         offers = shopsInteractor.observeCurrentShop().flatMapLatest { shop ->
             if (shop != null) {
                 offersInteractor.loadOffers(
@@ -106,11 +106,11 @@ class HomeFragmentVM(
                     pointId = shop.id,
                     pageSize = configurator.pageSize,
                     config = defaultPagingConfig()
-                ).cachedIn(viewModelScope)
+                )
             } else {
                 emptyPagingFlow()
             }
-        }
+        }.cachedIn(viewModelScope)
         // Discount and cash-back lists share a source and ordering and differ only in typeOverall.
         // Both put the highest percentage first.
         discountPromos = shopsInteractor.observeCurrentShop().flatMapLatest { shop ->
@@ -122,11 +122,11 @@ class HomeFragmentVM(
                     orderBy = PromoOrderBy.PERCENT_DESC,
                     pageSize = configurator.pageSize,
                     config = defaultPagingConfig()
-                ).cachedIn(viewModelScope)
+                )
             } else {
                 emptyPagingFlow()
             }
-        }
+        }.cachedIn(viewModelScope)
         cashBackPromos = shopsInteractor.observeCurrentShop().flatMapLatest { shop ->
             if (shop != null) {
                 promotionsInteractor.loadPromotions(
@@ -136,11 +136,11 @@ class HomeFragmentVM(
                     orderBy = PromoOrderBy.PERCENT_DESC,
                     pageSize = configurator.pageSize,
                     config = defaultPagingConfig()
-                ).cachedIn(viewModelScope)
+                )
             } else {
                 emptyPagingFlow()
             }
-        }
+        }.cachedIn(viewModelScope)
         // Coupons are not keyed to the current shop, so this pager is built once and does not
         // reload on a shop change.
         coupons = couponsInteractor.loadCoupons(

@@ -182,9 +182,9 @@ class MainActivity :
             val observer = NavigationEventObserver<NavigationEvent.Command>(this)
             val events = eventBus.events
             val eventClass = NavigationEvent.Command::class
-            // A fresh live event is stored before the lookup, so the lookup returns it
+            // A fresh live event is stored only when none is there, so a pending one is kept
             var liveEvent: Any = EventLiveData<NavigationEvent.Command>()
-            eventBus.events[NavigationEvent.Command::class] = liveEvent
+            eventBus.events.getOrPut(NavigationEvent.Command::class) { liveEvent }
             liveEvent = events.getOrElse(eventClass) { liveEvent }
             (liveEvent as? EventLiveData<NavigationEvent.Command>)?.observe(this, observer)
         }

@@ -57,9 +57,9 @@ abstract class AbsPromotionsFragmentVM(
                 // flow.
                 emptyFlow()
             } else {
-                // A new filter cancels the previous page flow, and each filter gets its own page
-                // flow cached in viewModelScope. Concurrency 2 collects both inner flows at once,
-                // so pages are not held back behind the empty flow.
+                // A new filter cancels the previous page flow; the pages are cached once, in
+                // viewModelScope. Concurrency 2 collects both inner flows at once, so pages are
+                // not held back behind the empty flow.
                 flowOf(
                     emptyFlow(),
                     promotionsPage(
@@ -70,13 +70,12 @@ abstract class AbsPromotionsFragmentVM(
                         promoOrderBy = f.promoOrderBy,
                         config = pagingConfig()
                     )
-                        .cachedIn(viewModelScope)
                 )
                     // Merges two flows, one of them empty
                     // and the other the shop's promotions page flow.
                     .flattenMerge(2)
             }
-        }
+        }.cachedIn(viewModelScope)
 
     // Lifecycle ---------------------------------------------------------------------------------
 

@@ -60,13 +60,12 @@ class ShopSelectorFragmentVM(
                         initialPage = 0,
                         pagingConfig = defaultPagingConfig(),
                     )
-                        .cachedIn(viewModelScope)
 
                 } ?: emptyPagingFlow()
 
         }
 
-    }
+    }.cachedIn(viewModelScope)
 
 
 

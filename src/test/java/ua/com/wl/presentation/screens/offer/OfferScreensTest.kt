@@ -16,11 +16,15 @@ import app.offer.screen.OfferPromosAdapter
 import app.offer.screen.OfferRefreshListener
 import app.ui.databinding.FragmentOfferBinding
 import io.uployal.taistra.R
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import lib.app.core.data.remote.api.requests.auth.SignInRequest
 import java.time.Duration
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -131,6 +135,20 @@ class OfferScreensTest {
     }
 
     @Test
+    fun aPromotedOfferOutOfStockShowsTheBottomBarOnceLimited() {
+        server.put("offers", 61, """{"name": "Pear Tart", "variant": {"id": 61, "type": "PRODUCT", "productPrice": "5.00"},
+            "promotions": {"isExists": true}, "permission": {"isPreOrderAllowed": false}, "isBonusesPerViewAvailable": false, "shopIds": [1]}""")
+        val fragment = openOffer(61)
+        val binding = fragment.views
+        idleUntil { binding.shown()[0] == "Pear Tart" }
+        assertEquals(View.GONE, binding.bottomLayout.visibility)
+        fragment.viewModel!!.offer.value!!.limited = true
+        binding.invalidateAll()
+        binding.executePendingBindings()
+        assertEquals(View.VISIBLE, binding.bottomLayout.visibility)
+    }
+
+    @Test
     fun bonusesAreCollectedOnceAndASecondTryIsRefused() {
         val fragment = open(R.id.offerFragment, bundleOf("offer_id" to 1)) as OfferFragment
         idleUntil { fragment.viewModel!!.offer.value?.isBonusesPerViewCollected == true && fragment.dialog == null }
@@ -142,12 +160,17 @@ class OfferScreensTest {
         assertEquals(refusal, dialogText())
     }
 
-    @Test
-    fun theNoveltyListShowsTheShopsOffersAndPlusAddsToACounter() {
+    private fun openNoveltyOffersOfShop1(): NoveltyOffersFragment {
         val fragment = open(R.id.noveltyOffersFragment) as NoveltyOffersFragment
         val shops = NoveltyOffersFragmentVM::class.java.getDeclaredField("shopsInteractor")
             .apply { isAccessible = true }.get(fragment.viewModel) as ShopsInteractor
         runBlocking { shops.loadShops(null, null, false, 1, 0, null, null, null); shops.selectShop(1) }
+        return fragment
+    }
+
+    @Test
+    fun theNoveltyListShowsTheShopsOffersAndPlusAddsToACounter() {
+        val fragment = openNoveltyOffersOfShop1()
         val list = (fragment.view as android.view.ViewGroup).getChildAt(0) as RecyclerView
         val adapter = list.adapter as OffersAdapter
         idleUntil { adapter.snapshot().items.map { it.id } == listOf(1, 2, 3, 5) && list.findViewHolderForAdapterPosition(0) != null }
@@ -157,6 +180,16 @@ class OfferScreensTest {
         adapter.onItemLongClick!!(adapter.snapshot().items[0]!!)
         idleUntil { adapter.snapshot().items[0].preOrderCounter == 1 }
         assertEquals(1, adapter.snapshot().items[0].preOrderCounter)
+    }
+
+    @Test
+    fun theNoveltyListIsCachedForASecondCollector() {
+        val fragment = openNoveltyOffersOfShop1()
+        val offers = fragment.viewModel!!.offers
+        val collected = mutableListOf<Any>()
+        fragment.lifecycleScope.launch { collected += offers.first(); collected += offers.first() }
+        idleUntil { collected.size == 2 }
+        assertSame(collected[0], collected[1])
     }
 
     companion object {

@@ -51,15 +51,13 @@ class ShopsFragmentVM(
             cityId == -1 -> flowOf(
                     placeholderFlow(),
                     shopsInteractor.getShopsPagingData(favouritesOnly = false, filter = defaultFilter())
-                            .cachedIn(viewModelScope)
             ).flattenMerge(2)
             else -> flowOf(
                     placeholderFlow(),
                     shopsInteractor.getShopsPagingData(cityId = cityId, favouritesOnly = false, filter = defaultFilter())
-                            .cachedIn(viewModelScope)
             ).flattenMerge(2)
         }
-    }
+    }.cachedIn(viewModelScope)
 
     var filteredCityId: Int? by FilteredCityProperty(this)
 

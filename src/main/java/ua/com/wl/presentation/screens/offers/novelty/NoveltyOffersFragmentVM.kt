@@ -34,7 +34,7 @@ class NoveltyOffersFragmentVM(
      * flatMapLatest cancels the previous shop's paging stream when the preferred shop changes, so
      * pages from an old shop never reach the list. With no preferred shop, nothing new is emitted.
      * cachedIn keeps loaded pages in viewModelScope, so a collector that re-subscribes does not
-     * reload them. Each shop gets its own cache.
+     * reload them. One cache serves every shop, and a new shop's pages replace the old ones.
      */
     val offers: Flow<PagingData<OfferEntity>> = shopsInteractor.observeCurrentShop().flatMapLatest { shop ->
         if (shop == null) emptyFlow()
@@ -43,8 +43,8 @@ class NoveltyOffersFragmentVM(
                     OffersSource.SHOP,
                     shop.id,
                     pageSize = defaultPagingConfig().pageSize, config = defaultPagingConfig(),
-            ).cachedIn(viewModelScope)
-    }
+            )
+    }.cachedIn(viewModelScope)
 
     suspend fun fetchShop(): ShopInfo? {
         val shop = shopsInteractor.fetchCurrentShop().get() ?: return null
