@@ -4,11 +4,11 @@ import android.content.Context
 
 import com.afollestad.materialdialogs.WhichButton
 
-import com.afollestad.materialdialogs.MaterialDialog as c
+import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.actions.setActionButtonEnabled
 
 class ShowInputFieldDialogLambda(
-    private val thisShow: c,
+    private val thisShow: MaterialDialog,
     private val windowContext: Context,
     private val title: String,
     private val inputHint: String,
@@ -16,13 +16,13 @@ class ShowInputFieldDialogLambda(
     private val inputType: Int,
     private val allowEmpty: Boolean,
     private val waitForSubmit: Boolean,
-    private val inputCallback: (c, CharSequence) -> Unit,
+    private val inputCallback: (MaterialDialog, CharSequence) -> Unit,
     private val isCancellable: Boolean,
     private val isCancellableOutside: Boolean,
     private val negativeButton: String?,
-    private val negativeCallback: (c) -> Unit,
+    private val negativeCallback: (MaterialDialog) -> Unit,
     private val positiveButton: String?,
-    private val positiveCallback: (c) -> Unit
+    private val positiveCallback: (MaterialDialog) -> Unit
 ) : Function1<CharSequence, Unit> {
 
     /**
