@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.ViewModel
+import io.uployal.taistra.BR
 
 /**
  * Fragment whose view is a data-binding layout inflated once: the binding is kept when the view
@@ -22,7 +23,7 @@ abstract class BaseFragment<B : ViewDataBinding, VM : ViewModel> : Fragment() {
 
     /** Data-binding variable id that receives the view model (BR.viewModel). */
     open val variableId: Int
-        get() = 7
+        get() = BR.viewModel
 
     abstract fun createViewModel(savedInstanceState: Bundle?, binding: B): VM
 
