@@ -8,7 +8,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.actions.setActionButtonEnabled
 
 class ShowInputFieldDialogLambda(
-    private val thisShow: MaterialDialog,
+    private val dialog: MaterialDialog,
     private val windowContext: Context,
     private val title: String,
     private val inputHint: String,
@@ -32,6 +32,6 @@ class ShowInputFieldDialogLambda(
         if (!allowEmpty)
             // Text is trimmed first, so whitespace-only input counts as empty and passes false for
             // the positive button.
-            thisShow.setActionButtonEnabled(WhichButton.POSITIVE, text.trim().isNotEmpty())
+            dialog.setActionButtonEnabled(WhichButton.POSITIVE, text.trim().isNotEmpty())
     }
 }
