@@ -22,7 +22,7 @@ import app.core.base.features.domain.interactors.AuthInteractor
 import ua.com.wl.dlp.domain.interactors.ConsumerInteractor
 import lib.app.core.data.remote.api.requests.auth.SignInRequest
 import app.data.model.consumer.profile.CashBackState
-import lib.app.core.data.util.validation.BarcodeUtils
+import lib.app.core.data.util.validation.ValidationUtils
 import app.offer.OfferEvent
 import lib.app.core.ui.events.screens.auth.SignInEvent
 import lib.app.core.ui.events.screens.auth.SignInUiEvent
@@ -71,7 +71,7 @@ class SignInFragmentVM(
     fun requestSmsCode() {
         // A null phone number reaches validation as the text "null".
         val phoneNumberValidated =
-            BarcodeUtils.isPhoneValid(phoneNumber.toString())
+            ValidationUtils.isPhoneValid(phoneNumber.toString())
 
         if (!codeRequested &&
             authWay == AuthWayEnum.ALWAYS_SEND_SMS &&

@@ -3,6 +3,6 @@ package lib.app.core.data.util.validation
 import android.util.Patterns
 
 /** Input validation. */
-object BarcodeUtils {
+object ValidationUtils {
     fun isPhoneValid(phone: String): Boolean = Patterns.PHONE.matcher(phone).matches()
 }
