@@ -5,7 +5,7 @@ import app.core.common.features.data.api.responses.orders.order.OrderModel
 import app.core.common.features.data.api.responses.orders.order.OrderSummary
 import app.core.common.features.data.api.responses.orders.preorder.PreOrder
 import app.core.common.features.data.api.responses.orders.preorder.PreOrderSummary
-import core.common.app.features.data.remote.models.BookingsPage
+import core.common.app.features.data.remote.models.PageResponse
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -25,13 +25,13 @@ interface OrdersV2Api {
     suspend fun getOrders(
         @Query("page") pageNumber: Int,
         @Query("page_size") countPerPage: Int
-    ): DataResponse<BookingsPage<OrderSummary>>
+    ): DataResponse<PageResponse<OrderSummary>>
 
     @GET("v2/pre-orders")
     suspend fun getPreOrders(
         @Query("page") pageNumber: Int,
         @Query("page_size") countPerPage: Int
-    ): DataResponse<BookingsPage<PreOrderSummary>>
+    ): DataResponse<PageResponse<PreOrderSummary>>
 
     @POST("v2/pre-orders")
     suspend fun createPreOrder(@Body request: PreOrderParamsList): DataResponse<PreOrder>

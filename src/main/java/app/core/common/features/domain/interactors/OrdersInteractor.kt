@@ -9,7 +9,7 @@ import app.core.common.features.data.api.responses.orders.order.rate.LastOrderRa
 import app.core.common.features.data.api.responses.orders.order.rate.OrderRateResult
 import app.core.common.features.data.api.responses.orders.preorder.PreOrderSummary
 import app.core.main.data.local.db.entities.bonuses.items.OrderBonuses
-import core.common.app.features.data.remote.models.BookingsPage
+import core.common.app.features.data.remote.models.PageResponse
 import kotlinx.coroutines.flow.Flow
 import ua.com.wl.dlp.domain.Result
 
@@ -22,13 +22,13 @@ interface OrdersInteractor {
 
     suspend fun loadOrder(orderId: Int): Result<OrderModel?>
 
-    suspend fun loadPreOrders(pageNumber: Int, countPerPage: Int): Result<BookingsPage<PreOrderSummary>?>
+    suspend fun loadPreOrders(pageNumber: Int, countPerPage: Int): Result<PageResponse<PreOrderSummary>?>
 
     suspend fun loadLastOrderRate(): Result<LastOrderRate?>
 
     suspend fun rateOrder(orderId: Int, request: RateOrderRequest): Result<OrderRateResult?>
 
-    suspend fun loadOrders(pageNumber: Int, countPerPage: Int): Result<BookingsPage<OrderSummary>?>
+    suspend fun loadOrders(pageNumber: Int, countPerPage: Int): Result<PageResponse<OrderSummary>?>
 
     fun observeOrder(orderId: Int): Flow<OrderBonuses?>
 }

@@ -1,6 +1,6 @@
 package core.common.app.features.data.remote
 
-import core.common.app.features.data.remote.models.BookingsPage
+import core.common.app.features.data.remote.models.PageResponse
 import core.common.app.features.data.remote.models.shared.nested.items.ShopItemPayload
 import core.common.app.features.data.remote.models.shops.ShopItemResponse
 import core.common.app.features.data.remote.models.shops.cities.CityResponse
@@ -25,7 +25,7 @@ interface ApiV2 {
         @Query("order_by") orderBy: String?,
         @Query("query") query: String?,
         @Query("geo_position") geoPosition: String?
-    ): Response<BookingsPage<ShopItemResponse<ShopItemPayload>>>
+    ): Response<PageResponse<ShopItemResponse<ShopItemPayload>>>
 
     @GET("v2/shops/{id}")
     suspend fun getShop(@Path("id") shopId: Int): Response<DetailedShopResponse>
@@ -34,5 +34,5 @@ interface ApiV2 {
     suspend fun getCities(
         @Query("page") pageNumber: Int,
         @Query("page_size") countPerPage: Int
-    ): Response<BookingsPage<CityResponse>>
+    ): Response<PageResponse<CityResponse>>
 }

@@ -1,6 +1,6 @@
 package ua.com.wl.dlp.data.api
 
-import core.common.app.features.data.remote.models.BookingsPage
+import core.common.app.features.data.remote.models.PageResponse
 import retrofit2.http.GET
 import retrofit2.http.Path
 import retrofit2.http.Query
@@ -25,5 +25,5 @@ interface ChainsApi {
         @Query("shops_order_by") shopsOrderBy: String?,
         @Query("page") pageNumber: Int,
         @Query("page_size") countPerPage: Int
-    ): BodyResponse<BookingsPage<ChainResponse>>
+    ): BodyResponse<PageResponse<ChainResponse>>
 }

@@ -1,6 +1,6 @@
 package ua.com.wl.dlp.data.api
 
-import core.common.app.features.data.remote.models.BookingsPage
+import core.common.app.features.data.remote.models.PageResponse
 import retrofit2.http.GET
 import retrofit2.http.Query
 import ua.com.wl.dlp.data.api.responses.coupons.Coupon
@@ -12,5 +12,5 @@ interface CouponsApi {
     suspend fun getCoupons(
         @Query("page") pageNumber: Int,
         @Query("page_size") countPerPage: Int
-    ): BookingsPage<Coupon>
+    ): PageResponse<Coupon>
 }

@@ -1,6 +1,6 @@
 package ua.com.wl.dlp.data.api
 
-import core.common.app.features.data.remote.models.BookingsPage
+import core.common.app.features.data.remote.models.PageResponse
 import retrofit2.http.GET
 import retrofit2.http.Query
 import ua.com.wl.dlp.data.api.responses.news.Article
@@ -13,5 +13,5 @@ interface NewsFeedApi {
         @Query("shop_id") shopId: Int,
         @Query("page") pageNumber: Int,
         @Query("page_size") countPerPage: Int
-    ): BookingsPage<Article>
+    ): PageResponse<Article>
 }

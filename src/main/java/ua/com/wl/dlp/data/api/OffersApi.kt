@@ -1,6 +1,6 @@
 package ua.com.wl.dlp.data.api
 
-import core.common.app.features.data.remote.models.BookingsPage
+import core.common.app.features.data.remote.models.PageResponse
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Path
@@ -17,7 +17,7 @@ interface OffersApi {
         @Query("shop_id") shopId: Int,
         @Query("page") pageNumber: Int,
         @Query("page_size") countPerPage: Int
-    ): BookingsPage<OfferEntity>
+    ): PageResponse<OfferEntity>
 
     @GET("v1/offers/{id}")
     suspend fun getOffer(@Path("id") offerId: Int, @Query("shop_id") shopId: Int?): OfferEntity

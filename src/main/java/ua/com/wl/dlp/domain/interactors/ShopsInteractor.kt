@@ -1,7 +1,7 @@
 package ua.com.wl.dlp.domain.interactors
 
 import app.core.main.data.local.db.model.entity.City
-import core.common.app.features.data.remote.models.BookingsPage
+import core.common.app.features.data.remote.models.PageResponse
 import core.common.app.features.data.remote.models.shops.cities.CityResponse
 import core.common.app.features.domain.interactors.shops.CurrentShopQueries
 import core.common.app.features.domain.interactors.shops.ShopQueries
@@ -16,7 +16,7 @@ interface ShopsInteractor : ShopQueries, CurrentShopQueries {
     /** The consumer's own city. */
     fun observeCurrentCity(): Flow<City?>
 
-    suspend fun fetchCitiesPage(pageNumber: Int, countPerPage: Int): Result<BookingsPage<CityResponse>>
+    suspend fun fetchCitiesPage(pageNumber: Int, countPerPage: Int): Result<PageResponse<CityResponse>>
 
     fun observeCities(): Flow<List<City>>
 

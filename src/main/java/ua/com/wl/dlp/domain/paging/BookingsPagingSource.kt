@@ -2,7 +2,7 @@ package ua.com.wl.dlp.domain.paging
 
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
-import core.common.app.features.data.remote.models.BookingsPage
+import core.common.app.features.data.remote.models.PageResponse
 import ua.com.wl.dlp.domain.Result
 import ua.com.wl.dlp.domain.exceptions.pagination.NoElementsException
 
@@ -12,7 +12,7 @@ import ua.com.wl.dlp.domain.exceptions.pagination.NoElementsException
  */
 open class BookingsPagingSource<T : Any>(
     private val pageSize: Int,
-    private val loadPage: suspend (pageNumber: Int, countPerPage: Int) -> Result<BookingsPage<T>?>
+    private val loadPage: suspend (pageNumber: Int, countPerPage: Int) -> Result<PageResponse<T>?>
 ) : PagingSource<Int, T>() {
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, T> {

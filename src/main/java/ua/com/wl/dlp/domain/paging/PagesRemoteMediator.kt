@@ -4,7 +4,7 @@ import androidx.paging.ExperimentalPagingApi
 import androidx.paging.LoadType
 import androidx.paging.PagingState
 import androidx.paging.RemoteMediator
-import core.common.app.features.data.remote.models.BookingsPage
+import core.common.app.features.data.remote.models.PageResponse
 import ua.com.wl.dlp.data.store.proto.PagingKeysDataStore
 import ua.com.wl.dlp.domain.Result
 
@@ -22,7 +22,7 @@ abstract class PagesRemoteMediator<T : Any>(
 ) : RemoteMediator<Int, T>() {
 
     /** Loads the page and caches its items. */
-    abstract suspend fun loadPage(pageNumber: Int, countPerPage: Int): Result<BookingsPage<*>?>
+    abstract suspend fun loadPage(pageNumber: Int, countPerPage: Int): Result<PageResponse<*>?>
 
     override suspend fun load(loadType: LoadType, state: PagingState<Int, T>): MediatorResult {
         val pageNumber = when (loadType) {

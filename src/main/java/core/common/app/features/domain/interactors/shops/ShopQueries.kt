@@ -2,7 +2,7 @@ package core.common.app.features.domain.interactors.shops
 
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
-import core.common.app.features.data.remote.models.BookingsPage
+import core.common.app.features.data.remote.models.PageResponse
 import core.common.app.features.data.remote.models.shared.nested.items.ShopItemPayload
 import core.common.app.features.data.remote.models.shops.ShopItemResponse
 import kotlinx.coroutines.flow.Flow
@@ -24,7 +24,7 @@ interface ShopQueries {
         orderBy: String?,
         query: String?,
         geoPosition: String?
-    ): Result<BookingsPage<ShopItemResponse<ShopItemPayload>>?>
+    ): Result<PageResponse<ShopItemResponse<ShopItemPayload>>?>
 
     fun observeShops(cityId: Int?, chainId: Int?, isPending: Boolean): Flow<List<ShopInfo>>
 

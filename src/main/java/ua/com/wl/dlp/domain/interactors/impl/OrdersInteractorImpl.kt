@@ -10,7 +10,7 @@ import app.core.common.features.data.api.OrdersV2Api
 import app.core.common.features.data.api.errors.ErrorMapper
 import ua.com.wl.dlp.data.api.requests.orders.pre_order.PreOrderParamsList
 import app.core.common.features.data.api.requests.orders.rate.RateOrderRequest
-import core.common.app.features.data.remote.models.BookingsPage
+import core.common.app.features.data.remote.models.PageResponse
 import app.core.common.features.data.api.responses.orders.order.OrderModel
 import app.core.common.features.data.api.responses.orders.order.OrderSummary
 import app.core.common.features.data.api.responses.orders.order.rate.LastOrderRate
@@ -70,7 +70,7 @@ class OrdersInteractorImpl(
     /**
      * Pre-order pages are returned as they are and are never written locally.
      */
-    override suspend fun loadPreOrders(pageNumber: Int, countPerPage: Int): Result<BookingsPage<PreOrderSummary>?> =
+    override suspend fun loadPreOrders(pageNumber: Int, countPerPage: Int): Result<PageResponse<PreOrderSummary>?> =
         execute {
             apiV2.getPreOrders(pageNumber, countPerPage)
         }.map { it?.data }
@@ -99,7 +99,7 @@ class OrdersInteractorImpl(
      * Only a non-null page is passed to processOrdersResponse. A failed call or an empty body
      * writes nothing.
      */
-    override suspend fun loadOrders(pageNumber: Int, countPerPage: Int): Result<BookingsPage<OrderSummary>?> =
+    override suspend fun loadOrders(pageNumber: Int, countPerPage: Int): Result<PageResponse<OrderSummary>?> =
         execute {
             apiV2.getOrders(pageNumber, countPerPage)
         }.map { it?.data }

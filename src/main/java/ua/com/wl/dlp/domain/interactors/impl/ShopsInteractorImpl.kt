@@ -20,7 +20,7 @@ import ua.com.wl.dlp.data.db.entities.shop.Shop
 import ua.com.wl.dlp.data.db.entities.shop.ShopInfo
 import core.common.app.features.data.remote.ApiV2
 import app.core.common.features.data.api.errors.ErrorMapper
-import core.common.app.features.data.remote.models.BookingsPage
+import core.common.app.features.data.remote.models.PageResponse
 import core.common.app.features.data.remote.models.shared.nested.items.ShopItemPayload
 import core.common.app.features.data.remote.models.shops.ShopItemResponse
 import ua.com.wl.dlp.data.api.responses.shop.ShopResponse
@@ -78,7 +78,7 @@ internal class ShopsInteractorImpl(
     override fun observeCurrentCity(): Flow<City?> =
         citiesInteractor.observeCurrentCity()
 
-    override suspend fun fetchCitiesPage(pageNumber: Int, countPerPage: Int): Result<BookingsPage<CityResponse>> =
+    override suspend fun fetchCitiesPage(pageNumber: Int, countPerPage: Int): Result<PageResponse<CityResponse>> =
         citiesInteractor.fetchCitiesPage(pageNumber, countPerPage)
 
     override fun observeCities(): Flow<List<City>> =
@@ -93,7 +93,7 @@ internal class ShopsInteractorImpl(
         orderBy: String?,
         query: String?,
         geoPosition: String?
-    ): Result<BookingsPage<ShopItemResponse<ShopItemPayload>>?> {
+    ): Result<PageResponse<ShopItemResponse<ShopItemPayload>>?> {
         // The current shop is read before the request, so the id re-selected below is the one that
         // was current before this page was cached. If there is no current shop, or the read
         // failed, selectShop receives null.

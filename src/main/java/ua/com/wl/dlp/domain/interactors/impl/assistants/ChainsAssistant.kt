@@ -1,7 +1,7 @@
 package ua.com.wl.dlp.domain.interactors.impl.assistants
 
 import androidx.sqlite.db.SupportSQLiteDatabase
-import core.common.app.features.data.remote.models.BookingsPage
+import core.common.app.features.data.remote.models.PageResponse
 import ua.com.wl.dlp.data.api.responses.chains.ChainResponse
 import ua.com.wl.dlp.data.db.UployalDatabase
 
@@ -13,7 +13,7 @@ class ChainsAssistant(private val database: UployalDatabase) {
 
     suspend fun processChainResponse(chain: ChainResponse) = database.write { save(chain) }
 
-    suspend fun processChainsResponse(page: BookingsPage<ChainResponse>) = database.write {
+    suspend fun processChainsResponse(page: PageResponse<ChainResponse>) = database.write {
         execSQL("DELETE FROM chains")
         page.items().forEach { save(it) }
     }

@@ -7,7 +7,7 @@ import app.core.common.features.data.api.responses.orders.order.rate.LastOrderRa
 import app.core.common.features.data.api.responses.orders.order.rate.OrderRateResult
 import app.core.main.data.local.db.entities.bonuses.items.OrderBonuses
 import app.core.main.data.local.db.entities.embedded.history.details.rate.RateInfo
-import core.common.app.features.data.remote.models.BookingsPage
+import core.common.app.features.data.remote.models.PageResponse
 import ua.com.wl.dlp.data.db.UployalDatabase
 
 /**
@@ -23,7 +23,7 @@ class OrdersAssistant(private val database: UployalDatabase) {
         ordersDao.insert(order.toOrderBonuses(order.rate, index))
     }
 
-    suspend fun processOrdersResponse(page: BookingsPage<OrderSummary>) =
+    suspend fun processOrdersResponse(page: PageResponse<OrderSummary>) =
         database.withTransaction { page.items().forEach { processOrderResponse(it) } }
 
     /** Sets the rate of the cached order it names; an order not cached is left to its next load. */

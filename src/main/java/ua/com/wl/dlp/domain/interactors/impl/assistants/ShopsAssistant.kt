@@ -1,7 +1,7 @@
 package ua.com.wl.dlp.domain.interactors.impl.assistants
 
 import androidx.room.withTransaction
-import core.common.app.features.data.remote.models.BookingsPage
+import core.common.app.features.data.remote.models.PageResponse
 import core.common.app.features.data.remote.models.shared.nested.items.ShopItemPayload
 import core.common.app.features.data.remote.models.shops.ShopItemResponse
 import ua.com.wl.dlp.data.api.responses.shop.ShopResponse
@@ -17,7 +17,7 @@ class ShopsAssistant(private val database: UployalDatabase) {
     private val shopDao get() = database.shopDao()
 
     /** Caches a page of shops with what the list adds to each; [query] is not kept (no column). */
-    suspend fun processShopsResponse(page: BookingsPage<ShopItemResponse<ShopItemPayload>>, query: String?) =
+    suspend fun processShopsResponse(page: PageResponse<ShopItemResponse<ShopItemPayload>>, query: String?) =
         database.withTransaction { page.items().forEach { save(it, it.payload) } }
 
     suspend fun processShopResponse(response: ShopResponse) = save(response, null)

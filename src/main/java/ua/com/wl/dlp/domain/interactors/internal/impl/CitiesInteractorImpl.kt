@@ -3,7 +3,7 @@ package ua.com.wl.dlp.domain.interactors.internal.impl
 import app.core.common.features.data.api.errors.ErrorMapper
 import app.core.main.data.local.db.model.entity.City
 import core.common.app.features.data.remote.ApiV2
-import core.common.app.features.data.remote.models.BookingsPage
+import core.common.app.features.data.remote.models.PageResponse
 import core.common.app.features.data.remote.models.shops.cities.CityResponse
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
@@ -33,8 +33,8 @@ class CitiesInteractorImpl(
         .onStart { if (cityDao.observeCities().first().isEmpty()) fetchCities() }
         .map { cities -> cities.firstOrNull { it.isNative } }
 
-    suspend fun fetchCitiesPage(pageNumber: Int, countPerPage: Int): Result<BookingsPage<CityResponse>> =
-        execute { apiV2.getCities(pageNumber, countPerPage) }.map { it.body() ?: BookingsPage() }
+    suspend fun fetchCitiesPage(pageNumber: Int, countPerPage: Int): Result<PageResponse<CityResponse>> =
+        execute { apiV2.getCities(pageNumber, countPerPage) }.map { it.body() ?: PageResponse() }
 
     /** Every city (a count per page of 0), cached in place of the ones cached before. */
     suspend fun fetchCities(): Result<List<City>> = fetchCitiesPage(1, 0)

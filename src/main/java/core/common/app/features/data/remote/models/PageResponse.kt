@@ -3,7 +3,7 @@ package core.common.app.features.data.remote.models
 /**
  * One page of a list: [count] is the number of items on all pages.
  */
-class BookingsPage<T>(
+class PageResponse<T>(
     val count: Int? = null,
     private val results: List<T>? = null
 ) {
