@@ -42,7 +42,7 @@ fun BottomNavigationView.selectTab(itemId: Int) {
  * The extra under [key]. The bundle keeps it: MainActivity hands this same bundle (a copy of the
  * intent's extras) to NavObserver, which reads the ids once the tab is switched.
  */
-fun Bundle.consumeExtra(key: String): Any? = get(key)
+fun Bundle.peekExtra(key: String): Any? = get(key)
 
 /** Enqueues [request] as the only work named [uniqueWorkName], replacing work queued before. */
 fun Context.enqueueUniqueWork(uniqueWorkName: String, request: OneTimeWorkRequest) {

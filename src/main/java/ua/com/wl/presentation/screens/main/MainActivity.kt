@@ -36,7 +36,7 @@ import app.core.base.screen.host.navigation.NavigationEvent
 import app.core.base.screen.host.navigation.NavigationEventObserver
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import ua.com.wl.core.extensions.secondsToMillis as clickInterval
-import common.extensions.android.ui.utils.consumeExtra
+import common.extensions.android.ui.utils.peekExtra
 import common.extensions.android.ui.utils.enqueueUniqueWork
 import common.extensions.android.ui.utils.findNavHostFragment
 import common.extensions.android.ui.utils.resetNavigation
@@ -349,28 +349,28 @@ class MainActivity :
                     val showPush = extras.getString("show_push_type")
                     when (showPush) {
                         "show_news_item" -> {
-                            extras.consumeExtra("news_item_id")
+                            extras.peekExtra("news_item_id")
                             bottomNavigationView.selectTab(R.id.nav_item_other)
                         }
                         "new_order" -> {
-                            extras.consumeExtra("rate_id")
+                            extras.peekExtra("rate_id")
                             bottomNavigationView.selectTab(R.id.nav_item_orders)
                         }
                         "show_offer" -> {
-                            extras.consumeExtra("offer_id")
+                            extras.peekExtra("offer_id")
                             bottomNavigationView.selectTab(R.id.nav_item_promos)
                         }
                         "show_coupon" -> {
-                            extras.consumeExtra("coupon_id")
+                            extras.peekExtra("coupon_id")
                             bottomNavigationView.selectTab(R.id.nav_item_home)
                         }
                         "show_promotion" -> {
-                            extras.consumeExtra("promotion_id")
-                            extras.consumeExtra("shop_id")
+                            extras.peekExtra("promotion_id")
+                            extras.peekExtra("shop_id")
                             bottomNavigationView.selectTab(R.id.nav_item_promos)
                         }
                         "show_shop" -> {
-                            extras.consumeExtra("shop_id")
+                            extras.peekExtra("shop_id")
                             bottomNavigationView.selectTab(R.id.nav_item_home)
                         }
                         "bonuses_reward",
