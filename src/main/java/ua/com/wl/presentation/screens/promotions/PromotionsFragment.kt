@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import ua.com.wl.archcomponents.android.ui.fragment.BaseFragment
-import shared.core.app.common.di.annotation.PromotionsAnnotation
+import ua.com.wl.core.di.screen.Screen
 import app.paging.state.PagingStateMapper.toPagingUiStateLiveData
 import ua.com.wl.coroutines.AppDispatchers
 import shared.core.app.databinding.FragmentPromotionsBinding
@@ -29,7 +29,7 @@ import ua.com.wl.presentation.screens.promotions.PromosAdapter
 import ua.com.wl.presentation.screens.promotions.filter.PromotionsFilter
 import ua.com.wl.presentation.views.recycler.paging.footer.LoadStateFooterAdapter as PagingFooterAdapter
 
-@PromotionsAnnotation
+@Screen
 class PromotionsFragment : BaseFragment<FragmentPromotionsBinding, PromotionsFragmentVM>(), ToolbarHost {
 
     @javax.inject.Inject lateinit var viewModelFactory: ViewModelProvider.Factory
