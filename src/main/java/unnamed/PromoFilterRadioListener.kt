@@ -10,10 +10,9 @@ import ua.com.wl.presentation.screens.promotions.filter.PromotionsFilter
 import ua.com.wl.presentation.screens.promotions.filter.PromotionsFilterFragment
 
 /**
- * kind 0 handles the sort-order group and kind 1 the promotion-type group; fragment must be a
- * PromotionsFilterFragment in both cases.
+ * kind 0 handles the sort-order group and kind 1 the promotion-type group.
  */
-class PromoFilterRadioListener(private val kind: Int, private val fragment: Any) :
+class PromoFilterRadioListener(private val kind: Int, private val filterFragment: PromotionsFilterFragment) :
     RadioGroup.OnCheckedChangeListener
 {
     override fun onCheckedChanged(group: RadioGroup, checkedId: Int) {
@@ -22,7 +21,6 @@ class PromoFilterRadioListener(private val kind: Int, private val fragment: Any)
         {
 
             0 -> {
-                val filterFragment = (fragment as PromotionsFilterFragment)
                 // Each branch assigns a fresh copy of the current filter with one field changed;
                 // an unmatched id still assigns an unchanged copy.
                 when {
@@ -40,7 +38,6 @@ class PromoFilterRadioListener(private val kind: Int, private val fragment: Any)
             }
 
             1 -> {
-                val filterFragment = (fragment as PromotionsFilterFragment)
                 when {
                     // The all-types option is stored as a null overallType.
                     checkedId == R.id.all_types_radio_button -> filterFragment.filter =
