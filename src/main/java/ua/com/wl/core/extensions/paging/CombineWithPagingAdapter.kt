@@ -17,6 +17,6 @@ internal class CombineWithPagingAdapter(
     /**
      * Passed on in order: the adapters first, then both load states unchanged.
      */
-    override fun invoke(prepend: CombinedLoadStates, append: CombinedLoadStates): LoadState =
-        PagingStateMapper.combineLoadStates(adapter, pagingAdapter, prepend, append)
+    override fun invoke(first: CombinedLoadStates, second: CombinedLoadStates): LoadState =
+        PagingStateMapper.combineLoadStates(adapter, pagingAdapter, first, second)
 }
