@@ -3,6 +3,7 @@ package app.db.offer.cursor;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
+import androidx.room.util.CursorUtil;
 
 import java.util.List;
 
@@ -23,9 +24,9 @@ public class CategoryCursorMapper extends androidx.room.paging.LimitOffsetDataSo
 
     @Override
     public List<City> convertRows(Cursor cursor) {
-        final int _cursorIndexOfId = i.x.m_2.i(cursor, "id");
-        final int _cursorIndexOfName = i.x.m_2.i(cursor, "name");
-        final int _cursorIndexOfNative = i.x.m_2.i(cursor, "is_native");
+        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+        final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+        final int _cursorIndexOfNative = CursorUtil.getColumnIndexOrThrow(cursor, "is_native");
         final List<City> _result = new java.util.ArrayList<City>(cursor.getCount());
         while(cursor.moveToNext()) {
             final City _item;

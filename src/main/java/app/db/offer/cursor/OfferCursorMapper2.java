@@ -3,6 +3,7 @@ package app.db.offer.cursor;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
+import androidx.room.util.CursorUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,35 +39,35 @@ public class OfferCursorMapper2 extends androidx.room.paging.LimitOffsetDataSour
     public List<OfferEntity> convertRows(Cursor cursor) {
         // The pre-order columns are read further down with plain getInt and getFloat, with no null
         // check, unlike the other numeric columns.
-        final int preOrderCounterIndex = i.x.m_2.i(cursor, "pre_order_counter");
-        final int preOrderCounterWeightIndex = i.x.m_2.i(cursor, "pre_order_counter_weight");
-        final int _cursorIndexOfPreOrderCounter = i.x.m_2.i(cursor, "pre_order_counter");
-        final int _cursorIndexOfPreOrderCounterWeight = i.x.m_2.i(cursor, "pre_order_counter_weight");
+        final int preOrderCounterIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_counter");
+        final int preOrderCounterWeightIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_counter_weight");
+        final int _cursorIndexOfPreOrderCounter = CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_counter");
+        final int _cursorIndexOfPreOrderCounterWeight = CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_counter_weight");
         // Every column position used inside the loop comes from these calls, made once before the
         // first row is read.
-        final int _cursorIndexOfId = i.x.m_2.i(cursor, "id");
-        final int _cursorIndexOfName = i.x.m_2.i(cursor, "name");
-        final int _cursorIndexOfAbout = i.x.m_2.i(cursor, "about");
-        final int _cursorIndexOfImageUrl = i.x.m_2.i(cursor, "image_url");
-        final int _cursorIndexOfThumbImageUrl =i.x.m_2.i(cursor, "thumb_image_url");
-        final int _cursorIndexOfOutcome = i.x.m_2.i(cursor, "outcome");
-        final int _cursorIndexOfIngredients = i.x.m_2.i(cursor, "ingredients");
-        final int _cursorIndexOfDescription = i.x.m_2.i(cursor, "description");
-        final int _cursorIndexOfPubStartDate = i.x.m_2.i(cursor, "pub_start_date");
-        final int _cursorIndexOfPubFinalDate = i.x.m_2.i(cursor, "pub_final_date");
-        final int _cursorIndexOfIsNovelty= i.x.m_2.i(cursor,"is_novelty");
-        final int  _cursorIndexOfIsFavourite= i.x.m_2.i(cursor,"is_favourite");
-        final int _cursorIndexOfIsPriceHidden = i.x.m_2.i(cursor, "is_price_hidden");
-        final int _cursorIndexOfAmountPerView = i.x.m_2.i(cursor, "amount_per_view");
-        final int _cursorIndexOfIsBonusesPerViewAvailable = i.x.m_2.i(cursor, "is_bonuses_per_view_available");
-        final int _cursorIndexOfIsBonusesPerViewCollected = i.x.m_2.i(cursor, "is_bonuses_per_view_collected");
-        final int _cursorIndexOfIsWeight = i.x.m_2.i(cursor, "is_weight");
-        final int _cursorIndexOfWeightUnit = i.x.m_2.i(cursor, "weight_unit");
+        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+        final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+        final int _cursorIndexOfAbout = CursorUtil.getColumnIndexOrThrow(cursor, "about");
+        final int _cursorIndexOfImageUrl = CursorUtil.getColumnIndexOrThrow(cursor, "image_url");
+        final int _cursorIndexOfThumbImageUrl =CursorUtil.getColumnIndexOrThrow(cursor, "thumb_image_url");
+        final int _cursorIndexOfOutcome = CursorUtil.getColumnIndexOrThrow(cursor, "outcome");
+        final int _cursorIndexOfIngredients = CursorUtil.getColumnIndexOrThrow(cursor, "ingredients");
+        final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+        final int _cursorIndexOfPubStartDate = CursorUtil.getColumnIndexOrThrow(cursor, "pub_start_date");
+        final int _cursorIndexOfPubFinalDate = CursorUtil.getColumnIndexOrThrow(cursor, "pub_final_date");
+        final int _cursorIndexOfIsNovelty= CursorUtil.getColumnIndexOrThrow(cursor,"is_novelty");
+        final int  _cursorIndexOfIsFavourite= CursorUtil.getColumnIndexOrThrow(cursor,"is_favourite");
+        final int _cursorIndexOfIsPriceHidden = CursorUtil.getColumnIndexOrThrow(cursor, "is_price_hidden");
+        final int _cursorIndexOfAmountPerView = CursorUtil.getColumnIndexOrThrow(cursor, "amount_per_view");
+        final int _cursorIndexOfIsBonusesPerViewAvailable = CursorUtil.getColumnIndexOrThrow(cursor, "is_bonuses_per_view_available");
+        final int _cursorIndexOfIsBonusesPerViewCollected = CursorUtil.getColumnIndexOrThrow(cursor, "is_bonuses_per_view_collected");
+        final int _cursorIndexOfIsWeight = CursorUtil.getColumnIndexOrThrow(cursor, "is_weight");
+        final int _cursorIndexOfWeightUnit = CursorUtil.getColumnIndexOrThrow(cursor, "weight_unit");
 
         int _cursorIndexOfNoveltyDateRange_lower=0;
         int _cursorIndexOfNoveltyDateRange_upper=0;
-        _cursorIndexOfNoveltyDateRange_lower=i.x.m_2.i(cursor,"novelty_date_range_lower");
-        _cursorIndexOfNoveltyDateRange_upper=i.x.m_2.i(cursor,"novelty_date_range_upper");
+        _cursorIndexOfNoveltyDateRange_lower=CursorUtil.getColumnIndexOrThrow(cursor,"novelty_date_range_lower");
+        _cursorIndexOfNoveltyDateRange_upper=CursorUtil.getColumnIndexOrThrow(cursor,"novelty_date_range_upper");
 
         int _cursorIndexOfVariant_id=0;
         int _cursorIndexOfVariant_type=0;
@@ -80,18 +81,18 @@ public class OfferCursorMapper2 extends androidx.room.paging.LimitOffsetDataSour
         int _cursorIndexOfVariant_product_category_id=0;
         int _cursorIndexOfVariant_product_category_parent_id=0;
         int _cursorIndexOfVariant_product_category_name=0;
-        _cursorIndexOfVariant_id=i.x.m_2.i(cursor,"variant_id");
-        _cursorIndexOfVariant_type=i.x.m_2.i(cursor,"variant_type");
-        _cursorIndexOfVariant_discount_price=i.x.m_2.i(cursor,"variant_discount_price");
-        _cursorIndexOfVariant_product_name=i.x.m_2.i(cursor,"variant_product_name");
-        _cursorIndexOfVariant_product_price=i.x.m_2.i(cursor,"variant_product_price");
-        _cursorIndexOfVariant_product_img_url=i.x.m_2.i(cursor,"variant_product_img_url");
-        _cursorIndexOfVariant_trade_item_price_in_money=i.x.m_2.i(cursor,"variant_trade_item_price_in_money");
-        _cursorIndexOfVariant_trade_item_price_in_bonuses=i.x.m_2.i(cursor,"variant_trade_item_price_in_bonuses");
-        _cursorIndexOfVariant_trade_item_cash_back_percentage=i.x.m_2.i(cursor,"variant_trade_item_cash_back_percentage");
-        _cursorIndexOfVariant_product_category_id=i.x.m_2.i(cursor,"variant_product_category_id");
-        _cursorIndexOfVariant_product_category_parent_id=i.x.m_2.i(cursor,"variant_product_category_parent_id");
-        _cursorIndexOfVariant_product_category_name=i.x.m_2.i(cursor,"variant_product_category_name");
+        _cursorIndexOfVariant_id=CursorUtil.getColumnIndexOrThrow(cursor,"variant_id");
+        _cursorIndexOfVariant_type=CursorUtil.getColumnIndexOrThrow(cursor,"variant_type");
+        _cursorIndexOfVariant_discount_price=CursorUtil.getColumnIndexOrThrow(cursor,"variant_discount_price");
+        _cursorIndexOfVariant_product_name=CursorUtil.getColumnIndexOrThrow(cursor,"variant_product_name");
+        _cursorIndexOfVariant_product_price=CursorUtil.getColumnIndexOrThrow(cursor,"variant_product_price");
+        _cursorIndexOfVariant_product_img_url=CursorUtil.getColumnIndexOrThrow(cursor,"variant_product_img_url");
+        _cursorIndexOfVariant_trade_item_price_in_money=CursorUtil.getColumnIndexOrThrow(cursor,"variant_trade_item_price_in_money");
+        _cursorIndexOfVariant_trade_item_price_in_bonuses=CursorUtil.getColumnIndexOrThrow(cursor,"variant_trade_item_price_in_bonuses");
+        _cursorIndexOfVariant_trade_item_cash_back_percentage=CursorUtil.getColumnIndexOrThrow(cursor,"variant_trade_item_cash_back_percentage");
+        _cursorIndexOfVariant_product_category_id=CursorUtil.getColumnIndexOrThrow(cursor,"variant_product_category_id");
+        _cursorIndexOfVariant_product_category_parent_id=CursorUtil.getColumnIndexOrThrow(cursor,"variant_product_category_parent_id");
+        _cursorIndexOfVariant_product_category_name=CursorUtil.getColumnIndexOrThrow(cursor,"variant_product_category_name");
 
         int _cursorIndexOfPromotions_is_exists=0;
         int _cursorIndexOfPromotions_discount_promotion_id=0;
@@ -108,26 +109,26 @@ public class OfferCursorMapper2 extends androidx.room.paging.LimitOffsetDataSour
         int _cursorIndexOfPromotions_cash_back_promotion_criteria_receipt_total_price=0;
         int _cursorIndexOfPromotions_cash_back_promotion_criteria_dates_range_lower=0;
         int _cursorIndexOfPromotions_cash_back_promotion_criteria_dates_range_upper=0;
-        _cursorIndexOfPromotions_is_exists=i.x.m_2.i(cursor,"promotions_is_exists");
-        _cursorIndexOfPromotions_discount_promotion_id=i.x.m_2.i(cursor,"promotions_discount_promotion_id");
-        _cursorIndexOfPromotions_discount_promotion_type=i.x.m_2.i(cursor,"promotions_discount_promotion_type");
-        _cursorIndexOfPromotions_discount_promotion_name=i.x.m_2.i(cursor,"promotions_discount_promotion_name");
-        _cursorIndexOfPromotions_discount_promotion_percent=i.x.m_2.i(cursor,"promotions_discount_promotion_percent");
-        _cursorIndexOfPromotions_discount_promotion_criteria_receipt_total_price=i.x.m_2.i(cursor,"promotions_discount_promotion_criteria_receipt_total_price");
-        _cursorIndexOfPromotions_discount_promotion_criteria_dates_range_lower=i.x.m_2.i(cursor,"promotions_discount_promotion_criteria_dates_range_lower");
-        _cursorIndexOfPromotions_discount_promotion_criteria_dates_range_upper=i.x.m_2.i(cursor,"promotions_discount_promotion_criteria_dates_range_upper");
-        _cursorIndexOfPromotions_cash_back_promotion_id=i.x.m_2.i(cursor,"promotions_cash_back_promotion_id");
-        _cursorIndexOfPromotions_cash_back_promotion_type=i.x.m_2.i(cursor,"promotions_cash_back_promotion_type");
-        _cursorIndexOfPromotions_cash_back_promotion_name=i.x.m_2.i(cursor,"promotions_cash_back_promotion_name");
-        _cursorIndexOfPromotions_cash_back_promotion_percent=i.x.m_2.i(cursor,"promotions_cash_back_promotion_percent");
-        _cursorIndexOfPromotions_cash_back_promotion_criteria_receipt_total_price=i.x.m_2.i(cursor,"promotions_cash_back_promotion_criteria_receipt_total_price");
-        _cursorIndexOfPromotions_cash_back_promotion_criteria_dates_range_lower=i.x.m_2.i(cursor,"promotions_cash_back_promotion_criteria_dates_range_lower");
-        _cursorIndexOfPromotions_cash_back_promotion_criteria_dates_range_upper=i.x.m_2.i(cursor,"promotions_cash_back_promotion_criteria_dates_range_upper");
+        _cursorIndexOfPromotions_is_exists=CursorUtil.getColumnIndexOrThrow(cursor,"promotions_is_exists");
+        _cursorIndexOfPromotions_discount_promotion_id=CursorUtil.getColumnIndexOrThrow(cursor,"promotions_discount_promotion_id");
+        _cursorIndexOfPromotions_discount_promotion_type=CursorUtil.getColumnIndexOrThrow(cursor,"promotions_discount_promotion_type");
+        _cursorIndexOfPromotions_discount_promotion_name=CursorUtil.getColumnIndexOrThrow(cursor,"promotions_discount_promotion_name");
+        _cursorIndexOfPromotions_discount_promotion_percent=CursorUtil.getColumnIndexOrThrow(cursor,"promotions_discount_promotion_percent");
+        _cursorIndexOfPromotions_discount_promotion_criteria_receipt_total_price=CursorUtil.getColumnIndexOrThrow(cursor,"promotions_discount_promotion_criteria_receipt_total_price");
+        _cursorIndexOfPromotions_discount_promotion_criteria_dates_range_lower=CursorUtil.getColumnIndexOrThrow(cursor,"promotions_discount_promotion_criteria_dates_range_lower");
+        _cursorIndexOfPromotions_discount_promotion_criteria_dates_range_upper=CursorUtil.getColumnIndexOrThrow(cursor,"promotions_discount_promotion_criteria_dates_range_upper");
+        _cursorIndexOfPromotions_cash_back_promotion_id=CursorUtil.getColumnIndexOrThrow(cursor,"promotions_cash_back_promotion_id");
+        _cursorIndexOfPromotions_cash_back_promotion_type=CursorUtil.getColumnIndexOrThrow(cursor,"promotions_cash_back_promotion_type");
+        _cursorIndexOfPromotions_cash_back_promotion_name=CursorUtil.getColumnIndexOrThrow(cursor,"promotions_cash_back_promotion_name");
+        _cursorIndexOfPromotions_cash_back_promotion_percent=CursorUtil.getColumnIndexOrThrow(cursor,"promotions_cash_back_promotion_percent");
+        _cursorIndexOfPromotions_cash_back_promotion_criteria_receipt_total_price=CursorUtil.getColumnIndexOrThrow(cursor,"promotions_cash_back_promotion_criteria_receipt_total_price");
+        _cursorIndexOfPromotions_cash_back_promotion_criteria_dates_range_lower=CursorUtil.getColumnIndexOrThrow(cursor,"promotions_cash_back_promotion_criteria_dates_range_lower");
+        _cursorIndexOfPromotions_cash_back_promotion_criteria_dates_range_upper=CursorUtil.getColumnIndexOrThrow(cursor,"promotions_cash_back_promotion_criteria_dates_range_upper");
 
         int _cursorIndexOfPermission_is_pre_order_allowed=0;
         int _cursorIndexOfPermission_is_delivery_allowed=0;
-        _cursorIndexOfPermission_is_pre_order_allowed=i.x.m_2.i(cursor,"permission_is_pre_order_allowed");
-        _cursorIndexOfPermission_is_delivery_allowed=i.x.m_2.i(cursor,"permission_is_delivery_allowed");
+        _cursorIndexOfPermission_is_pre_order_allowed=CursorUtil.getColumnIndexOrThrow(cursor,"permission_is_pre_order_allowed");
+        _cursorIndexOfPermission_is_delivery_allowed=CursorUtil.getColumnIndexOrThrow(cursor,"permission_is_delivery_allowed");
         // The list is presized to the full row count. It ends up holding fewer items if the cursor
         // does not start before its first row.
         final List<OfferEntity> _result = new ArrayList<OfferEntity>(

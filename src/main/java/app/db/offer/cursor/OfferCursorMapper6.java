@@ -3,6 +3,7 @@ package app.db.offer.cursor;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
+import androidx.room.util.CursorUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,63 +49,63 @@ public class OfferCursorMapper6 extends androidx.room.paging.LimitOffsetDataSour
         // The column names are looked up once, before the loop, and the indexes are reused for
         // every row. The strings must match the query's column names exactly, including the
         // "dates_range" and "is_exists" spellings.
-        final int columnIndexOfPreOrderCounter = i.x.m_2.i(cursor, "pre_order_counter");
-        final int columnIndexOfPreOrderCounterWeight = i.x.m_2.i(cursor, "pre_order_counter_weight");
-        final int columnIndexOfId = i.x.m_2.i(cursor, "id");
-        final int columnIndexOfName = i.x.m_2.i(cursor, "name");
-        final int columnIndexOfAbout = i.x.m_2.i(cursor, "about");
-        final int columnIndexOfImageUrl = i.x.m_2.i(cursor, "image_url");
-        final int columnIndexOfThumbImageUrl = i.x.m_2.i(cursor, "thumb_image_url");
-        final int columnIndexOfOutcome = i.x.m_2.i(cursor, "outcome");
-        final int columnIndexOfIngredients = i.x.m_2.i(cursor, "ingredients");
-        final int columnIndexOfDescription = i.x.m_2.i(cursor, "description");
-        final int columnIndexOfPubStartDate = i.x.m_2.i(cursor, "pub_start_date");
-        final int columnIndexOfPubFinalDate = i.x.m_2.i(cursor, "pub_final_date");
-        final int columnIndexOfIsNovelty = i.x.m_2.i(cursor, "is_novelty");
-        final int columnIndexOfIsFavourite = i.x.m_2.i(cursor, "is_favourite");
-        final int columnIndexOfIsPriceHidden = i.x.m_2.i(cursor, "is_price_hidden");
-        final int columnIndexOfAmountPerView = i.x.m_2.i(cursor, "amount_per_view");
-        final int columnIndexOfIsBonusesPerViewAvailable = i.x.m_2.i(cursor, "is_bonuses_per_view_available");
-        final int columnIndexOfIsBonusesPerViewCollected = i.x.m_2.i(cursor, "is_bonuses_per_view_collected");
-        final int columnIndexOfIsWeight = i.x.m_2.i(cursor, "is_weight");
-        final int columnIndexOfWeightUnit = i.x.m_2.i(cursor, "weight_unit");
+        final int columnIndexOfPreOrderCounter = CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_counter");
+        final int columnIndexOfPreOrderCounterWeight = CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_counter_weight");
+        final int columnIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+        final int columnIndexOfName = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+        final int columnIndexOfAbout = CursorUtil.getColumnIndexOrThrow(cursor, "about");
+        final int columnIndexOfImageUrl = CursorUtil.getColumnIndexOrThrow(cursor, "image_url");
+        final int columnIndexOfThumbImageUrl = CursorUtil.getColumnIndexOrThrow(cursor, "thumb_image_url");
+        final int columnIndexOfOutcome = CursorUtil.getColumnIndexOrThrow(cursor, "outcome");
+        final int columnIndexOfIngredients = CursorUtil.getColumnIndexOrThrow(cursor, "ingredients");
+        final int columnIndexOfDescription = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+        final int columnIndexOfPubStartDate = CursorUtil.getColumnIndexOrThrow(cursor, "pub_start_date");
+        final int columnIndexOfPubFinalDate = CursorUtil.getColumnIndexOrThrow(cursor, "pub_final_date");
+        final int columnIndexOfIsNovelty = CursorUtil.getColumnIndexOrThrow(cursor, "is_novelty");
+        final int columnIndexOfIsFavourite = CursorUtil.getColumnIndexOrThrow(cursor, "is_favourite");
+        final int columnIndexOfIsPriceHidden = CursorUtil.getColumnIndexOrThrow(cursor, "is_price_hidden");
+        final int columnIndexOfAmountPerView = CursorUtil.getColumnIndexOrThrow(cursor, "amount_per_view");
+        final int columnIndexOfIsBonusesPerViewAvailable = CursorUtil.getColumnIndexOrThrow(cursor, "is_bonuses_per_view_available");
+        final int columnIndexOfIsBonusesPerViewCollected = CursorUtil.getColumnIndexOrThrow(cursor, "is_bonuses_per_view_collected");
+        final int columnIndexOfIsWeight = CursorUtil.getColumnIndexOrThrow(cursor, "is_weight");
+        final int columnIndexOfWeightUnit = CursorUtil.getColumnIndexOrThrow(cursor, "weight_unit");
 
-        final int columnIndexOfNoveltyDateRangeLower = i.x.m_2.i(cursor, "novelty_date_range_lower");
-        final int columnIndexOfNoveltyDateRangeUpper = i.x.m_2.i(cursor, "novelty_date_range_upper");
+        final int columnIndexOfNoveltyDateRangeLower = CursorUtil.getColumnIndexOrThrow(cursor, "novelty_date_range_lower");
+        final int columnIndexOfNoveltyDateRangeUpper = CursorUtil.getColumnIndexOrThrow(cursor, "novelty_date_range_upper");
 
-        final int columnIndexOfVariantId = i.x.m_2.i(cursor, "variant_id");
-        final int columnIndexOfVariantType = i.x.m_2.i(cursor, "variant_type");
-        final int columnIndexOfVariantProductDiscountPrice = i.x.m_2.i(cursor, "variant_discount_price");
-        final int columnIndexOfVariantProductName = i.x.m_2.i(cursor, "variant_product_name");
-        final int columnIndexOfVariantProductPrice = i.x.m_2.i(cursor, "variant_product_price");
-        final int columnIndexOfVariantProductImgUrl = i.x.m_2.i(cursor, "variant_product_img_url");
-        final int columnIndexOfVariantTradeItemPriceInMoney = i.x.m_2.i(cursor, "variant_trade_item_price_in_money");
-        final int columnIndexOfVariantTradeItemPriceInBonuses = i.x.m_2.i(cursor, "variant_trade_item_price_in_bonuses");
-        final int columnIndexOfVariantTradeItemCashBackPercentage = i.x.m_2.i(cursor, "variant_trade_item_cash_back_percentage");
-        final int columnIndexOfVariantProductCategoryId = i.x.m_2.i(cursor, "variant_product_category_id");
-        final int columnIndexOfVariantProductCategoryParentId = i.x.m_2.i(cursor, "variant_product_category_parent_id");
-        final int columnIndexOfVariantProductCategoryName = i.x.m_2.i(cursor, "variant_product_category_name");
+        final int columnIndexOfVariantId = CursorUtil.getColumnIndexOrThrow(cursor, "variant_id");
+        final int columnIndexOfVariantType = CursorUtil.getColumnIndexOrThrow(cursor, "variant_type");
+        final int columnIndexOfVariantProductDiscountPrice = CursorUtil.getColumnIndexOrThrow(cursor, "variant_discount_price");
+        final int columnIndexOfVariantProductName = CursorUtil.getColumnIndexOrThrow(cursor, "variant_product_name");
+        final int columnIndexOfVariantProductPrice = CursorUtil.getColumnIndexOrThrow(cursor, "variant_product_price");
+        final int columnIndexOfVariantProductImgUrl = CursorUtil.getColumnIndexOrThrow(cursor, "variant_product_img_url");
+        final int columnIndexOfVariantTradeItemPriceInMoney = CursorUtil.getColumnIndexOrThrow(cursor, "variant_trade_item_price_in_money");
+        final int columnIndexOfVariantTradeItemPriceInBonuses = CursorUtil.getColumnIndexOrThrow(cursor, "variant_trade_item_price_in_bonuses");
+        final int columnIndexOfVariantTradeItemCashBackPercentage = CursorUtil.getColumnIndexOrThrow(cursor, "variant_trade_item_cash_back_percentage");
+        final int columnIndexOfVariantProductCategoryId = CursorUtil.getColumnIndexOrThrow(cursor, "variant_product_category_id");
+        final int columnIndexOfVariantProductCategoryParentId = CursorUtil.getColumnIndexOrThrow(cursor, "variant_product_category_parent_id");
+        final int columnIndexOfVariantProductCategoryName = CursorUtil.getColumnIndexOrThrow(cursor, "variant_product_category_name");
 
-        final int columnIndexOfPromotionsIsExist = i.x.m_2.i(cursor, "promotions_is_exists");
+        final int columnIndexOfPromotionsIsExist = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_is_exists");
 
-        final int columnIndexOfDiscountPromotionId = i.x.m_2.i(cursor, "promotions_discount_promotion_id");
-        final int columnIndexOfDiscountPromotionType = i.x.m_2.i(cursor, "promotions_discount_promotion_type");
-        final int columnIndexOfDiscountPromotionName = i.x.m_2.i(cursor, "promotions_discount_promotion_name");
-        final int columnIndexOfDiscountPromotionPercent = i.x.m_2.i(cursor, "promotions_discount_promotion_percent");
-        final int columnIndexOfDiscountPromotionCriteriaReceiptTotalPrice = i.x.m_2.i(cursor, "promotions_discount_promotion_criteria_receipt_total_price");
-        final int columnIndexOfDiscountPromotionCriteriaDateRangeLower = i.x.m_2.i(cursor, "promotions_discount_promotion_criteria_dates_range_lower");
-        final int columnIndexOfDiscountPromotionCriteriaDateRangeUpper = i.x.m_2.i(cursor, "promotions_discount_promotion_criteria_dates_range_upper");
+        final int columnIndexOfDiscountPromotionId = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_id");
+        final int columnIndexOfDiscountPromotionType = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_type");
+        final int columnIndexOfDiscountPromotionName = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_name");
+        final int columnIndexOfDiscountPromotionPercent = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_percent");
+        final int columnIndexOfDiscountPromotionCriteriaReceiptTotalPrice = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_criteria_receipt_total_price");
+        final int columnIndexOfDiscountPromotionCriteriaDateRangeLower = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_criteria_dates_range_lower");
+        final int columnIndexOfDiscountPromotionCriteriaDateRangeUpper = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_criteria_dates_range_upper");
 
-        final int columnIndexOfCashBackPromotionId = i.x.m_2.i(cursor, "promotions_cash_back_promotion_id");
-        final int columnIndexOfCashBackPromotionType = i.x.m_2.i(cursor, "promotions_cash_back_promotion_type");
-        final int columnIndexOfCashBackPromotionName = i.x.m_2.i(cursor, "promotions_cash_back_promotion_name");
-        final int columnIndexOfCashBackPromotionPercent = i.x.m_2.i(cursor, "promotions_cash_back_promotion_percent");
-        final int columnIndexOfCashBackPromotionCriteriaReceiptTotalPrice = i.x.m_2.i(cursor, "promotions_cash_back_promotion_criteria_receipt_total_price");
-        final int columnIndexOfCashBackPromotionCriteriaDateRangeLower = i.x.m_2.i(cursor, "promotions_cash_back_promotion_criteria_dates_range_lower");
-        final int columnIndexOfCashBackPromotionCriteriaDateRangeUpper = i.x.m_2.i(cursor, "promotions_cash_back_promotion_criteria_dates_range_upper");
+        final int columnIndexOfCashBackPromotionId = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_id");
+        final int columnIndexOfCashBackPromotionType = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_type");
+        final int columnIndexOfCashBackPromotionName = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_name");
+        final int columnIndexOfCashBackPromotionPercent = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_percent");
+        final int columnIndexOfCashBackPromotionCriteriaReceiptTotalPrice = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_criteria_receipt_total_price");
+        final int columnIndexOfCashBackPromotionCriteriaDateRangeLower = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_criteria_dates_range_lower");
+        final int columnIndexOfCashBackPromotionCriteriaDateRangeUpper = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_criteria_dates_range_upper");
 
-        final int columnIndexOfPermissionIsPreOrderAllowed = i.x.m_2.i(cursor, "permission_is_pre_order_allowed");
-        final int columnIndexOfPermissionIsDeliveryAllowed = i.x.m_2.i(cursor, "permission_is_delivery_allowed");
+        final int columnIndexOfPermissionIsPreOrderAllowed = CursorUtil.getColumnIndexOrThrow(cursor, "permission_is_pre_order_allowed");
+        final int columnIndexOfPermissionIsDeliveryAllowed = CursorUtil.getColumnIndexOrThrow(cursor, "permission_is_delivery_allowed");
 
         // The list is pre-sized to the row count to avoid growing it while adding.
         final List<ua.com.wl.dlp.data.db.entities.offers.OfferEntity> offers = new ArrayList<>(cursor.getCount());

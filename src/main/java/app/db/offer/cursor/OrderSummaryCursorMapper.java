@@ -6,7 +6,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.paging.LimitOffsetDataSource;
 
-import i.x.m_2;
+import androidx.room.util.CursorUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,34 +32,34 @@ public class OrderSummaryCursorMapper extends LimitOffsetDataSource<OrderBonuses
     @Override
     public List<OrderBonuses> convertRows(Cursor cursor) {
         // Column indexes are resolved once per page, before the row loop, not once per row.
-        final int _cursorIndexOfIndexInResponse = m_2.i(cursor, "index_in_response");
-        final int _cursorIndexOfId = m_2.i(cursor, "id");
-        final int _cursorIndexOfOpenedAt = m_2.i(cursor, "opened_at");
-        final int _cursorIndexOfClosedAt = m_2.i(cursor, "closed_at");
-        final int _cursorIndexOfMoneyCashBack = m_2.i(cursor, "money_cash_back");
-        final int _cursorIndexOfBonusesCashBack = m_2.i(cursor, "bonuses_cash_back");
-        final int _cursorIndexOfComment = m_2.i(cursor, "comment");
-        final int _cursorIndexOfPromotions = m_2.i(cursor, "promotions");
-        final int _cursorIndexOfRateValue = m_2.i(cursor, "rate_value");
-        final int _cursorIndexOfRateComment = m_2.i(cursor, "rate_comment");
-        final int _cursorIndexOfShopId = m_2.i(cursor, "shop_id");
-        final int _cursorIndexOfShopName = m_2.i(cursor, "shop_name");
-        final int _cursorIndexOfShopAddress = m_2.i(cursor, "shop_address");
-        final int _cursorIndexOfShopThumbLogoUrl = m_2.i(cursor, "shop_thumb_logo_url");
-        final int _cursorIndexOfStaffId = m_2.i(cursor, "staff_id");
-        final int _cursorIndexOfStaffFullName = m_2.i(cursor, "staff_full_name");
-        final int _cursorIndexOfRsOrderId = m_2.i(cursor, "rs_order_id");
-        final int _cursorIndexOfRsPriceInMoney = m_2.i(cursor, "rs_price_in_money");
-        final int _cursorIndexOfRsPriceInBonuses = m_2.i(cursor, "rs_price_in_bonuses");
-        final int _cursorIndexOfRsChangeInBonuses = m_2.i(cursor, "rs_change_in_bonuses");
-        final int _cursorIndexOfRsChangeInMoney = m_2.i(cursor, "rs_change_in_money");
-        final int _cursorIndexOfReceiptTotalPriceInMoney = m_2.i(cursor, "receipt_total_price_in_money");
-        final int _cursorIndexOfReceiptTotalPriceInBonuses = m_2.i(cursor, "receipt_total_price_in_bonuses");
-        final int _cursorIndexOfReceiptTotalPriceInBonusesMoney = m_2.i(cursor, "receipt_total_price_in_bonuses_money");
-        final int _cursorIndexOfReceiptTotalPrice = m_2.i(cursor, "receipt_total_price");
-        final int _cursorIndexOfReceiptDiscountTotalPrice = m_2.i(cursor, "receipt_discount_total_price");
-        final int _cursorIndexOfReceiptOrderTradeItems = m_2.i(cursor, "receipt_order_trade_items");
-        final int _cursorIndexOfReceiptOrderProductItems = m_2.i(cursor, "receipt_order_product_items");
+        final int _cursorIndexOfIndexInResponse = CursorUtil.getColumnIndexOrThrow(cursor, "index_in_response");
+        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+        final int _cursorIndexOfOpenedAt = CursorUtil.getColumnIndexOrThrow(cursor, "opened_at");
+        final int _cursorIndexOfClosedAt = CursorUtil.getColumnIndexOrThrow(cursor, "closed_at");
+        final int _cursorIndexOfMoneyCashBack = CursorUtil.getColumnIndexOrThrow(cursor, "money_cash_back");
+        final int _cursorIndexOfBonusesCashBack = CursorUtil.getColumnIndexOrThrow(cursor, "bonuses_cash_back");
+        final int _cursorIndexOfComment = CursorUtil.getColumnIndexOrThrow(cursor, "comment");
+        final int _cursorIndexOfPromotions = CursorUtil.getColumnIndexOrThrow(cursor, "promotions");
+        final int _cursorIndexOfRateValue = CursorUtil.getColumnIndexOrThrow(cursor, "rate_value");
+        final int _cursorIndexOfRateComment = CursorUtil.getColumnIndexOrThrow(cursor, "rate_comment");
+        final int _cursorIndexOfShopId = CursorUtil.getColumnIndexOrThrow(cursor, "shop_id");
+        final int _cursorIndexOfShopName = CursorUtil.getColumnIndexOrThrow(cursor, "shop_name");
+        final int _cursorIndexOfShopAddress = CursorUtil.getColumnIndexOrThrow(cursor, "shop_address");
+        final int _cursorIndexOfShopThumbLogoUrl = CursorUtil.getColumnIndexOrThrow(cursor, "shop_thumb_logo_url");
+        final int _cursorIndexOfStaffId = CursorUtil.getColumnIndexOrThrow(cursor, "staff_id");
+        final int _cursorIndexOfStaffFullName = CursorUtil.getColumnIndexOrThrow(cursor, "staff_full_name");
+        final int _cursorIndexOfRsOrderId = CursorUtil.getColumnIndexOrThrow(cursor, "rs_order_id");
+        final int _cursorIndexOfRsPriceInMoney = CursorUtil.getColumnIndexOrThrow(cursor, "rs_price_in_money");
+        final int _cursorIndexOfRsPriceInBonuses = CursorUtil.getColumnIndexOrThrow(cursor, "rs_price_in_bonuses");
+        final int _cursorIndexOfRsChangeInBonuses = CursorUtil.getColumnIndexOrThrow(cursor, "rs_change_in_bonuses");
+        final int _cursorIndexOfRsChangeInMoney = CursorUtil.getColumnIndexOrThrow(cursor, "rs_change_in_money");
+        final int _cursorIndexOfReceiptTotalPriceInMoney = CursorUtil.getColumnIndexOrThrow(cursor, "receipt_total_price_in_money");
+        final int _cursorIndexOfReceiptTotalPriceInBonuses = CursorUtil.getColumnIndexOrThrow(cursor, "receipt_total_price_in_bonuses");
+        final int _cursorIndexOfReceiptTotalPriceInBonusesMoney = CursorUtil.getColumnIndexOrThrow(cursor, "receipt_total_price_in_bonuses_money");
+        final int _cursorIndexOfReceiptTotalPrice = CursorUtil.getColumnIndexOrThrow(cursor, "receipt_total_price");
+        final int _cursorIndexOfReceiptDiscountTotalPrice = CursorUtil.getColumnIndexOrThrow(cursor, "receipt_discount_total_price");
+        final int _cursorIndexOfReceiptOrderTradeItems = CursorUtil.getColumnIndexOrThrow(cursor, "receipt_order_trade_items");
+        final int _cursorIndexOfReceiptOrderProductItems = CursorUtil.getColumnIndexOrThrow(cursor, "receipt_order_product_items");
 
         // The list is sized to the cursor's row count. moveToNext reads onward from the cursor's
         // current position.

@@ -3,6 +3,7 @@ package app.db.offer.cursor;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
+import androidx.room.util.CursorUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,66 +39,66 @@ public class ProductCursorMapper extends androidx.room.paging.LimitOffsetDataSou
 	public List<OfferEntity> convertRows(Cursor cursor) {
 		// All column indexes are looked up once, before the loop, so each row costs only the typed
 		// reads below.
-		final int cursorIndexOfPreOrderCounter = i.x.m_2.i(cursor, "pre_order_counter");
-		final int cursorIndexOfPreOrderCounterWeight = i.x.m_2.i(cursor, "pre_order_counter_weight");
+		final int cursorIndexOfPreOrderCounter = CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_counter");
+		final int cursorIndexOfPreOrderCounterWeight = CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_counter_weight");
 
-		final int cursorIndexOfId = i.x.m_2.i(cursor, "id");
-		final int cursorIndexOfName = i.x.m_2.i(cursor, "name");
-		final int cursorIndexOfAbout = i.x.m_2.i(cursor, "about");
-		final int cursorIndexOfImageUrl = i.x.m_2.i(cursor, "image_url");
-		final int cursorIndexOfThumbImageUrl = i.x.m_2.i(cursor, "thumb_image_url");
-		final int cursorIndexOfOutcome = i.x.m_2.i(cursor, "outcome");
-		final int cursorIndexOfIngredients = i.x.m_2.i(cursor, "ingredients");
-		final int cursorIndexOfDescription = i.x.m_2.i(cursor, "description");
-		final int cursorIndexOfPubStartDate = i.x.m_2.i(cursor, "pub_start_date");
-		final int cursorIndexOfPubFinalDate = i.x.m_2.i(cursor, "pub_final_date");
-		final int cursorIndexOfIsNovelty = i.x.m_2.i(cursor, "is_novelty");
-		final int cursorIndexOfIsFavourite = i.x.m_2.i(cursor, "is_favourite");
-		final int cursorIndexOfIsPriceHidden = i.x.m_2.i(cursor, "is_price_hidden");
-		final int cursorIndexOfAmountPerView = i.x.m_2.i(cursor, "amount_per_view");
-		final int cursorIndexOfIsBonusesPerViewAvailable = i.x.m_2.i(cursor, "is_bonuses_per_view_available");
-		final int cursorIndexOfIsBonusesPerViewCollected = i.x.m_2.i(cursor, "is_bonuses_per_view_collected");
-		final int cursorIndexOfIsWeight = i.x.m_2.i(cursor, "is_weight");
-		final int cursorIndexOfWeightUnit = i.x.m_2.i(cursor, "weight_unit");
+		final int cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+		final int cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+		final int cursorIndexOfAbout = CursorUtil.getColumnIndexOrThrow(cursor, "about");
+		final int cursorIndexOfImageUrl = CursorUtil.getColumnIndexOrThrow(cursor, "image_url");
+		final int cursorIndexOfThumbImageUrl = CursorUtil.getColumnIndexOrThrow(cursor, "thumb_image_url");
+		final int cursorIndexOfOutcome = CursorUtil.getColumnIndexOrThrow(cursor, "outcome");
+		final int cursorIndexOfIngredients = CursorUtil.getColumnIndexOrThrow(cursor, "ingredients");
+		final int cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+		final int cursorIndexOfPubStartDate = CursorUtil.getColumnIndexOrThrow(cursor, "pub_start_date");
+		final int cursorIndexOfPubFinalDate = CursorUtil.getColumnIndexOrThrow(cursor, "pub_final_date");
+		final int cursorIndexOfIsNovelty = CursorUtil.getColumnIndexOrThrow(cursor, "is_novelty");
+		final int cursorIndexOfIsFavourite = CursorUtil.getColumnIndexOrThrow(cursor, "is_favourite");
+		final int cursorIndexOfIsPriceHidden = CursorUtil.getColumnIndexOrThrow(cursor, "is_price_hidden");
+		final int cursorIndexOfAmountPerView = CursorUtil.getColumnIndexOrThrow(cursor, "amount_per_view");
+		final int cursorIndexOfIsBonusesPerViewAvailable = CursorUtil.getColumnIndexOrThrow(cursor, "is_bonuses_per_view_available");
+		final int cursorIndexOfIsBonusesPerViewCollected = CursorUtil.getColumnIndexOrThrow(cursor, "is_bonuses_per_view_collected");
+		final int cursorIndexOfIsWeight = CursorUtil.getColumnIndexOrThrow(cursor, "is_weight");
+		final int cursorIndexOfWeightUnit = CursorUtil.getColumnIndexOrThrow(cursor, "weight_unit");
 
-		final int cursorIndexOfNoveltyDateRangeLower = i.x.m_2.i(cursor, "novelty_date_range_lower");
-		final int cursorIndexOfNoveltyDateRangeUpper = i.x.m_2.i(cursor, "novelty_date_range_upper");
+		final int cursorIndexOfNoveltyDateRangeLower = CursorUtil.getColumnIndexOrThrow(cursor, "novelty_date_range_lower");
+		final int cursorIndexOfNoveltyDateRangeUpper = CursorUtil.getColumnIndexOrThrow(cursor, "novelty_date_range_upper");
 
-		final int cursorIndexOfVariantId = i.x.m_2.i(cursor, "variant_id");
-		final int cursorIndexOfVariantType = i.x.m_2.i(cursor, "variant_type");
-		final int cursorIndexOfVariantDiscountPrice = i.x.m_2.i(cursor, "variant_discount_price");
-		final int cursorIndexOfVariantProductName = i.x.m_2.i(cursor, "variant_product_name");
-		final int cursorIndexOfVariantProductPrice = i.x.m_2.i(cursor, "variant_product_price");
-		final int cursorIndexOfVariantProductImgUrl = i.x.m_2.i(cursor, "variant_product_img_url");
+		final int cursorIndexOfVariantId = CursorUtil.getColumnIndexOrThrow(cursor, "variant_id");
+		final int cursorIndexOfVariantType = CursorUtil.getColumnIndexOrThrow(cursor, "variant_type");
+		final int cursorIndexOfVariantDiscountPrice = CursorUtil.getColumnIndexOrThrow(cursor, "variant_discount_price");
+		final int cursorIndexOfVariantProductName = CursorUtil.getColumnIndexOrThrow(cursor, "variant_product_name");
+		final int cursorIndexOfVariantProductPrice = CursorUtil.getColumnIndexOrThrow(cursor, "variant_product_price");
+		final int cursorIndexOfVariantProductImgUrl = CursorUtil.getColumnIndexOrThrow(cursor, "variant_product_img_url");
 
-		final int cursorIndexOfVariantTradeItemPriceInMoney = i.x.m_2.i(cursor, "variant_trade_item_price_in_money");
-		final int cursorIndexOfVariantTradeItemPriceInBonuses = i.x.m_2.i(cursor, "variant_trade_item_price_in_bonuses");
-		final int cursorIndexOfVariantTradeItemCashBackPercentage = i.x.m_2.i(cursor, "variant_trade_item_cash_back_percentage");
+		final int cursorIndexOfVariantTradeItemPriceInMoney = CursorUtil.getColumnIndexOrThrow(cursor, "variant_trade_item_price_in_money");
+		final int cursorIndexOfVariantTradeItemPriceInBonuses = CursorUtil.getColumnIndexOrThrow(cursor, "variant_trade_item_price_in_bonuses");
+		final int cursorIndexOfVariantTradeItemCashBackPercentage = CursorUtil.getColumnIndexOrThrow(cursor, "variant_trade_item_cash_back_percentage");
 
-		final int cursorIndexOfVariantProductCategoryId = i.x.m_2.i(cursor, "variant_product_category_id");
-		final int cursorIndexOfVariantProductCategoryParentId = i.x.m_2.i(cursor, "variant_product_category_parent_id");
-		final int cursorIndexOfVariantProductCategoryName = i.x.m_2.i(cursor, "variant_product_category_name");
+		final int cursorIndexOfVariantProductCategoryId = CursorUtil.getColumnIndexOrThrow(cursor, "variant_product_category_id");
+		final int cursorIndexOfVariantProductCategoryParentId = CursorUtil.getColumnIndexOrThrow(cursor, "variant_product_category_parent_id");
+		final int cursorIndexOfVariantProductCategoryName = CursorUtil.getColumnIndexOrThrow(cursor, "variant_product_category_name");
 
-		final int cursorIndexOfPromotionsIsExists = i.x.m_2.i(cursor, "promotions_is_exists");
+		final int cursorIndexOfPromotionsIsExists = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_is_exists");
 
-		final int cursorIndexOfDiscountPromotionId = i.x.m_2.i(cursor, "promotions_discount_promotion_id");
-		final int cursorIndexOfDiscountPromotionType = i.x.m_2.i(cursor, "promotions_discount_promotion_type");
-		final int cursorIndexOfDiscountPromotionName = i.x.m_2.i(cursor, "promotions_discount_promotion_name");
-		final int cursorIndexOfDiscountPromotionPercent = i.x.m_2.i(cursor, "promotions_discount_promotion_percent");
-		final int cursorIndexOfDiscountCriteriaReceiptTotalPrice = i.x.m_2.i(cursor, "promotions_discount_promotion_criteria_receipt_total_price");
-		final int cursorIndexOfDiscountCriteriaDateRangeLower = i.x.m_2.i(cursor, "promotions_discount_promotion_criteria_dates_range_lower");
-		final int cursorIndexOfDiscountCriteriaDateRangeUpper = i.x.m_2.i(cursor, "promotions_discount_promotion_criteria_dates_range_upper");
+		final int cursorIndexOfDiscountPromotionId = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_id");
+		final int cursorIndexOfDiscountPromotionType = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_type");
+		final int cursorIndexOfDiscountPromotionName = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_name");
+		final int cursorIndexOfDiscountPromotionPercent = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_percent");
+		final int cursorIndexOfDiscountCriteriaReceiptTotalPrice = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_criteria_receipt_total_price");
+		final int cursorIndexOfDiscountCriteriaDateRangeLower = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_criteria_dates_range_lower");
+		final int cursorIndexOfDiscountCriteriaDateRangeUpper = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_criteria_dates_range_upper");
 
-		final int cursorIndexOfCashBackPromotionId = i.x.m_2.i(cursor, "promotions_cash_back_promotion_id");
-		final int cursorIndexOfCashBackPromotionType = i.x.m_2.i(cursor, "promotions_cash_back_promotion_type");
-		final int cursorIndexOfCashBackPromotionName = i.x.m_2.i(cursor, "promotions_cash_back_promotion_name");
-		final int cursorIndexOfCashBackPromotionPercent = i.x.m_2.i(cursor, "promotions_cash_back_promotion_percent");
-		final int cursorIndexOfCashBackCriteriaReceiptTotalPrice = i.x.m_2.i(cursor, "promotions_cash_back_promotion_criteria_receipt_total_price");
-		final int cursorIndexOfCashBackCriteriaDateRangeLower = i.x.m_2.i(cursor, "promotions_cash_back_promotion_criteria_dates_range_lower");
-		final int cursorIndexOfCashBackCriteriaDateRangeUpper = i.x.m_2.i(cursor, "promotions_cash_back_promotion_criteria_dates_range_upper");
+		final int cursorIndexOfCashBackPromotionId = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_id");
+		final int cursorIndexOfCashBackPromotionType = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_type");
+		final int cursorIndexOfCashBackPromotionName = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_name");
+		final int cursorIndexOfCashBackPromotionPercent = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_percent");
+		final int cursorIndexOfCashBackCriteriaReceiptTotalPrice = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_criteria_receipt_total_price");
+		final int cursorIndexOfCashBackCriteriaDateRangeLower = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_criteria_dates_range_lower");
+		final int cursorIndexOfCashBackCriteriaDateRangeUpper = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_criteria_dates_range_upper");
 
-		final int cursorIndexOfPermissionIsPreOrderAllowed = i.x.m_2.i(cursor, "permission_is_pre_order_allowed");
-		final int cursorIndexOfPermissionIsDeliveryAllowed = i.x.m_2.i(cursor, "permission_is_delivery_allowed");
+		final int cursorIndexOfPermissionIsPreOrderAllowed = CursorUtil.getColumnIndexOrThrow(cursor, "permission_is_pre_order_allowed");
+		final int cursorIndexOfPermissionIsDeliveryAllowed = CursorUtil.getColumnIndexOrThrow(cursor, "permission_is_delivery_allowed");
 
 		// The list is sized from getCount(). Because moveToNext() starts from the cursor's current
 		// position, rows before it are not read, and the list may end up shorter than its

@@ -3,6 +3,7 @@ package app.db.offer.cursor;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
+import androidx.room.util.CursorUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,20 +20,20 @@ public class ShopSummaryRowMapper extends androidx.room.paging.LimitOffsetDataSo
 
   @Override
   public List<ShopSummary> convertRows(final Cursor cursor) {
-    final int _cursorIndexOfIsCurrent = i.x.m_2.i(cursor, "is_current");
-    final int _cursorIndexOfIndexInResponse = i.x.m_2.i(cursor, "index_in_response");
-    final int _cursorIndexOfId = i.x.m_2.i(cursor, "id");
-    final int _cursorIndexOfName = i.x.m_2.i(cursor, "name");
-    final int _cursorIndexOfAbout = i.x.m_2.i(cursor, "about");
-    final int _cursorIndexOfThumbImageUrl = i.x.m_2.i(cursor, "thumb_image_url");
+    final int _cursorIndexOfIsCurrent = CursorUtil.getColumnIndexOrThrow(cursor, "is_current");
+    final int _cursorIndexOfIndexInResponse = CursorUtil.getColumnIndexOrThrow(cursor, "index_in_response");
+    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+    final int _cursorIndexOfAbout = CursorUtil.getColumnIndexOrThrow(cursor, "about");
+    final int _cursorIndexOfThumbImageUrl = CursorUtil.getColumnIndexOrThrow(cursor, "thumb_image_url");
     // thumb_photo_url feeds the photo URL, while thumb_image_url, looked up above, is a separate
     // column.
-    final int _cursorIndexOfPhotoUrl = i.x.m_2.i(cursor, "thumb_photo_url");
-    final int _cursorIndexOfPhotoUrls = i.x.m_2.i(cursor, "thumb_photo_urls");
-    final int _cursorIndexOfPhone = i.x.m_2.i(cursor, "contact_phone");
-    final int _cursorIndexOfHomePageUrl = i.x.m_2.i(cursor, "contact_home_page_url");
-    final int _cursorIndexOfFacebookPageUrl = i.x.m_2.i(cursor, "contact_facebook_page_url");
-    final int _cursorIndexOfInstagramPageUrl = i.x.m_2.i(cursor, "contact_instagram_page_url");
+    final int _cursorIndexOfPhotoUrl = CursorUtil.getColumnIndexOrThrow(cursor, "thumb_photo_url");
+    final int _cursorIndexOfPhotoUrls = CursorUtil.getColumnIndexOrThrow(cursor, "thumb_photo_urls");
+    final int _cursorIndexOfPhone = CursorUtil.getColumnIndexOrThrow(cursor, "contact_phone");
+    final int _cursorIndexOfHomePageUrl = CursorUtil.getColumnIndexOrThrow(cursor, "contact_home_page_url");
+    final int _cursorIndexOfFacebookPageUrl = CursorUtil.getColumnIndexOrThrow(cursor, "contact_facebook_page_url");
+    final int _cursorIndexOfInstagramPageUrl = CursorUtil.getColumnIndexOrThrow(cursor, "contact_instagram_page_url");
     // Sized to the row count. Rows are read from the cursor's current position onward, and an
     // empty cursor gives an empty list.
     final List<ShopSummary> _result = new ArrayList<ShopSummary>(cursor.getCount());

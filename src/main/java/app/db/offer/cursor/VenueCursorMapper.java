@@ -3,6 +3,7 @@ package app.db.offer.cursor;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
+import androidx.room.util.CursorUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,85 +50,85 @@ public class VenueCursorMapper extends androidx.room.paging.LimitOffsetDataSourc
     public List<ShopInfo> convertRows(Cursor cursor) {
         // is_current and index_in_response are not constructor arguments; they are assigned to the
         // item after it is built.
-        final int _cursorIndexOfisCurrent = i.x.m_2.i(cursor, "is_current");
-        final int _cursorIndexOfindexInResponse = i.x.m_2.i(cursor, "index_in_response");
-        final int _cursorIndexOfid = i.x.m_2.i(cursor, "id");
-        final int _cursorIndexOfname = i.x.m_2.i(cursor, "name");
-        final int _cursorIndexOfabout = i.x.m_2.i(cursor, "about");
-        final int _cursorIndexOfaddress = i.x.m_2.i(cursor, "address");
-        final int _cursorIndexOfschedule = i.x.m_2.i(cursor, "schedule");
-        final int _cursorIndexOfIsPending = i.x.m_2.i(cursor, "is_pending");
-        final int _cursorIndexOfThumbLogoUrl = i.x.m_2.i(cursor, "thumb_logo_url");
-        final int _cursorIndexOfThumbPhotoUrl = i.x.m_2.i(cursor, "thumb_photo_url");
-        final int _cursorIndexOfThumbPhotoUrls = i.x.m_2.i(cursor, "thumb_photo_urls");
-        final int _cursorIndexOfServices = i.x.m_2.i(cursor, "services");
-        final int _cursorIndexOfDistance = i.x.m_2.i(cursor, "distance");
+        final int _cursorIndexOfisCurrent = CursorUtil.getColumnIndexOrThrow(cursor, "is_current");
+        final int _cursorIndexOfindexInResponse = CursorUtil.getColumnIndexOrThrow(cursor, "index_in_response");
+        final int _cursorIndexOfid = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+        final int _cursorIndexOfname = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+        final int _cursorIndexOfabout = CursorUtil.getColumnIndexOrThrow(cursor, "about");
+        final int _cursorIndexOfaddress = CursorUtil.getColumnIndexOrThrow(cursor, "address");
+        final int _cursorIndexOfschedule = CursorUtil.getColumnIndexOrThrow(cursor, "schedule");
+        final int _cursorIndexOfIsPending = CursorUtil.getColumnIndexOrThrow(cursor, "is_pending");
+        final int _cursorIndexOfThumbLogoUrl = CursorUtil.getColumnIndexOrThrow(cursor, "thumb_logo_url");
+        final int _cursorIndexOfThumbPhotoUrl = CursorUtil.getColumnIndexOrThrow(cursor, "thumb_photo_url");
+        final int _cursorIndexOfThumbPhotoUrls = CursorUtil.getColumnIndexOrThrow(cursor, "thumb_photo_urls");
+        final int _cursorIndexOfServices = CursorUtil.getColumnIndexOrThrow(cursor, "services");
+        final int _cursorIndexOfDistance = CursorUtil.getColumnIndexOrThrow(cursor, "distance");
         // The nine booking columns share the booking_param_ prefix. Each one appears in three
         // places: this lookup, the all-null check and the BookingParams constructor call. A new
         // booking column must be added to all three.
-        final int bpDate = i.x.m_2.i(cursor, "booking_param_date");
-        final int bpTime1 = i.x.m_2.i(cursor, "booking_param_time_from");
-        final int bpTime2 = i.x.m_2.i(cursor, "booking_param_time_to");
-        final int bpFlag = i.x.m_2.i(cursor, "booking_param_reserve_one_table");
-        final int bpPersCount = i.x.m_2.i(cursor, "booking_param_guests_count");
-        final int bpChideCount = i.x.m_2.i(cursor, "booking_param_child_guests_count");
-        final int bpPreOredered = i.x.m_2.i(cursor, "booking_param_pre_order_flag");
-        final int bpSmoking = i.x.m_2.i(cursor, "booking_param_smoking_place_flag");
-        final int bpComm = i.x.m_2.i(cursor, "booking_param_comment");
+        final int bpDate = CursorUtil.getColumnIndexOrThrow(cursor, "booking_param_date");
+        final int bpTime1 = CursorUtil.getColumnIndexOrThrow(cursor, "booking_param_time_from");
+        final int bpTime2 = CursorUtil.getColumnIndexOrThrow(cursor, "booking_param_time_to");
+        final int bpFlag = CursorUtil.getColumnIndexOrThrow(cursor, "booking_param_reserve_one_table");
+        final int bpPersCount = CursorUtil.getColumnIndexOrThrow(cursor, "booking_param_guests_count");
+        final int bpChideCount = CursorUtil.getColumnIndexOrThrow(cursor, "booking_param_child_guests_count");
+        final int bpPreOredered = CursorUtil.getColumnIndexOrThrow(cursor, "booking_param_pre_order_flag");
+        final int bpSmoking = CursorUtil.getColumnIndexOrThrow(cursor, "booking_param_smoking_place_flag");
+        final int bpComm = CursorUtil.getColumnIndexOrThrow(cursor, "booking_param_comment");
 
         // The sixteen pre-order columns follow the same three-place rule as the booking group.
-        final int prOrDate = i.x.m_2.i(cursor, "pre_order_param_date");
-        final int prOrTime = i.x.m_2.i(cursor, "pre_order_param_time");
-        final int prOrComm = i.x.m_2.i(cursor, "pre_order_param_comment");
-        final int prOdDelType = i.x.m_2.i(cursor, "pre_order_param_delivery_type");
-        final int prOrStreet = i.x.m_2.i(cursor, "pre_order_param_street_name");
-        final int prOdHouse = i.x.m_2.i(cursor, "pre_order_param_house_number");
-        final int prOrEntr = i.x.m_2.i(cursor, "pre_order_param_house_entrance");
-        final int prOrCode = i.x.m_2.i(cursor, "pre_order_param_intercom_code");
-        final int prOdFloor = i.x.m_2.i(cursor, "pre_order_param_floor_number");
-        final int prOrOffice = i.x.m_2.i(cursor, "pre_order_param_office_number");
-        final int prOdPers = i.x.m_2.i(cursor, "pre_order_param_persons_count");
-        final int prOrPaymMethod = i.x.m_2.i(cursor, "pre_order_param_payment_method");
-        final int prOrUseBonus = i.x.m_2.i(cursor, "pre_order_param_use_bonuses");
-        final int prOdBonAmount = i.x.m_2.i(cursor, "pre_order_param_bonuses_amount");
-        final int prOrBanknote = i.x.m_2.i(cursor, "pre_order_param_payment_banknote");
-        final int prOdCallback = i.x.m_2.i(cursor, "pre_order_param_operator_callback");
+        final int prOrDate = CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_param_date");
+        final int prOrTime = CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_param_time");
+        final int prOrComm = CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_param_comment");
+        final int prOdDelType = CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_param_delivery_type");
+        final int prOrStreet = CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_param_street_name");
+        final int prOdHouse = CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_param_house_number");
+        final int prOrEntr = CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_param_house_entrance");
+        final int prOrCode = CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_param_intercom_code");
+        final int prOdFloor = CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_param_floor_number");
+        final int prOrOffice = CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_param_office_number");
+        final int prOdPers = CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_param_persons_count");
+        final int prOrPaymMethod = CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_param_payment_method");
+        final int prOrUseBonus = CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_param_use_bonuses");
+        final int prOdBonAmount = CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_param_bonuses_amount");
+        final int prOrBanknote = CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_param_payment_banknote");
+        final int prOdCallback = CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_param_operator_callback");
 
         // Location and contact each form their own nullable group: two coordinates and four
         // contact values.
-        final int _cursorIndexOfLocationLat = i.x.m_2.i(cursor, "location_lat");
-        final int _cursorIndexOfLocationLng = i.x.m_2.i(cursor, "location_lng");
-        final int _cursorIndexOfContactPhone = i.x.m_2.i(cursor, "contact_phone");
-        final int _cursorIndexOfContactHomePageUrl = i.x.m_2.i(cursor, "contact_home_page_url");
-        final int _cursorIndexOfContactFacebookPageUrl = i.x.m_2.i(cursor, "contact_facebook_page_url");
-        final int _cursorIndexOfContactInstagramPageUrl = i.x.m_2.i(cursor, "contact_instagram_page_url");
+        final int _cursorIndexOfLocationLat = CursorUtil.getColumnIndexOrThrow(cursor, "location_lat");
+        final int _cursorIndexOfLocationLng = CursorUtil.getColumnIndexOrThrow(cursor, "location_lng");
+        final int _cursorIndexOfContactPhone = CursorUtil.getColumnIndexOrThrow(cursor, "contact_phone");
+        final int _cursorIndexOfContactHomePageUrl = CursorUtil.getColumnIndexOrThrow(cursor, "contact_home_page_url");
+        final int _cursorIndexOfContactFacebookPageUrl = CursorUtil.getColumnIndexOrThrow(cursor, "contact_facebook_page_url");
+        final int _cursorIndexOfContactInstagramPageUrl = CursorUtil.getColumnIndexOrThrow(cursor, "contact_instagram_page_url");
 
         // Availability group. Its all-null check also covers the nested payment and readiness
         // columns, so a row with only one payment flag set still produces an ShopPermissions.
-        final int _cursorIndexOfPermissionCashBack = i.x.m_2.i(cursor, "permission_cash_back");
-        final int _cursorIndexOfPermissionIsBookingAllowed = i.x.m_2.i(cursor, "permission_is_booking_allowed");
-        final int _cursorIndexOfPermissionIsPreOrderAllowed = i.x.m_2.i(cursor, "permission_is_pre_order_allowed");
-        final int _cursorIndexOfPermissionIsDeliveryAllowed = i.x.m_2.i(cursor, "permission_is_delivery_allowed");
-        final int _cursorIndexOfPermissionIsTakeawayAllowed = i.x.m_2.i(cursor, "permission_is_takeaway_allowed");
-        final int _cursorIndexOfPermissionIsOnlinePaymentAvailable = i.x.m_2.i(cursor, "permission_is_online_payment_available");
-        final int _cursorIndexOfPermissionPreOrderDeliveryMinimalAmount = i.x.m_2.i(cursor, "permission_pre_order_delivery_minimal_amount");
-        final int _cursorIndexOfPermissionPreOrderDeliveryPossiblePrices = i.x.m_2.i(cursor, "permission_pre_order_delivery_possible_prices");
-        final int _cursorIndexOfPermissionPreOrderAvailableWorkSchedule = i.x.m_2.i(cursor, "permission_pre_order_available_work_schedule");
-        final int _cursorIndexOfPermissionPaymentInPlaceByCash = i.x.m_2.i(cursor, "permission_pre_order_payment_options_option_in_place_by_cash");
-        final int _cursorIndexOfPermissionPaymentInPlaceByCard = i.x.m_2.i(cursor, "permission_pre_order_payment_options_option_in_place_by_card");
-        final int _cursorIndexOfPermissionPaymentInPlaceOnline = i.x.m_2.i(cursor, "permission_pre_order_payment_options_option_in_place_online");
-        final int _cursorIndexOfPermissionPaymentInDeliveryByCash = i.x.m_2.i(cursor, "permission_pre_order_payment_options_option_in_delivery_by_cash");
-        final int _cursorIndexOfPermissionPaymentInDeliveryByCard = i.x.m_2.i(cursor, "permission_pre_order_payment_options_option_in_delivery_by_card");
-        final int _cursorIndexOfPermissionPaymentInDeliveryOnline = i.x.m_2.i(cursor, "permission_pre_order_payment_options_option_in_delivery_online");
-        final int _cursorIndexOfPermissionPaymentInTakeawayByCash = i.x.m_2.i(cursor, "permission_pre_order_payment_options_option_in_takeaway_by_cash");
-        final int _cursorIndexOfPermissionPaymentInTakeawayByCard = i.x.m_2.i(cursor, "permission_pre_order_payment_options_option_in_takeaway_by_card");
-        final int _cursorIndexOfPermissionPaymentInTakeawayOnline = i.x.m_2.i(cursor, "permission_pre_order_payment_options_option_in_takeaway_online");
+        final int _cursorIndexOfPermissionCashBack = CursorUtil.getColumnIndexOrThrow(cursor, "permission_cash_back");
+        final int _cursorIndexOfPermissionIsBookingAllowed = CursorUtil.getColumnIndexOrThrow(cursor, "permission_is_booking_allowed");
+        final int _cursorIndexOfPermissionIsPreOrderAllowed = CursorUtil.getColumnIndexOrThrow(cursor, "permission_is_pre_order_allowed");
+        final int _cursorIndexOfPermissionIsDeliveryAllowed = CursorUtil.getColumnIndexOrThrow(cursor, "permission_is_delivery_allowed");
+        final int _cursorIndexOfPermissionIsTakeawayAllowed = CursorUtil.getColumnIndexOrThrow(cursor, "permission_is_takeaway_allowed");
+        final int _cursorIndexOfPermissionIsOnlinePaymentAvailable = CursorUtil.getColumnIndexOrThrow(cursor, "permission_is_online_payment_available");
+        final int _cursorIndexOfPermissionPreOrderDeliveryMinimalAmount = CursorUtil.getColumnIndexOrThrow(cursor, "permission_pre_order_delivery_minimal_amount");
+        final int _cursorIndexOfPermissionPreOrderDeliveryPossiblePrices = CursorUtil.getColumnIndexOrThrow(cursor, "permission_pre_order_delivery_possible_prices");
+        final int _cursorIndexOfPermissionPreOrderAvailableWorkSchedule = CursorUtil.getColumnIndexOrThrow(cursor, "permission_pre_order_available_work_schedule");
+        final int _cursorIndexOfPermissionPaymentInPlaceByCash = CursorUtil.getColumnIndexOrThrow(cursor, "permission_pre_order_payment_options_option_in_place_by_cash");
+        final int _cursorIndexOfPermissionPaymentInPlaceByCard = CursorUtil.getColumnIndexOrThrow(cursor, "permission_pre_order_payment_options_option_in_place_by_card");
+        final int _cursorIndexOfPermissionPaymentInPlaceOnline = CursorUtil.getColumnIndexOrThrow(cursor, "permission_pre_order_payment_options_option_in_place_online");
+        final int _cursorIndexOfPermissionPaymentInDeliveryByCash = CursorUtil.getColumnIndexOrThrow(cursor, "permission_pre_order_payment_options_option_in_delivery_by_cash");
+        final int _cursorIndexOfPermissionPaymentInDeliveryByCard = CursorUtil.getColumnIndexOrThrow(cursor, "permission_pre_order_payment_options_option_in_delivery_by_card");
+        final int _cursorIndexOfPermissionPaymentInDeliveryOnline = CursorUtil.getColumnIndexOrThrow(cursor, "permission_pre_order_payment_options_option_in_delivery_online");
+        final int _cursorIndexOfPermissionPaymentInTakeawayByCash = CursorUtil.getColumnIndexOrThrow(cursor, "permission_pre_order_payment_options_option_in_takeaway_by_cash");
+        final int _cursorIndexOfPermissionPaymentInTakeawayByCard = CursorUtil.getColumnIndexOrThrow(cursor, "permission_pre_order_payment_options_option_in_takeaway_by_card");
+        final int _cursorIndexOfPermissionPaymentInTakeawayOnline = CursorUtil.getColumnIndexOrThrow(cursor, "permission_pre_order_payment_options_option_in_takeaway_online");
         // The column name is split across two literals; only the joined name is looked up.
-        final int _cursorIndexOfPermissionDeliveryTimeInPlaceReadiness = i.x.m_2.i(cursor, "permission_pre_order_delivery_options_option_time_in_place_"
+        final int _cursorIndexOfPermissionDeliveryTimeInPlaceReadiness = CursorUtil.getColumnIndexOrThrow(cursor, "permission_pre_order_delivery_options_option_time_in_place_"
                 + "expected_readiness");
-        final int _cursorIndexOfPermissionDeliveryTimeInDeliveryReadiness = i.x.m_2.i(cursor, "permission_pre_order_delivery_options_option_time_in_delivery_"
+        final int _cursorIndexOfPermissionDeliveryTimeInDeliveryReadiness = CursorUtil.getColumnIndexOrThrow(cursor, "permission_pre_order_delivery_options_option_time_in_delivery_"
                 + "expected_readiness");
-        final int _cursorIndexOfPermissionDeliveryTimeInTakeawayReadiness = i.x.m_2.i(cursor, "permission_pre_order_delivery_options_option_time_in_takeaway_"
+        final int _cursorIndexOfPermissionDeliveryTimeInTakeawayReadiness = CursorUtil.getColumnIndexOrThrow(cursor, "permission_pre_order_delivery_options_option_time_in_takeaway_"
                 + "expected_readiness");
 
         // Capacity is preset to getCount() so the list is not resized while rows are added.
