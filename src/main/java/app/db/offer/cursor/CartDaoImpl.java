@@ -82,7 +82,7 @@ public final class CartDaoImpl implements OrderSummaryDao {
                 // in place rather than deleted, and getOrdersByShop hides it through its own
                 // counter > 0 filter. A NULL weight makes the subtraction NULL, so the stored
                 // weight becomes NULL. The bind order is weight, then shop, then offer, which
-                // countTotal follows.
+                // decrementCounter follows.
                 final String query = "\n        UPDATE cart\n        SET order_counter = order_counter - 1,\n        order_counter_weight = order_counter_weight - ?\n        WHERE shop_id = ?\n        AND offer_id = ?\n        AND order_counter > 0\n       \n        ";
                 return query;
             }
@@ -101,7 +101,7 @@ public final class CartDaoImpl implements OrderSummaryDao {
     public Object getOrdersByShop(final int shopId,
             final Continuation<? super List<OfferEntity>> param0) {
         // The inner join drops cart rows whose offer is not in offers. The counter > 0 filter
-        // hides rows that countTotal has brought down to zero. The two cart columns are aliased as
+        // hides rows that decrementCounter has brought down to zero. The two cart columns are aliased as
         // pre_order_counter and pre_order_counter_weight so they can be copied onto the entity
         // after it is built.
         final String query = "\n        SELECT offer.*, cart.order_counter AS pre_order_counter,\n        cart.order_counter_weight AS pre_order_counter_weight FROM offers AS offer\n        INNER JOIN cart AS cart\n        ON offer.id = cart.offer_id\n        WHERE cart.shop_id = ?\n        AND cart.order_counter > 0\n        ";
@@ -455,7 +455,7 @@ public final class CartDaoImpl implements OrderSummaryDao {
      * row with counter 1.
      */
     @Override
-    public Object sumTotal(final int shopId, final int offerId, final Float weight,
+    public Object incrementCounter(final int shopId, final int offerId, final Float weight,
             final Continuation<? super Long> param0) {
         return CoroutinesRoom.execute(database, true, new Callable<Long>() {
             @Override
@@ -503,7 +503,7 @@ public final class CartDaoImpl implements OrderSummaryDao {
      * zero.
      */
     @Override
-    public Object countTotal(final int shopId, final int offerId, final Float weight,
+    public Object decrementCounter(final int shopId, final int offerId, final Float weight,
             final Continuation<? super Integer> param0) {
         return CoroutinesRoom.execute(database, true, new Callable<Integer>() {
             @Override
@@ -537,7 +537,7 @@ public final class CartDaoImpl implements OrderSummaryDao {
      * shop had none.
      */
     @Override
-    public Object countByShop(final int shopId, final Continuation<? super Integer> param0) {
+    public Object deleteByShop(final int shopId, final Continuation<? super Integer> param0) {
         return CoroutinesRoom.execute(database, true, new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
@@ -588,7 +588,7 @@ public final class CartDaoImpl implements OrderSummaryDao {
                 _tmpOrderCounter = cursor.getInt(orderCounterIndex);
                 final Float _tmpOrderCounterWeight;
                 // The weight column can be NULL, for example after a null weight is passed to
-                // sumTotal or countTotal. It is kept as null here rather than read as a number.
+                // incrementCounter or decrementCounter. It is kept as null here rather than read as a number.
                 if (cursor.isNull(orderCounterWeightIndex)) {
                     _tmpOrderCounterWeight = null;
                 } else {

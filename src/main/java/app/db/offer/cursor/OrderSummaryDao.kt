@@ -13,14 +13,14 @@ interface OrderSummaryDao {
 
     suspend fun getOrdersByShop(shopId: Int): List<OfferEntity>
 
-    suspend fun countByShop(shopId: Int): Int
+    suspend fun deleteByShop(shopId: Int): Int
 
     /**
      * weight is nullable, so null may be passed.
      */
-    suspend fun countTotal(shopId: Int, offerId: Int, weight: Float?): Int
+    suspend fun decrementCounter(shopId: Int, offerId: Int, weight: Float?): Int
 
-    suspend fun sumTotal(shopId: Int, offerId: Int, weight: Float?): Long
+    suspend fun incrementCounter(shopId: Int, offerId: Int, weight: Float?): Long
 
     fun observeCartStatus(shopId: Int?): Flow<CartStatus?>
 }

@@ -59,7 +59,7 @@ class CartInteractorImpl(
                 { database.offerDao().incrementCounter(offerId) },
                 {
                     execute {
-                        cartDao.sumTotal(shopId, offerId, offerWeight)
+                        cartDao.incrementCounter(shopId, offerId, offerWeight)
                     }
                 }
             )
@@ -78,7 +78,7 @@ class CartInteractorImpl(
                 { database.offerDao().decrementCounter(offerId) },
                 {
                     execute {
-                        cartDao.countTotal(shopId, offerId, offerWeight)
+                        cartDao.decrementCounter(shopId, offerId, offerWeight)
                     }
                 }
             )

@@ -6,7 +6,7 @@ class DeleteCartShopSteps(
 ) {
     suspend operator fun invoke() {
         // The count result is discarded, and the pre-order reset runs afterwards.
-        impl.dbCall(false) { impl.getCartDao().countByShop(shopId) }
+        impl.dbCall(false) { impl.getCartDao().deleteByShop(shopId) }
         impl.dbUpdate { DeleteCartPreOrderReset(impl, shopId)() }
     }
 }
