@@ -18,8 +18,8 @@ public class CategoryCursorMapper extends androidx.room.paging.LimitOffsetDataSo
     /**
      * holder is accepted but not kept.
      */
-    public CategoryCursorMapper(CityDaoImpl.SourceFactory holder, RoomDatabase _db, androidx.room.RoomSQLiteQuery _observedState, boolean _assignTableNames, String... _tableNames) {
-        super(_db, _observedState, _assignTableNames, _tableNames);
+    public CategoryCursorMapper(CityDaoImpl.SourceFactory holder, RoomDatabase _db, androidx.room.RoomSQLiteQuery _query, boolean _inTransaction, String... _tableNames) {
+        super(_db, _query, _inTransaction, _tableNames);
     }
 
     @Override

@@ -501,11 +501,11 @@ public class OfferCursorMapper2 extends androidx.room.paging.LimitOffsetDataSour
     }
 
     /**
-     * The database, observed state, flag and table names go to the superclass unchanged. Only
+     * The database, query, transaction flag and table names go to the superclass unchanged. Only
      * converterHolder is kept by this class.
      */
-    public OfferCursorMapper2(OfferDaoImpl.OffersDataSourceFactory converterHolder, RoomDatabase __db, androidx.room.RoomSQLiteQuery __observedState, boolean __initCoInvalidationTracker, String... tableNames) {
-        super(__db,  __observedState, __initCoInvalidationTracker, tableNames);
+    public OfferCursorMapper2(OfferDaoImpl.OffersDataSourceFactory converterHolder, RoomDatabase __db, androidx.room.RoomSQLiteQuery __query, boolean __inTransaction, String... tableNames) {
+        super(__db,  __query, __inTransaction, tableNames);
         this.converterHolder = converterHolder;
     }
 

@@ -37,8 +37,8 @@ public class OfferCursorMapper3 extends androidx.room.paging.LimitOffsetDataSour
    * Passes the database, observed tables, transaction flag and table names to the superclass, and
    * keeps the converter holder for use while mapping rows.
    */
-  public OfferCursorMapper3(OffersDataSourceFactory outer, RoomDatabase _db, RoomSQLiteQuery _observedTables, boolean _isInTransaction, String... _tableNames) {
-    super(_db, _observedTables, _isInTransaction, _tableNames);
+  public OfferCursorMapper3(OffersDataSourceFactory outer, RoomDatabase _db, RoomSQLiteQuery _query, boolean _isInTransaction, String... _tableNames) {
+    super(_db, _query, _isInTransaction, _tableNames);
     this.owner = outer;
   }
 

@@ -32,10 +32,10 @@ public class OfferCursorMapper6 extends androidx.room.paging.LimitOffsetDataSour
      * The table names go to the superclass unchanged, and this class does not use them itself.
      */
     public OfferCursorMapper6(
-            OfferDaoImpl.OffersDataSourceFactory owner, RoomDatabase database, androidx.room.RoomSQLiteQuery tracker, boolean
+            OfferDaoImpl.OffersDataSourceFactory owner, RoomDatabase database, androidx.room.RoomSQLiteQuery query, boolean
             inTransaction, String... tables
     ) {
-        super(database, tracker, inTransaction, tables);
+        super(database, query, inTransaction, tables);
         this.owner = owner;
     }
 

@@ -33,11 +33,11 @@ public class OfferEntityMapper extends androidx.room.paging.LimitOffsetDataSourc
     public final OfferDaoImpl.OffersDataSourceFactory converterScope;
 
     /**
-     * The database, tracker, transaction flag and table names go straight to the superclass. Only
+     * The database, query, transaction flag and table names go straight to the superclass. Only
      * converterScope is kept here.
      */
-    public OfferEntityMapper(OfferDaoImpl.OffersDataSourceFactory converterScope, RoomDatabase db, androidx.room.RoomSQLiteQuery tracker, boolean inTransaction, String... tableNames) {
-        super(db, tracker, inTransaction, tableNames);
+    public OfferEntityMapper(OfferDaoImpl.OffersDataSourceFactory converterScope, RoomDatabase db, androidx.room.RoomSQLiteQuery query, boolean inTransaction, String... tableNames) {
+        super(db, query, inTransaction, tableNames);
         this.converterScope = converterScope;
     }
 

@@ -250,10 +250,10 @@ public class OrderSummaryCursorMapper extends LimitOffsetDataSource<OrderBonuses
      * The tables are passed to the superclass, which watches them and invalidates this data source
      * when they change.
      */
-    public OrderSummaryCursorMapper(OrderSummaryDaoOwner parent0, RoomDatabase db, RoomSQLiteQuery sqLiteQuery, boolean inTransaction, String... tables) {
+    public OrderSummaryCursorMapper(OrderSummaryDaoOwner parent, RoomDatabase db, RoomSQLiteQuery sqLiteQuery, boolean inTransaction, String... tables) {
         super(db, sqLiteQuery, inTransaction, tables);
         // parent is assigned only after super returns. convertRows needs it to reach the JSON
         // converters.
-        parent = parent0;
+        this.parent = parent;
     }
 }

@@ -24,9 +24,9 @@ import ua.com.wl.dlp.data.db.entities.embedded.promotion.PromotionType;
 public class ProductCursorMapper extends androidx.room.paging.LimitOffsetDataSource<OfferEntity> {
 	public final OfferDaoImpl.OffersDataSourceFactory owner;
 
-	public ProductCursorMapper(OfferDaoImpl.OffersDataSourceFactory owner, RoomDatabase db, androidx.room.RoomSQLiteQuery tableInfo,
-						boolean entity, String... tableNames) {
-		super(db, tableInfo, entity, tableNames);
+	public ProductCursorMapper(OfferDaoImpl.OffersDataSourceFactory owner, RoomDatabase db, androidx.room.RoomSQLiteQuery query,
+						boolean inTransaction, String... tableNames) {
+		super(db, query, inTransaction, tableNames);
 		this.owner = owner;
 	}
 

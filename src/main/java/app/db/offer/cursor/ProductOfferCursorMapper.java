@@ -34,19 +34,19 @@ public class ProductOfferCursorMapper extends LimitOffsetDataSource<OfferEntity>
      * OfferVariantType and PromotionType. The discount and cash-back promotions share the same
      * promotion converter.
      */
-    public final OfferDaoImpl.OffersDataSourceFactory __converters;
+    public final OfferDaoImpl.OffersDataSourceFactory converters;
 
     public ProductOfferCursorMapper(
-        OfferDaoImpl.OffersDataSourceFactory __converters,
+        OfferDaoImpl.OffersDataSourceFactory converters,
         RoomDatabase database,
-        RoomSQLiteQuery container,
+        RoomSQLiteQuery query,
         boolean inTransaction,
         String... tableNames) {
         // The base class watches the listed tables and invalidates the data source when they
         // change, so each table the query reads must be listed. The transaction flag decides
         // whether the count query and the page query run inside one transaction.
-        super(database, container, inTransaction, tableNames);
-        this.__converters = __converters;
+        super(database, query, inTransaction, tableNames);
+        this.converters = converters;
     }
 
     /**
@@ -229,7 +229,7 @@ public class ProductOfferCursorMapper extends LimitOffsetDataSource<OfferEntity>
                 _tmp_6 = cursor.getString(_cursorIndexOfVariantType);
                 // The type text is passed to the converter as read, including when the column is
                 // NULL.
-                _tmpType = __converters.this$0.variantTypeConverter.fromString(_tmp_6);
+                _tmpType = converters.this$0.variantTypeConverter.fromString(_tmp_6);
                 final String _tmpDiscountPrice;
                 _tmpDiscountPrice = cursor.getString(_cursorIndexOfVariantDiscountPrice);
                 final String _tmpProductName;
@@ -310,7 +310,7 @@ public class ProductOfferCursorMapper extends LimitOffsetDataSource<OfferEntity>
                     final PromotionType _tmpType_1;
                     final String _tmp_8;
                     _tmp_8 = cursor.getString(_cursorIndexOfDiscountPromotionType);
-                    _tmpType_1 = __converters.this$0.promotionTypeConverter.fromString(_tmp_8);
+                    _tmpType_1 = converters.this$0.promotionTypeConverter.fromString(_tmp_8);
                     final String _tmpName_2;
                     _tmpName_2 = cursor.getString(_cursorIndexOfDiscountPromotionName);
                     final String _tmpPercent;
@@ -356,7 +356,7 @@ public class ProductOfferCursorMapper extends LimitOffsetDataSource<OfferEntity>
                     final PromotionType _tmpType_2;
                     final String _tmp_9;
                     _tmp_9 = cursor.getString(_cursorIndexOfCashBackPromotionType);
-                    _tmpType_2 = __converters.this$0.promotionTypeConverter.fromString(_tmp_9);
+                    _tmpType_2 = converters.this$0.promotionTypeConverter.fromString(_tmp_9);
                     final String _tmpName_3;
                     _tmpName_3 = cursor.getString(_cursorIndexOfCashBackPromotionName);
                     final String _tmpPercent_1;

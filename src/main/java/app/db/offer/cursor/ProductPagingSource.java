@@ -412,8 +412,8 @@ public class ProductPagingSource extends androidx.room.paging.LimitOffsetDataSou
      * converters is assigned after the super call. convertRows dereferences it whenever a row builds a
      * variant or a promotion, so a null converters fails only on such rows.
      */
-    public ProductPagingSource(OffersDataSourceFactory converters, RoomDatabase db, RoomSQLiteQuery sourceQuery, boolean initInvalidationTracker, String... tables) {
-        super(db, sourceQuery, initInvalidationTracker, tables);
+    public ProductPagingSource(OffersDataSourceFactory converters, RoomDatabase db, RoomSQLiteQuery sourceQuery, boolean inTransaction, String... tables) {
+        super(db, sourceQuery, inTransaction, tables);
         this.converters = converters;
     }
 }

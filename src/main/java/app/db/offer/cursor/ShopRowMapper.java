@@ -546,8 +546,8 @@ public class ShopRowMapper extends androidx.room.paging.LimitOffsetDataSource<Sh
 	 * The database, query, transaction flag and table names go unchanged to the superclass. The
 	 * holder is kept only for converter access in convertRows.
 	 */
-	public ShopRowMapper(ShopDaoImpl.ShopsDataSourceFactory shopDatabase, RoomDatabase __db, androidx.room.RoomSQLiteQuery query, boolean inTransaction, String... tableNames) {
+	public ShopRowMapper(ShopDaoImpl.ShopsDataSourceFactory holder, RoomDatabase __db, androidx.room.RoomSQLiteQuery query, boolean inTransaction, String... tableNames) {
 		super(__db, query, inTransaction, tableNames);
-		this.holder = shopDatabase;
+		this.holder = holder;
 	}
 }

@@ -40,9 +40,9 @@ public class VenueCursorMapper extends androidx.room.paging.LimitOffsetDataSourc
     /**
      * Only holder is kept; the other arguments go unchanged to the superclass constructor.
      */
-    public VenueCursorMapper(final ShopDaoImpl.ShopsDataSourceFactory holder, RoomDatabase _db, androidx.room.RoomSQLiteQuery _observedState, boolean _assignTableNames, String... _tableNames) {
+    public VenueCursorMapper(final ShopDaoImpl.ShopsDataSourceFactory holder, RoomDatabase _db, androidx.room.RoomSQLiteQuery _query, boolean _inTransaction, String... _tableNames) {
 
-        super(_db, _observedState, _assignTableNames, _tableNames);
+        super(_db, _query, _inTransaction, _tableNames);
         this.holder = holder;
     }
 
