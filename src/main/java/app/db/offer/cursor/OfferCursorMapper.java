@@ -28,7 +28,7 @@ import ua.com.wl.dlp.data.db.entities.embedded.promotion.PromotionType;
  */
 public class OfferCursorMapper extends LimitOffsetDataSource<OfferEntity> {
     /**
-     * Held only to reach the type converters through factory.this$0 while rows are mapped; convertRows reads
+     * Held only to reach the type converters through factory.dao while rows are mapped; convertRows reads
      * variantTypeConverter and promotionTypeConverter from it for every row that carries a variant
      * or a promotion.
      */
@@ -204,7 +204,7 @@ public class OfferCursorMapper extends LimitOffsetDataSource<OfferEntity> {
                 // branch to run. It goes to the converter exactly as read.
                 _tmp_var = cursor.getString(_cursorIndexOfVariantType);
                 OfferVariantType _tmpVariantType;
-                _tmpVariantType = factory.this$0.variantTypeConverter.fromString(_tmp_var);
+                _tmpVariantType = factory.dao.variantTypeConverter.fromString(_tmp_var);
                 String _tmpVariantDiscountPrice;
                 _tmpVariantDiscountPrice = cursor.getString(_cursorIndexOfVariantDiscountPrice);
                 String _tmpVariantProductName;
@@ -285,7 +285,7 @@ public class OfferCursorMapper extends LimitOffsetDataSource<OfferEntity> {
                     _tmp_var2 = cursor.getString(_cursorIndexOfPromotionsDiscountPromotionType);
                     // As with the variant type, a null type string reaches the converter whenever
                     // another discount column triggered this block.
-                    _tmpPromotionsDiscountPromotionType = factory.this$0.promotionTypeConverter.fromString(_tmp_var2);
+                    _tmpPromotionsDiscountPromotionType = factory.dao.promotionTypeConverter.fromString(_tmp_var2);
                     String _tmpPromotionsDiscountPromotionName;
                     _tmpPromotionsDiscountPromotionName = cursor.getString(_cursorIndexOfPromotionsDiscountPromotionName);
                     String _tmpPromotionsDiscountPromotionPercent;
@@ -331,7 +331,7 @@ public class OfferCursorMapper extends LimitOffsetDataSource<OfferEntity> {
                     PromotionType _tmpPromotionsCashBackPromotionType;
                     String _tmp_var3;
                     _tmp_var3 = cursor.getString(_cursorIndexOfPromotionsCashBackPromotionType);
-                    _tmpPromotionsCashBackPromotionType = factory.this$0.promotionTypeConverter.fromString(_tmp_var3);
+                    _tmpPromotionsCashBackPromotionType = factory.dao.promotionTypeConverter.fromString(_tmp_var3);
                     String _tmpPromotionsCashBackPromotionName;
                     _tmpPromotionsCashBackPromotionName = cursor.getString(_cursorIndexOfPromotionsCashBackPromotionName);
                     String _tmpPromotionsCashBackPromotionPercent;

@@ -265,7 +265,7 @@ public class OfferCursorMapper2 extends androidx.room.paging.LimitOffsetDataSour
                 final String _tmp_6;
                 _tmp_6 = cursor.getString(_cursorIndexOfVariant_type);
                 _tmpType = converterHolder.
-                        this$0.variantTypeConverter.
+                        dao.variantTypeConverter.
                         fromString(_tmp_6);
 
                 final String _tmpDiscount_price;
@@ -369,7 +369,7 @@ public class OfferCursorMapper2 extends androidx.room.paging.LimitOffsetDataSour
                     final String _tmp_8;
                     _tmp_8 = cursor.getString(_cursorIndexOfPromotions_discount_promotion_type);
                     _tmpType_2 = converterHolder.
-                            this$0.promotionTypeConverter
+                            dao.promotionTypeConverter
                             .fromString(_tmp_8);
                     final String _tmpName_3;
                     _tmpName_3 = cursor.getString(_cursorIndexOfPromotions_discount_promotion_name);
@@ -418,7 +418,7 @@ public class OfferCursorMapper2 extends androidx.room.paging.LimitOffsetDataSour
                     final String _tmp_9;
                     _tmp_9 = cursor.getString(_cursorIndexOfPromotions_cash_back_promotion_type);
                     _tmpType_3 = converterHolder.
-                            this$0.promotionTypeConverter
+                            dao.promotionTypeConverter
                             .fromString(_tmp_9);
                     final String _tmpName_4;
                     _tmpName_4 = cursor.getString(_cursorIndexOfPromotions_cash_back_promotion_name);

@@ -192,7 +192,7 @@ public class OfferCursorMapper3 extends androidx.room.paging.LimitOffsetDataSour
         Integer varianceId = cursor.isNull(_cursorIndexOfVarianceId) ? null : Integer.valueOf(cursor.getInt(_cursorIndexOfVarianceId));
         // The raw type string, possibly null, is passed to the converter reached through the owner
         // without a null check here.
-        OfferVariantType variantType = this.owner.this$0.variantTypeConverter.fromString(cursor.getString(_cursorIndexOfVarianceType));
+        OfferVariantType variantType = this.owner.dao.variantTypeConverter.fromString(cursor.getString(_cursorIndexOfVarianceType));
         String discountPrice = cursor.getString(_cursorIndexOfVarianceDiscountPrice);
         String productName = cursor.getString(_cursorIndexOfVarianceProductName);
         String productPrice = cursor.getString(_cursorIndexOfVarianceProductPrice);
@@ -223,7 +223,7 @@ public class OfferCursorMapper3 extends androidx.room.paging.LimitOffsetDataSour
         // the cash-back promotion is present, and the reverse.
         if (!cursor.isNull(_cursorIndexOfPromotionsDiscountPromotionId) || !cursor.isNull(_cursorIndexOfPromotionsDiscountPromotionType) || !cursor.isNull(_cursorIndexOfPromotionsDiscountPromotionName) || !cursor.isNull(_cursorIndexOfPromotionsDiscountPromotionPercent) || !cursor.isNull(_cursorIndexOfPromotionsDiscountPromotionCriteriaReceiptTotalPrice) || !cursor.isNull(_cursorIndexOfPromotionsDiscountPromotionCriteriaDatesRangeLower) || !cursor.isNull(_cursorIndexOfPromotionsDiscountPromotionCriteriaDatesRangeUpper)) {
           Integer discountPromotionId = cursor.isNull(_cursorIndexOfPromotionsDiscountPromotionId) ? null : Integer.valueOf(cursor.getInt(_cursorIndexOfPromotionsDiscountPromotionId));
-          PromotionType discountPromotionType = this.owner.this$0.promotionTypeConverter.fromString(cursor.getString(_cursorIndexOfPromotionsDiscountPromotionType));
+          PromotionType discountPromotionType = this.owner.dao.promotionTypeConverter.fromString(cursor.getString(_cursorIndexOfPromotionsDiscountPromotionType));
           String discountPromotionName = cursor.getString(_cursorIndexOfPromotionsDiscountPromotionName);
           String discountPromotionPercent = cursor.getString(_cursorIndexOfPromotionsDiscountPromotionPercent);
           PromotionCriteria _tmpDiscountCriteria = null;
@@ -247,7 +247,7 @@ public class OfferCursorMapper3 extends androidx.room.paging.LimitOffsetDataSour
         // its own prefixed columns.
         if (!cursor.isNull(_cursorIndexOfPromotionsCashBackPromotionId) || !cursor.isNull(_cursorIndexOfPromotionsCashBackPromotionType) || !cursor.isNull(_cursorIndexOfPromotionsCashBackPromotionName) || !cursor.isNull(_cursorIndexOfPromotionsCashBackPromotionPercent) || !cursor.isNull(_cursorIndexOfPromotionsCashBackPromotionCriteriaReceiptTotalPrice) || !cursor.isNull(_cursorIndexOfPromotionsCashBackPromotionCriteriaDatesRangeLower) || !cursor.isNull(_cursorIndexOfPromotionsCashBackPromotionCriteriaDatesRangeUpper)) {
           Integer cashBackPromotionId = cursor.isNull(_cursorIndexOfPromotionsCashBackPromotionId) ? null : Integer.valueOf(cursor.getInt(_cursorIndexOfPromotionsCashBackPromotionId));
-          PromotionType cashBackPromotionType = this.owner.this$0.promotionTypeConverter.fromString(cursor.getString(_cursorIndexOfPromotionsCashBackPromotionType));
+          PromotionType cashBackPromotionType = this.owner.dao.promotionTypeConverter.fromString(cursor.getString(_cursorIndexOfPromotionsCashBackPromotionType));
           String cashBackPromotionName = cursor.getString(_cursorIndexOfPromotionsCashBackPromotionName);
           String cashBackPromotionPercent = cursor.getString(_cursorIndexOfPromotionsCashBackPromotionPercent);
           PromotionCriteria _tmpCashBackCriteria = null;

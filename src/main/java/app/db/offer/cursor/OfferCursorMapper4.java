@@ -154,7 +154,7 @@ public class OfferCursorMapper4 extends LimitOffsetDataSource<OfferEntity> {
                 Integer variantId = cursor.isNull(variantIdIdx) ? null : cursor.getInt(variantIdIdx);
                 // The raw string is passed to the converter as is, and it may be null when only
                 // other variant columns are set.
-                OfferVariantType variantType = converters.this$0.variantTypeConverter.fromString(cursor.getString(variantTypeIdx));
+                OfferVariantType variantType = converters.dao.variantTypeConverter.fromString(cursor.getString(variantTypeIdx));
                 String variantDiscountPrice = cursor.getString(variantDiscountPriceIdx);
                 String variantProductName = cursor.getString(variantProductNameIdx);
                 String variantProductPrice = cursor.getString(variantProductPriceIdx);
@@ -197,7 +197,7 @@ public class OfferCursorMapper4 extends LimitOffsetDataSource<OfferEntity> {
                 // either can be null while the other exists.
                 if (!cursor.isNull(discountPromotionIdIdx) || !cursor.isNull(discountPromotionTypeIdx) || !cursor.isNull(discountPromotionNameIdx) || !cursor.isNull(discountPromotionPercentIdx) || !cursor.isNull(discountCriteriaReceiptTotalPriceIdx) || !cursor.isNull(discountCriteriaDatesRangeLowerIdx) || !cursor.isNull(discountCriteriaDatesRangeUpperIdx)) {
                     Integer promotionId = cursor.isNull(discountPromotionIdIdx) ? null : cursor.getInt(discountPromotionIdIdx);
-                    PromotionType type = converters.this$0.promotionTypeConverter.fromString(cursor.getString(discountPromotionTypeIdx));
+                    PromotionType type = converters.dao.promotionTypeConverter.fromString(cursor.getString(discountPromotionTypeIdx));
                     String promotionName = cursor.getString(discountPromotionNameIdx);
                     String percent = cursor.getString(discountPromotionPercentIdx);
                     PromotionCriteria promotionCriteria;
@@ -228,7 +228,7 @@ public class OfferCursorMapper4 extends LimitOffsetDataSource<OfferEntity> {
                 // in both.
                 if (!cursor.isNull(cashBackPromotionIdIdx) || !cursor.isNull(cashBackPromotionTypeIdx) || !cursor.isNull(cashBackPromotionNameIdx) || !cursor.isNull(cashBackPromotionPercentIdx) || !cursor.isNull(cashBackCriteriaReceiptTotalPriceIdx) || !cursor.isNull(cashBackCriteriaDatesRangeLowerIdx) || !cursor.isNull(cashBackCriteriaDatesRangeUpperIdx)) {
                     Integer promotionId = cursor.isNull(cashBackPromotionIdIdx) ? null : cursor.getInt(cashBackPromotionIdIdx);
-                    PromotionType type = converters.this$0.promotionTypeConverter.fromString(cursor.getString(cashBackPromotionTypeIdx));
+                    PromotionType type = converters.dao.promotionTypeConverter.fromString(cursor.getString(cashBackPromotionTypeIdx));
                     String promotionName = cursor.getString(cashBackPromotionNameIdx);
                     String percent = cursor.getString(cashBackPromotionPercentIdx);
                     PromotionCriteria criteria;

@@ -225,7 +225,7 @@ public class OfferCursorMapper5 extends LimitOffsetDataSource<OfferEntity> {
                 // variant_type is not null-checked, so the converter receives null whenever this
                 // column is NULL while another variant column is set
                 _tmp_6 = cursor.getString(_cursorIndexOfVariantType);
-                _tmpType = converters.this$0.variantTypeConverter.fromString(_tmp_6);
+                _tmpType = converters.dao.variantTypeConverter.fromString(_tmp_6);
                 final String _tmpDiscountPrice;
                 _tmpDiscountPrice = cursor.getString(_cursorIndexOfDiscountPrice);
                 final String _tmpName_1;
@@ -311,7 +311,7 @@ public class OfferCursorMapper5 extends LimitOffsetDataSource<OfferEntity> {
                     // As with the variant type, a NULL type string is passed to the converter
                     // unchanged
                     _tmp_8 = cursor.getString(_cursorIndexOfType);
-                    _tmpType_1 = converters.this$0.promotionTypeConverter.fromString(_tmp_8);
+                    _tmpType_1 = converters.dao.promotionTypeConverter.fromString(_tmp_8);
                     final String _tmpName_3;
                     _tmpName_3 = cursor.getString(_cursorIndexOfName_3);
                     final String _tmpPercent;
@@ -355,7 +355,7 @@ public class OfferCursorMapper5 extends LimitOffsetDataSource<OfferEntity> {
                     final PromotionType _tmpType_2;
                     final String _tmp_9;
                     _tmp_9 = cursor.getString(_cursorIndexOfType_1);
-                    _tmpType_2 = converters.this$0.promotionTypeConverter.fromString(_tmp_9);
+                    _tmpType_2 = converters.dao.promotionTypeConverter.fromString(_tmp_9);
                     final String _tmpName_5;
                     _tmpName_5 = cursor.getString(_cursorIndexOfName_4);
                     final String _tmpPercent_1;

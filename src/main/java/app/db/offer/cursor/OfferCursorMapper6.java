@@ -23,7 +23,7 @@ import ua.com.wl.dlp.data.db.entities.embedded.promotion.PromotionType;
 public class OfferCursorMapper6 extends androidx.room.paging.LimitOffsetDataSource<ua.com.wl.dlp.data.db.entities.offers.OfferEntity> {
 
     /**
-     * Supplies the type converters reached through owner.this$0 for the variant and promotion
+     * Supplies the type converters reached through owner.dao for the variant and promotion
      * type columns; it must be set before the mapper reads any rows.
      */
     public final OfferDaoImpl.OffersDataSourceFactory owner;
@@ -221,7 +221,7 @@ public class OfferCursorMapper6 extends androidx.room.paging.LimitOffsetDataSour
                 final OfferVariantType _tmpType_1;
                 final String _tmp_1;
                 _tmp_1 = cursor.getString(columnIndexOfVariantType);
-                _tmpType_1 = owner.this$0.variantTypeConverter.fromString(_tmp_1);
+                _tmpType_1 = owner.dao.variantTypeConverter.fromString(_tmp_1);
 
                 final String _tmpDiscountPrice_1;
                 _tmpDiscountPrice_1 = cursor.getString(columnIndexOfVariantProductDiscountPrice);
@@ -332,7 +332,7 @@ public class OfferCursorMapper6 extends androidx.room.paging.LimitOffsetDataSour
                     final PromotionType _tmpType_2;
                     final String _tmp_2;
                     _tmp_2 = cursor.getString(columnIndexOfDiscountPromotionType);
-                    _tmpType_2 = owner.this$0.promotionTypeConverter.fromString(_tmp_2);
+                    _tmpType_2 = owner.dao.promotionTypeConverter.fromString(_tmp_2);
 
                     final String _tmpName_2;
                     _tmpName_2 = cursor.getString(columnIndexOfDiscountPromotionName);
@@ -392,7 +392,7 @@ public class OfferCursorMapper6 extends androidx.room.paging.LimitOffsetDataSour
                     final PromotionType _tmpType_3;
                     final String _tmp_3;
                     _tmp_3 = cursor.getString(columnIndexOfCashBackPromotionType);
-                    _tmpType_3 = owner.this$0.promotionTypeConverter.fromString(_tmp_3);
+                    _tmpType_3 = owner.dao.promotionTypeConverter.fromString(_tmp_3);
 
                     final String _tmpName_3;
                     _tmpName_3 = cursor.getString(columnIndexOfCashBackPromotionName);

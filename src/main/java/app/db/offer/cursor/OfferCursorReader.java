@@ -218,8 +218,8 @@ public class OfferCursorReader extends androidx.room.paging.LimitOffsetDataSourc
                 }
                 String typeName = cursor.getString(col_variant_typeName);
                 // The type string may be null here, because only the group as a whole was checked.
-                // The converter is reached through converters.this$0.
-                OfferVariantType type = converters.this$0.variantTypeConverter.fromString(typeName);
+                // The converter is reached through converters.dao.
+                OfferVariantType type = converters.dao.variantTypeConverter.fromString(typeName);
                 String discountPriceText = cursor.getString(col_variant_discountPriceText);
                 String productName = cursor.getString(col_variant_productName);
                 String productPriceText = cursor.getString(col_variant_productPriceText);
@@ -296,7 +296,7 @@ public class OfferCursorReader extends androidx.room.paging.LimitOffsetDataSourc
                         id4 = cursor.getInt(col_promotions_discount_id);
                     }
                     String typeName2 = cursor.getString(col_promotions_discount_typeName);
-                    PromotionType type2 = converters.this$0.promotionTypeConverter.fromString(typeName2);
+                    PromotionType type2 = converters.dao.promotionTypeConverter.fromString(typeName2);
                     String name3 = cursor.getString(col_promotions_discount_name);
                     String percentText = cursor.getString(col_promotions_discount_percentText);
                     PromotionCriteria criteria;
@@ -337,7 +337,7 @@ public class OfferCursorReader extends androidx.room.paging.LimitOffsetDataSourc
                     }
                     String typeName3 = cursor.getString(col_promotions_cashBack_typeName);
                     // Cash-back types go through the same promotion type converter as discounts.
-                    PromotionType type3 = converters.this$0.promotionTypeConverter.fromString(typeName3);
+                    PromotionType type3 = converters.dao.promotionTypeConverter.fromString(typeName3);
                     String name4 = cursor.getString(col_promotions_cashBack_name);
                     String percentText2 = cursor.getString(col_promotions_cashBack_percentText);
                     PromotionCriteria criteria2;

@@ -81,14 +81,14 @@ public final class OfferDaoImpl implements OfferDao {
     }
 
     /**
-     * The offer row mappers' way to this DAO's type converters, through this$0 (in Room's output
+     * The offer row mappers' way to this DAO's type converters, through dao (in Room's output
      * the DataSource.Factory, whose outer instance was the DAO).
      */
     public static final class OffersDataSourceFactory {
-        public final OfferDaoImpl this$0;
+        public final OfferDaoImpl dao;
 
-        OffersDataSourceFactory(OfferDaoImpl this$0) {
-            this.this$0 = this$0;
+        OffersDataSourceFactory(OfferDaoImpl dao) {
+            this.dao = dao;
         }
     }
 }

@@ -153,7 +153,7 @@ public class OfferDataSource extends androidx.room.paging.LimitOffsetDataSource<
                 Integer variantId = cursor.isNull(variantIdIndex) ? null : Integer.valueOf(cursor.getInt(variantIdIndex));
                 // The type text is handed to the converter even when the column is null, so the
                 // converter decides the result for a missing type.
-                OfferVariantType variantType = this.factory.this$0.variantTypeConverter.fromString(cursor.getString(variantTypeIndex));
+                OfferVariantType variantType = this.factory.dao.variantTypeConverter.fromString(cursor.getString(variantTypeIndex));
                 String offerPrice = cursor.getString(variantDiscountPriceIndex);
                 String productName = cursor.getString(variantProductNameIndex);
                 String productPrice = cursor.getString(variantProductPriceIndex);
@@ -198,7 +198,7 @@ public class OfferDataSource extends androidx.room.paging.LimitOffsetDataSource<
                     promotion = null;
                 } else {
                     Integer discountId = cursor.isNull(discountIdIndex) ? null : Integer.valueOf(cursor.getInt(discountIdIndex));
-                    PromotionType type = this.factory.this$0.promotionTypeConverter.fromString(cursor.getString(discountTypeIndex));
+                    PromotionType type = this.factory.dao.promotionTypeConverter.fromString(cursor.getString(discountTypeIndex));
                     String title = cursor.getString(discountNameIndex);
                     String discountPercentage = cursor.getString(discountPercentIndex);
                     PromotionCriteria promotionCriteria;
@@ -227,7 +227,7 @@ public class OfferDataSource extends androidx.room.paging.LimitOffsetDataSource<
                     promotion2 = null;
                 } else {
                     Integer cashBackId = cursor.isNull(cashBackIdIndex) ? null : Integer.valueOf(cursor.getInt(cashBackIdIndex));
-                    PromotionType type2 = this.factory.this$0.promotionTypeConverter.fromString(cursor.getString(cashBackTypeIndex));
+                    PromotionType type2 = this.factory.dao.promotionTypeConverter.fromString(cursor.getString(cashBackTypeIndex));
                     String title2 = cursor.getString(cashBackNameIndex);
                     // The cash-back percent fills the same Promotion slot that holds the discount
                     // percent above.

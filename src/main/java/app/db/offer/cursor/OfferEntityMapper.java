@@ -240,7 +240,7 @@ public class OfferEntityMapper extends androidx.room.paging.LimitOffsetDataSourc
                 _tmp_6 = cursor.getString(_cursorIndexOfVariantType);
                 // The type string goes through the converter even when the column is NULL, so
                 // whatever convert returns for null is what the variant receives.
-                _tmpType = this.converterScope.this$0.variantTypeConverter.fromString(_tmp_6);
+                _tmpType = this.converterScope.dao.variantTypeConverter.fromString(_tmp_6);
                 final String _tmpDiscountPrice;
                 _tmpDiscountPrice = cursor.getString(_cursorIndexOfVariantDiscountPrice);
                 final String _tmpProductName;
@@ -324,7 +324,7 @@ public class OfferEntityMapper extends androidx.room.paging.LimitOffsetDataSourc
                     _tmp_8 = cursor.getString(_cursorIndexOfDiscountPromotionType);
                     // Discount and cash back both go through promotionTypeConverter, while the
                     // variant type above uses variantTypeConverter.
-                    _tmpType_1 = this.converterScope.this$0.promotionTypeConverter.fromString(_tmp_8);
+                    _tmpType_1 = this.converterScope.dao.promotionTypeConverter.fromString(_tmp_8);
                     final String _tmpName_2;
                     _tmpName_2 = cursor.getString(_cursorIndexOfDiscountPromotionName);
                     final String _tmpPercent;
@@ -368,7 +368,7 @@ public class OfferEntityMapper extends androidx.room.paging.LimitOffsetDataSourc
                     final PromotionType _tmpType_2;
                     final String _tmp_9;
                     _tmp_9 = cursor.getString(_cursorIndexOfCashBackPromotionType);
-                    _tmpType_2 = this.converterScope.this$0.promotionTypeConverter.fromString(_tmp_9);
+                    _tmpType_2 = this.converterScope.dao.promotionTypeConverter.fromString(_tmp_9);
                     final String _tmpName_3;
                     _tmpName_3 = cursor.getString(_cursorIndexOfCashBackPromotionName);
                     final String _tmpPercent_1;

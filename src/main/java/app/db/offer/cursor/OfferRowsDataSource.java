@@ -198,7 +198,7 @@ public class OfferRowsDataSource extends androidx.room.paging.LimitOffsetDataSou
                 final OfferVariantType _tmpVariantType;
                 // The stored type text goes to the converter unchanged, even when the column is
                 // null while other variant columns are set.
-                _tmpVariantType = owner.this$0.variantTypeConverter.fromString(_tmp_6);
+                _tmpVariantType = owner.dao.variantTypeConverter.fromString(_tmp_6);
                 final String _tmpOfferVariant_1;
                 // The discount price, the product price and the money price are kept as strings.
                 // Only the bonus price is numeric.
@@ -284,7 +284,7 @@ public class OfferRowsDataSource extends androidx.room.paging.LimitOffsetDataSou
                     final PromotionType _tmpType;
                     // The discount and the cash back promotion share one converter, each fed its
                     // own type column.
-                    _tmpType = owner.this$0.promotionTypeConverter.fromString(_tmp_8);
+                    _tmpType = owner.dao.promotionTypeConverter.fromString(_tmp_8);
                     final String _tmpName_2;
                     _tmpName_2 = cursor.getString(_cursorIndexOfPromotionsDiscountPromotionName);
                     final String _tmpDiscountPromotion_1;
@@ -329,7 +329,7 @@ public class OfferRowsDataSource extends androidx.room.paging.LimitOffsetDataSou
                     final String _tmp_9;
                     _tmp_9 = cursor.getString(_cursorIndexOfPromotionsCashBackPromotionType);
                     final PromotionType _tmpType_1;
-                    _tmpType_1 = owner.this$0.promotionTypeConverter.fromString(_tmp_9);
+                    _tmpType_1 = owner.dao.promotionTypeConverter.fromString(_tmp_9);
                     final String _tmpName_1;
                     _tmpName_1 = cursor.getString(_cursorIndexOfPromotionsCashBackPromotionName);
                     final String _tmpCashBackPromotion_1;

@@ -247,7 +247,7 @@ public class ProductCursorMapper extends androidx.room.paging.LimitOffsetDataSou
 
 				// The type string is passed to the converter even when the column is NULL.
 				// Whatever the converter returns for null becomes the variant type.
-				_tmpType = owner.this$0.variantTypeConverter.fromString(_tmp_6);
+				_tmpType = owner.dao.variantTypeConverter.fromString(_tmp_6);
 
 				final String _tmpDiscountPrice;
 				_tmpDiscountPrice = cursor.getString(cursorIndexOfVariantDiscountPrice);
@@ -375,7 +375,7 @@ public class ProductCursorMapper extends androidx.room.paging.LimitOffsetDataSou
 					_tmp_8 = cursor.getString(cursorIndexOfDiscountPromotionType);
 					// As with the variant type, a NULL type string is still handed to the
 					// converter.
-					_tmpType_1 = owner.this$0.promotionTypeConverter.fromString(_tmp_8);
+					_tmpType_1 = owner.dao.promotionTypeConverter.fromString(_tmp_8);
 
 					final String _tmpName_2;
 					_tmpName_2 = cursor.getString(cursorIndexOfDiscountPromotionName);
@@ -439,7 +439,7 @@ public class ProductCursorMapper extends androidx.room.paging.LimitOffsetDataSou
 					final PromotionType _tmpType_2;
 					final String _tmp_9;
 					_tmp_9 = cursor.getString(cursorIndexOfCashBackPromotionType);
-					_tmpType_2 = owner.this$0.promotionTypeConverter.fromString(_tmp_9);
+					_tmpType_2 = owner.dao.promotionTypeConverter.fromString(_tmp_9);
 
 					final String _tmpName_3;
 					_tmpName_3 = cursor.getString(cursorIndexOfCashBackPromotionName);

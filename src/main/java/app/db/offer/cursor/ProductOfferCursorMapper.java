@@ -229,7 +229,7 @@ public class ProductOfferCursorMapper extends LimitOffsetDataSource<OfferEntity>
                 _tmp_6 = cursor.getString(_cursorIndexOfVariantType);
                 // The type text is passed to the converter as read, including when the column is
                 // NULL.
-                _tmpType = converters.this$0.variantTypeConverter.fromString(_tmp_6);
+                _tmpType = converters.dao.variantTypeConverter.fromString(_tmp_6);
                 final String _tmpDiscountPrice;
                 _tmpDiscountPrice = cursor.getString(_cursorIndexOfVariantDiscountPrice);
                 final String _tmpProductName;
@@ -310,7 +310,7 @@ public class ProductOfferCursorMapper extends LimitOffsetDataSource<OfferEntity>
                     final PromotionType _tmpType_1;
                     final String _tmp_8;
                     _tmp_8 = cursor.getString(_cursorIndexOfDiscountPromotionType);
-                    _tmpType_1 = converters.this$0.promotionTypeConverter.fromString(_tmp_8);
+                    _tmpType_1 = converters.dao.promotionTypeConverter.fromString(_tmp_8);
                     final String _tmpName_2;
                     _tmpName_2 = cursor.getString(_cursorIndexOfDiscountPromotionName);
                     final String _tmpPercent;
@@ -356,7 +356,7 @@ public class ProductOfferCursorMapper extends LimitOffsetDataSource<OfferEntity>
                     final PromotionType _tmpType_2;
                     final String _tmp_9;
                     _tmp_9 = cursor.getString(_cursorIndexOfCashBackPromotionType);
-                    _tmpType_2 = converters.this$0.promotionTypeConverter.fromString(_tmp_9);
+                    _tmpType_2 = converters.dao.promotionTypeConverter.fromString(_tmp_9);
                     final String _tmpName_3;
                     _tmpName_3 = cursor.getString(_cursorIndexOfCashBackPromotionName);
                     final String _tmpPercent_1;

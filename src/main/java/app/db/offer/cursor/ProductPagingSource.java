@@ -215,7 +215,7 @@ public class ProductPagingSource extends androidx.room.paging.LimitOffsetDataSou
                 // The string goes through the converter on converters' outer object even when
                 // variant_type is NULL, so that converter alone decides what a missing type
                 // becomes. converters must be set before any row with a variant is read.
-                _tmpType = converters.this$0.variantTypeConverter.fromString(_tmp_6);
+                _tmpType = converters.dao.variantTypeConverter.fromString(_tmp_6);
                 final String _tmpDiscountPrice;
                 _tmpDiscountPrice = cursor.getString(_cursorIndexOfVariantDiscountPrice);
                 final String _tmpProductName;
@@ -295,7 +295,7 @@ public class ProductPagingSource extends androidx.room.paging.LimitOffsetDataSou
                     _tmp_8 = cursor.getString(_cursorIndexOfPromotionsDiscountPromotionType);
                     // The promotion type takes the same converter path as the variant type,
                     // including for a NULL type string.
-                    _tmpType_1 = converters.this$0.promotionTypeConverter.fromString(_tmp_8);
+                    _tmpType_1 = converters.dao.promotionTypeConverter.fromString(_tmp_8);
                     final String _tmpName_2;
                     _tmpName_2 = cursor.getString(_cursorIndexOfPromotionsDiscountPromotionName);
                     final String _tmpPercent;
@@ -338,7 +338,7 @@ public class ProductPagingSource extends androidx.room.paging.LimitOffsetDataSou
                     final PromotionType _tmpType_2;
                     final String _tmp_9;
                     _tmp_9 = cursor.getString(_cursorIndexOfPromotionsCashBackPromotionType);
-                    _tmpType_2 = converters.this$0.promotionTypeConverter.fromString(_tmp_9);
+                    _tmpType_2 = converters.dao.promotionTypeConverter.fromString(_tmp_9);
                     final String _tmpName_3;
                     _tmpName_3 = cursor.getString(_cursorIndexOfPromotionsCashBackPromotionName);
                     final String _tmpPercent_1;

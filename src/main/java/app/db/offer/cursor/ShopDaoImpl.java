@@ -339,14 +339,14 @@ public final class ShopDaoImpl implements PreOrderDao {
     }
 
     /**
-     * The shop and chain row mappers' way to this DAO's converters, through this$0 (in Room's
+     * The shop and chain row mappers' way to this DAO's converters, through dao (in Room's
      * output the DataSource.Factory, whose outer instance was the DAO).
      */
     public static final class ShopsDataSourceFactory {
-        public final ShopDaoImpl this$0;
+        public final ShopDaoImpl dao;
 
-        ShopsDataSourceFactory(ShopDaoImpl this$0) {
-            this.this$0 = this$0;
+        ShopsDataSourceFactory(ShopDaoImpl dao) {
+            this.dao = dao;
         }
     }
 }

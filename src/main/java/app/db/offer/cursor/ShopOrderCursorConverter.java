@@ -28,7 +28,7 @@ import ua.com.wl.dlp.data.db.entities.embedded.shop.pre_order.PreOrderPaymentMet
 // Paged source that maps shop rows, including their embedded booking, pre-order and permission columns.
 public class ShopOrderCursorConverter extends androidx.room.paging.LimitOffsetDataSource<ShopInfo> {
   /**
-   * The column converters are reached only through factory.this$0. Every list, delivery type,
+   * The column converters are reached only through factory.dao. Every list, delivery type,
    * payment method and operator callback column below is parsed with them.
    */
   public final ShopDaoImpl.ShopsDataSourceFactory factory;
@@ -146,12 +146,12 @@ public class ShopOrderCursorConverter extends androidx.room.paging.LimitOffsetDa
       final List<String> _tmpThumbPhotoUrls_1;
       // The raw thumb_photo_urls text, null included, goes to the photo URL converter as read. No
       // null check is made here.
-      _tmpThumbPhotoUrls_1 = factory.this$0.photoUrlsConverter.fromJson(_tmpThumbPhotoUrls);
+      _tmpThumbPhotoUrls_1 = factory.dao.photoUrlsConverter.fromJson(_tmpThumbPhotoUrls);
       final String _tmpServices;
       _tmpServices = cursor.getString(_strIndex_11);
       final List<ServiceItem> _tmpServices_1;
       // Services are parsed the same way, from the raw text with no null check.
-      _tmpServices_1 = factory.this$0.servicesConverter.fromJson(_tmpServices);
+      _tmpServices_1 = factory.dao.servicesConverter.fromJson(_tmpServices);
       final String _tmpDistance;
       // Distance stays text and is not parsed as a number here.
       _tmpDistance = cursor.getString(_strIndex_12);
@@ -219,7 +219,7 @@ public class ShopOrderCursorConverter extends androidx.room.paging.LimitOffsetDa
         // Delivery type, payment method and operator callback are stored as text and mapped to
         // their types by the factory's converters. The string is passed even when its column is
         // NULL, as long as some other pre-order column is set.
-        _tmpDeliveryType_1 = factory.this$0.deliveryTypeConverter.fromString(_tmpDeliveryType);
+        _tmpDeliveryType_1 = factory.dao.deliveryTypeConverter.fromString(_tmpDeliveryType);
         final String _tmpStreetName;
         _tmpStreetName = cursor.getString(_strIndex_26);
         final String _tmpHouseNumber;
@@ -238,7 +238,7 @@ public class ShopOrderCursorConverter extends androidx.room.paging.LimitOffsetDa
         final String _tmpPaymentMethod;
         _tmpPaymentMethod = cursor.getString(_strIndex_33);
         final PreOrderPaymentMethod _tmpPaymentMethod_1;
-        _tmpPaymentMethod_1 = factory.this$0.paymentMethodConverter.fromString(_tmpPaymentMethod);
+        _tmpPaymentMethod_1 = factory.dao.paymentMethodConverter.fromString(_tmpPaymentMethod);
         final Boolean _tmpUseBonuses;
         final Integer _tmp_4;
         if (cursor.isNull(_strIndex_34)) {
@@ -254,7 +254,7 @@ public class ShopOrderCursorConverter extends androidx.room.paging.LimitOffsetDa
         final String _tmpOperatorCallback;
         _tmpOperatorCallback = cursor.getString(_strIndex_37);
         final PreOrderOperatorCallback _tmpOperatorCallback_1;
-        _tmpOperatorCallback_1 = factory.this$0.operatorCallbackConverter.fromString(_tmpOperatorCallback);
+        _tmpOperatorCallback_1 = factory.dao.operatorCallbackConverter.fromString(_tmpOperatorCallback);
         _tmpPreOrderParams = new ShopPreOrderParams(_tmpDate_1,_tmpTime,_tmpComment_1,_tmpDeliveryType_1,_tmpStreetName,_tmpHouseNumber,_tmpHouseEntrance,_tmpIntercomCode,_tmpFloorNumber,_tmpOfficeNumber,_tmpPersonsCount,_tmpPaymentMethod_1,_tmpUseBonuses,_tmpBonusesAmount,_tmpPaymentBanknote,_tmpOperatorCallback_1);
       }
       final GeoPoint _tmpGeoPoint;
@@ -346,11 +346,11 @@ public class ShopOrderCursorConverter extends androidx.room.paging.LimitOffsetDa
         final List<DeliveryPrice> _tmpPreOrderDeliveryPossiblePrices_1;
         // Delivery prices and the work schedule are list columns, parsed by the factory's
         // converters from the raw, possibly null, text.
-        _tmpPreOrderDeliveryPossiblePrices_1 = factory.this$0.deliveryPricesConverter.fromJson(_tmpPreOrderDeliveryPossiblePrices);
+        _tmpPreOrderDeliveryPossiblePrices_1 = factory.dao.deliveryPricesConverter.fromJson(_tmpPreOrderDeliveryPossiblePrices);
         final String _tmpPreOrderAvailableWorkSchedule;
         _tmpPreOrderAvailableWorkSchedule = cursor.getString(_strIndex_52);
         final List<WorkScheduleItem> _tmpPreOrderAvailableWorkSchedule_1;
-        _tmpPreOrderAvailableWorkSchedule_1 = factory.this$0.workScheduleConverter.fromJson(_tmpPreOrderAvailableWorkSchedule);
+        _tmpPreOrderAvailableWorkSchedule_1 = factory.dao.workScheduleConverter.fromJson(_tmpPreOrderAvailableWorkSchedule);
         final PaymentOptions _tmpPreOrderPaymentOptions;
         // Payment options are null only when all nine option columns are NULL. Inside, each of in
         // place, delivery and takeaway is null on its own when its three columns are NULL. Only

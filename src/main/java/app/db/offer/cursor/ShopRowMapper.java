@@ -30,7 +30,7 @@ import ua.com.wl.dlp.data.db.entities.embedded.shop.pre_order.PreOrderPaymentMet
  */
 public class ShopRowMapper extends androidx.room.paging.LimitOffsetDataSource<ShopInfo> {
 	/**
-	 * Only used to reach the converters through holder.this$0. It is set in the constructor and
+	 * Only used to reach the converters through holder.dao. It is set in the constructor and
 	 * must be non-null before convertRows runs, or the first row with a list or enum column fails.
 	 */
 	public final ShopDaoImpl.ShopsDataSourceFactory holder;
@@ -148,11 +148,11 @@ public class ShopRowMapper extends androidx.room.paging.LimitOffsetDataSource<Sh
 			// The list is stored as one string column and rebuilt by the converter. The raw
 			// string, which may be null, is passed through without a check, so its handling rests
 			// with the converter.
-			_tmpThumbPhotoUrls = this.holder.this$0.photoUrlsConverter.fromJson(_tmp_1);
+			_tmpThumbPhotoUrls = this.holder.dao.photoUrlsConverter.fromJson(_tmp_1);
 			final String _tmp_2;
 			_tmp_2 = cursor.getString(_cursorIndexOfServices);
 			final List<ServiceItem> _tmpServices;
-			_tmpServices = this.holder.this$0.servicesConverter.fromJson(_tmp_2);
+			_tmpServices = this.holder.dao.servicesConverter.fromJson(_tmp_2);
 			final String _tmpDistance;
 			_tmpDistance = cursor.getString(_cursorIndexOfDistance);
 			final BookingParams _tmpBookingParams;
@@ -223,7 +223,7 @@ public class ShopRowMapper extends androidx.room.paging.LimitOffsetDataSource<Sh
 				_tmp_6 = cursor.getString(_cursorIndexOfPreOrderParamsDeliveryType);
 				// Enum-like values are stored as strings and turned back into types by the
 				// converters, including when the column is NULL.
-				_tmpDeliveryType = this.holder.this$0.deliveryTypeConverter.fromString(_tmp_6);
+				_tmpDeliveryType = this.holder.dao.deliveryTypeConverter.fromString(_tmp_6);
 				final String _tmpStreetName;
 				_tmpStreetName = cursor.getString(_cursorIndexOfPreOrderParamsStreetName);
 				final String _tmpHouseNumber;
@@ -241,7 +241,7 @@ public class ShopRowMapper extends androidx.room.paging.LimitOffsetDataSource<Sh
 				final PreOrderPaymentMethod _tmpPaymentMethod;
 				final String _tmp_7;
 				_tmp_7 = cursor.getString(_cursorIndexOfPreOrderParamsPaymentMethod);
-				_tmpPaymentMethod = this.holder.this$0.paymentMethodConverter.fromString(_tmp_7);
+				_tmpPaymentMethod = this.holder.dao.paymentMethodConverter.fromString(_tmp_7);
 				final Boolean _tmpUseBonuses;
 				final Integer _tmp_8;
 				if (cursor.isNull(_cursorIndexOfPreOrderParamsUseBonuses)) {
@@ -259,7 +259,7 @@ public class ShopRowMapper extends androidx.room.paging.LimitOffsetDataSource<Sh
 				final PreOrderOperatorCallback _tmpOperatorCallback;
 				final String _tmp_9;
 				_tmp_9 = cursor.getString(_cursorIndexOfPreOrderParamsOperatorCallback);
-				_tmpOperatorCallback = this.holder.this$0.operatorCallbackConverter.fromString(_tmp_9);
+				_tmpOperatorCallback = this.holder.dao.operatorCallbackConverter.fromString(_tmp_9);
 				// The positional order here is the ShopPreOrderParams constructor's order. Several
 				// neighbouring arguments are Strings, so a mix-up is not caught at compile time.
 				_tmpPreOrderParams = new ShopPreOrderParams(_tmpDate_1, _tmpTime, _tmpComment_1, _tmpDeliveryType, _tmpStreetName, _tmpHouseNumber, _tmpHouseEntrance, _tmpIntercomCode, _tmpFloorNumber, _tmpOfficeNumber, _tmpPersonsCount, _tmpPaymentMethod, _tmpUseBonuses, _tmpBonusesAmount, _tmpPaymentBanknote, _tmpOperatorCallback);
@@ -354,11 +354,11 @@ public class ShopRowMapper extends androidx.room.paging.LimitOffsetDataSource<Sh
 				final List<DeliveryPrice> _tmpDeliveryPossiblePrices;
 				// The price list and the work schedule are each one serialized string column. The
 				// converters run even when the column is NULL.
-				_tmpDeliveryPossiblePrices = this.holder.this$0.deliveryPricesConverter.fromJson(_tmp_15);
+				_tmpDeliveryPossiblePrices = this.holder.dao.deliveryPricesConverter.fromJson(_tmp_15);
 				final String _tmp_16;
 				_tmp_16 = cursor.getString(_cursorIndexOfPreOrderWorkSchedule);
 				final List<WorkScheduleItem> _tmpPreOrderWorkSchedule;
-				_tmpPreOrderWorkSchedule = this.holder.this$0.workScheduleConverter.fromJson(_tmp_16);
+				_tmpPreOrderWorkSchedule = this.holder.dao.workScheduleConverter.fromJson(_tmp_16);
 				final PaymentOptions _tmpPaymentOptions;
 				// PaymentOptions is null only when all nine payment-flag columns are NULL. Each of
 				// its three PaymentOption parts is then null or built on its own.

@@ -141,11 +141,11 @@ public class ShopRowMapper2 extends androidx.room.paging.LimitOffsetDataSource<S
       _tmp_1 = cursor.getString(_cursorIndexOfThumbPhotoUrls);
       // The raw text goes to the converter unchanged, null included. How null or malformed text
       // becomes a list is left to the converter.
-      _tmpThumbPhotoUrls = converters.this$0.photoUrlsConverter.fromJson(_tmp_1);
+      _tmpThumbPhotoUrls = converters.dao.photoUrlsConverter.fromJson(_tmp_1);
       final List<ServiceItem> _tmpServices;
       final String _tmp_2;
       _tmp_2 = cursor.getString(_cursorIndexOfServices);
-      _tmpServices = converters.this$0.servicesConverter.fromJson(_tmp_2);
+      _tmpServices = converters.dao.servicesConverter.fromJson(_tmp_2);
       final String _tmpDistance;
       // Distance stays text; no parsing or unit handling happens here.
       _tmpDistance = cursor.getString(_cursorIndexOfDistance);
@@ -212,7 +212,7 @@ public class ShopRowMapper2 extends androidx.room.paging.LimitOffsetDataSource<S
         _tmp_6 = cursor.getString(_cursorIndexOfPreOrderParamDeliveryType);
         // Delivery type, payment method and operator callback each hand their stored text to a
         // converter as is, null included.
-        _tmpDeliveryType = converters.this$0.deliveryTypeConverter.fromString(_tmp_6);
+        _tmpDeliveryType = converters.dao.deliveryTypeConverter.fromString(_tmp_6);
         final String _tmpStreetName;
         _tmpStreetName = cursor.getString(_cursorIndexOfPreOrderParamStreetName);
         final String _tmpHouseNumber;
@@ -230,7 +230,7 @@ public class ShopRowMapper2 extends androidx.room.paging.LimitOffsetDataSource<S
         final PreOrderPaymentMethod _tmpPaymentMethod;
         final String _tmp_7;
         _tmp_7 = cursor.getString(_cursorIndexOfPreOrderParamPaymentMethod);
-        _tmpPaymentMethod = converters.this$0.paymentMethodConverter.fromString(_tmp_7);
+        _tmpPaymentMethod = converters.dao.paymentMethodConverter.fromString(_tmp_7);
         final Boolean _tmpUseBonuses;
         final Integer _tmp_8;
         if (cursor.isNull(_cursorIndexOfPreOrderParamUseBonuses)) {
@@ -246,7 +246,7 @@ public class ShopRowMapper2 extends androidx.room.paging.LimitOffsetDataSource<S
         final PreOrderOperatorCallback _tmpOperatorCallback;
         final String _tmp_9;
         _tmp_9 = cursor.getString(_cursorIndexOfPreOrderParamOperatorCallback);
-        _tmpOperatorCallback = converters.this$0.operatorCallbackConverter.fromString(_tmp_9);
+        _tmpOperatorCallback = converters.dao.operatorCallbackConverter.fromString(_tmp_9);
         _tmpPreOrderParams = new ShopPreOrderParams(_tmpDate_1,_tmpTime,_tmpComment_1,_tmpDeliveryType,_tmpStreetName,_tmpHouseNumber,_tmpHouseEntrance,_tmpIntercomCode,_tmpFloorNumber,_tmpOfficeNumber,_tmpPersonsCount,_tmpPaymentMethod,_tmpUseBonuses,_tmpBonusesAmount,_tmpPaymentBanknote,_tmpOperatorCallback);
       }
       final GeoPoint _tmpLocation;
@@ -337,11 +337,11 @@ public class ShopRowMapper2 extends androidx.room.paging.LimitOffsetDataSource<S
         final List<DeliveryPrice> _tmpPreOrderDeliveryPossiblePrices;
         final String _tmp_15;
         _tmp_15 = cursor.getString(_cursorIndexOfPermissionPreOrderDeliveryPossiblePrices);
-        _tmpPreOrderDeliveryPossiblePrices = converters.this$0.deliveryPricesConverter.fromJson(_tmp_15);
+        _tmpPreOrderDeliveryPossiblePrices = converters.dao.deliveryPricesConverter.fromJson(_tmp_15);
         final List<WorkScheduleItem> _tmpPreOrderAvailableWorkSchedule;
         final String _tmp_16;
         _tmp_16 = cursor.getString(_cursorIndexOfPermissionPreOrderAvailableWorkSchedule);
-        _tmpPreOrderAvailableWorkSchedule = converters.this$0.workScheduleConverter.fromJson(_tmp_16);
+        _tmpPreOrderAvailableWorkSchedule = converters.dao.workScheduleConverter.fromJson(_tmp_16);
         final PaymentOptions _tmpPaymentOptions;
         // PaymentOptions is null only when all nine flag columns are null. Inside it, each
         // in-place, in-delivery and in-takeaway triple becomes null on its own when its three

@@ -53,7 +53,7 @@ public class ShopSummaryRowMapper extends androidx.room.paging.LimitOffsetDataSo
       final String _tmp;
       _tmp = cursor.getString(_cursorIndexOfPhotoUrls);
       // The stored text goes to the converter as is, null included.
-      _tmpPhotoUrls = converters.this$0.photoUrlsConverter.fromJson(_tmp);
+      _tmpPhotoUrls = converters.dao.photoUrlsConverter.fromJson(_tmp);
       // the contact stays null when all of its columns are null
       final ContactInfo _tmpContactInfo;
       if (cursor.isNull(_cursorIndexOfPhone) && cursor.isNull(_cursorIndexOfHomePageUrl) && cursor.isNull(_cursorIndexOfFacebookPageUrl) && cursor.isNull(_cursorIndexOfInstagramPageUrl)) {

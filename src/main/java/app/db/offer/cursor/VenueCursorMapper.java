@@ -32,7 +32,7 @@ import ua.com.wl.dlp.data.db.entities.embedded.shop.pre_order.PreOrderPaymentMet
  */
 public class VenueCursorMapper extends androidx.room.paging.LimitOffsetDataSource<ShopInfo> {
     /**
-     * Holds the string converters, reached through holder.this$0. Columns that hold lists, services
+     * Holds the string converters, reached through holder.dao. Columns that hold lists, services
      * or enum-like values go through them instead of being used as read.
      */
     public final ShopDaoImpl.ShopsDataSourceFactory holder;
@@ -179,12 +179,12 @@ public class VenueCursorMapper extends androidx.room.paging.LimitOffsetDataSourc
             _tmp_1 = cursor.getString(_cursorIndexOfThumbPhotoUrls);
             // The raw column string, null included, goes straight to the converter. The list is
             // whatever the converter returns for that input.
-            thumbOrderPhotoUrls = holder.this$0.photoUrlsConverter.fromJson(_tmp_1);
+            thumbOrderPhotoUrls = holder.dao.photoUrlsConverter.fromJson(_tmp_1);
 
             final List<ServiceItem> services;
             final String _tmp_2;
             _tmp_2 = cursor.getString(_cursorIndexOfServices);
-            services = holder.this$0.servicesConverter.fromJson(_tmp_2);
+            services = holder.dao.servicesConverter.fromJson(_tmp_2);
 
             final String distance;
             distance = cursor.getString(_cursorIndexOfDistance);
@@ -308,7 +308,7 @@ public class VenueCursorMapper extends androidx.room.paging.LimitOffsetDataSourc
                 _tmp_prOdDelType = cursor.getString(prOdDelType);
                 // The converter also receives null when this column is null but some other
                 // pre-order column is set.
-                inPrdeliveryType = holder.this$0.deliveryTypeConverter.fromString(_tmp_prOdDelType);
+                inPrdeliveryType = holder.dao.deliveryTypeConverter.fromString(_tmp_prOdDelType);
 
                 final String inPrstreetName;
                 inPrstreetName = cursor.getString(prOrStreet);
@@ -334,7 +334,7 @@ public class VenueCursorMapper extends androidx.room.paging.LimitOffsetDataSourc
                 final PreOrderPaymentMethod inPrpaymentMethod;
                 final String _tmp_prOrPaymMethod;
                 _tmp_prOrPaymMethod = cursor.getString(prOrPaymMethod);
-                inPrpaymentMethod = holder.this$0.paymentMethodConverter.fromString(_tmp_prOrPaymMethod);
+                inPrpaymentMethod = holder.dao.paymentMethodConverter.fromString(_tmp_prOrPaymMethod);
 
                 final Boolean inPruseBonuses;
                 final Integer _tmp_prOrUseBonus;
@@ -358,7 +358,7 @@ public class VenueCursorMapper extends androidx.room.paging.LimitOffsetDataSourc
                 final PreOrderOperatorCallback inPrOpCallback;
                 final String _tmp_prOdCallback;
                 _tmp_prOdCallback = cursor.getString(prOdCallback);
-                inPrOpCallback = holder.this$0.operatorCallbackConverter.fromString(_tmp_prOdCallback);
+                inPrOpCallback = holder.dao.operatorCallbackConverter.fromString(_tmp_prOdCallback);
 
 
                 preOrderParams2 = new ShopPreOrderParams(inPrdate, inPrtime, inPrcomment, inPrdeliveryType, inPrstreetName, inPrhouseNumber, inPrhouseEntrance,
@@ -509,12 +509,12 @@ public class VenueCursorMapper extends androidx.room.paging.LimitOffsetDataSourc
                 final String _tmp_f_;
                 _tmp_f_ = cursor.getString(_cursorIndexOfPermissionPreOrderDeliveryPossiblePrices);
                 // A null column still reaches the converter; the list is whatever it returns.
-                preOrderDeliveryPossiblePrices = holder.this$0.deliveryPricesConverter.fromJson(_tmp_f_);
+                preOrderDeliveryPossiblePrices = holder.dao.deliveryPricesConverter.fromJson(_tmp_f_);
 
                 final List<WorkScheduleItem> preOrderAvailableWorkSchedule;
                 final String _tmp_g;
                 _tmp_g = cursor.getString(_cursorIndexOfPermissionPreOrderAvailableWorkSchedule);
-                preOrderAvailableWorkSchedule = holder.this$0.workScheduleConverter.fromJson(_tmp_g);
+                preOrderAvailableWorkSchedule = holder.dao.workScheduleConverter.fromJson(_tmp_g);
 
                 final PaymentOptions preOrderPaymentOptions;
                 // PaymentOptions is null only if all nine payment flags are null; each of its
