@@ -81,8 +81,7 @@ public final class OfferDaoImpl implements OfferDao {
     }
 
     /**
-     * The offer row mappers' way to this DAO's type converters, through dao (in Room's output
-     * the DataSource.Factory, whose outer instance was the DAO).
+     * The offer row mappers' way to this DAO's type converters, through dao.
      */
     public static final class OffersDataSourceFactory {
         public final OfferDaoImpl dao;

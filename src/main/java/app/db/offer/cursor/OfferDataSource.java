@@ -27,7 +27,7 @@ import ua.com.wl.dlp.data.db.entities.embedded.promotion.PromotionType;
 public class OfferDataSource extends androidx.room.paging.LimitOffsetDataSource<OfferEntity> {
 
     /**
-     * Kept so row mapping can reach the type converters held by the factory's outer instance.
+     * Kept so row mapping can reach the type converters held by the factory's DAO.
      */
     public final OfferDaoImpl.OffersDataSourceFactory factory;
 

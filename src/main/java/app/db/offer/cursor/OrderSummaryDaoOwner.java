@@ -2,7 +2,7 @@ package app.db.offer.cursor;
 
 /**
  * OrderSummaryCursorMapper's way to the JSON list converters of the order history DAO, through
- * owner (in Room's output the DataSource.Factory, whose outer instance was the DAO).
+ * owner.
  */
 public final class OrderSummaryDaoOwner {
     public final ProductDaoImpl owner;

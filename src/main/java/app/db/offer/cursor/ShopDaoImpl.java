@@ -339,8 +339,7 @@ public final class ShopDaoImpl implements PreOrderDao {
     }
 
     /**
-     * The shop and chain row mappers' way to this DAO's converters, through dao (in Room's
-     * output the DataSource.Factory, whose outer instance was the DAO).
+     * The shop and chain row mappers' way to this DAO's converters, through dao.
      */
     public static final class ShopsDataSourceFactory {
         public final ShopDaoImpl dao;
