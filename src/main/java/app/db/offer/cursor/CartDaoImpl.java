@@ -99,20 +99,20 @@ public final class CartDaoImpl implements OrderSummaryDao {
      */
     @Override
     public Object getOrdersByShop(final int shopId,
-            final Continuation<? super List<OfferEntity>> param0) {
+            final Continuation<? super List<OfferEntity>> continuation) {
         // The inner join drops cart rows whose offer is not in offers. The counter > 0 filter
         // hides rows that decrementCounter has brought down to zero. The two cart columns are aliased as
         // pre_order_counter and pre_order_counter_weight so they can be copied onto the entity
         // after it is built.
         final String query = "\n        SELECT offer.*, cart.order_counter AS pre_order_counter,\n        cart.order_counter_weight AS pre_order_counter_weight FROM offers AS offer\n        INNER JOIN cart AS cart\n        ON offer.id = cart.offer_id\n        WHERE cart.shop_id = ?\n        AND cart.order_counter > 0\n        ";
-        final RoomSQLiteQuery query1 = RoomSQLiteQuery.acquire(query, 1);
-        query1.bindLong(1, shopId);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(query, 1);
+        statement.bindLong(1, shopId);
         final CancellationSignal cancellationSignal = new CancellationSignal();
         // The false argument means this read is not wrapped in a transaction.
         return CoroutinesRoom.execute(database, false, cancellationSignal, new Callable<List<OfferEntity>>() {
             @Override
             public List<OfferEntity> call() throws Exception {
-                final Cursor cursor = DBUtil.query(database, query1, false, null);
+                final Cursor cursor = DBUtil.query(database, statement, false, null);
                 try {
                     final int preOrderCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_counter");
                     final int preOrderWeightIndex = CursorUtil.getColumnIndexOrThrow( cursor, "pre_order_counter_weight");
@@ -186,48 +186,48 @@ public final class CartDaoImpl implements OrderSummaryDao {
                         final Boolean isNovelty;
                         // Boolean columns are stored as integers. NULL stays null and any non-zero
                         // value counts as true; the same mapping is used for each flag below.
-                        final Integer value =(cursor.isNull(isNoveltyIndex) ? null : cursor.getInt(isNoveltyIndex));
-                        if (value == null) {
+                        final Integer isNoveltyValue =(cursor.isNull(isNoveltyIndex) ? null : cursor.getInt(isNoveltyIndex));
+                        if (isNoveltyValue == null) {
                             isNovelty = null;
                         } else {
-                            isNovelty = value != 0;
+                            isNovelty = isNoveltyValue != 0;
                         }
                         final Boolean isFavourite;
-                        final Integer value1 = (cursor.isNull(isFavouriteIndex) ? null : cursor.getInt(isFavouriteIndex));
-                        if (value1 == null) {
+                        final Integer isFavouriteValue = (cursor.isNull(isFavouriteIndex) ? null : cursor.getInt(isFavouriteIndex));
+                        if (isFavouriteValue == null) {
                             isFavourite = null;
                         } else {
-                            isFavourite = value1 != 0;
+                            isFavourite = isFavouriteValue != 0;
                         }
                         final Boolean isPriceHidden;
-                        final Integer value2 = (cursor.isNull(isPriceHiddenIndex) ? null : cursor.getInt(isPriceHiddenIndex));
-                        if (value2 == null) {
+                        final Integer isPriceHiddenValue = (cursor.isNull(isPriceHiddenIndex) ? null : cursor.getInt(isPriceHiddenIndex));
+                        if (isPriceHiddenValue == null) {
                             isPriceHidden = null;
                         } else {
-                            isPriceHidden = value2 != 0;
+                            isPriceHidden = isPriceHiddenValue != 0;
                         }
                         final String amountPerView;
                         amountPerView = cursor.getString(amountPerViewIndex);
                         final Boolean isBonusesPerViewAvailable;
-                        final Integer value3 = (cursor.isNull(isBonusesPerViewAvailableIndex) ? null : cursor.getInt(isBonusesPerViewAvailableIndex));
-                        if (value3 == null) {
+                        final Integer isBonusesPerViewAvailableValue = (cursor.isNull(isBonusesPerViewAvailableIndex) ? null : cursor.getInt(isBonusesPerViewAvailableIndex));
+                        if (isBonusesPerViewAvailableValue == null) {
                             isBonusesPerViewAvailable = null;
                         } else {
-                            isBonusesPerViewAvailable = value3 != 0;
+                            isBonusesPerViewAvailable = isBonusesPerViewAvailableValue != 0;
                         }
                         final Boolean isBonusesPerViewCollected;
-                        final Integer value4 = (cursor.isNull(isBonusesPerViewCollectedIndex) ? null : cursor.getInt(isBonusesPerViewCollectedIndex));
-                        if (value4 == null) {
+                        final Integer isBonusesPerViewCollectedValue = (cursor.isNull(isBonusesPerViewCollectedIndex) ? null : cursor.getInt(isBonusesPerViewCollectedIndex));
+                        if (isBonusesPerViewCollectedValue == null) {
                             isBonusesPerViewCollected = null;
                         } else {
-                            isBonusesPerViewCollected = value4 != 0;
+                            isBonusesPerViewCollected = isBonusesPerViewCollectedValue != 0;
                         }
                         final Boolean isWeight;
-                        final Integer value5 = (cursor.isNull(isWeightIndex) ? null : cursor.getInt(isWeightIndex));
-                        if (value5 == null) {
+                        final Integer isWeightValue = (cursor.isNull(isWeightIndex) ? null : cursor.getInt(isWeightIndex));
+                        if (isWeightValue == null) {
                             isWeight = null;
                         } else {
-                            isWeight = value5 != 0;
+                            isWeight = isWeightValue != 0;
                         }
                         final Float weightUnit;
                         if (cursor.isNull(weightUnitIndex)) {
@@ -415,18 +415,18 @@ public final class CartDaoImpl implements OrderSummaryDao {
                             permission = null;
                         } else {
                             final Boolean isPreOrderAllowed;
-                            final Integer value11 = (cursor.isNull(permissionIsPreOrderAllowedIndex) ? null : cursor.getInt(permissionIsPreOrderAllowedIndex));
-                            if (value11 == null) {
+                            final Integer isPreOrderAllowedValue = (cursor.isNull(permissionIsPreOrderAllowedIndex) ? null : cursor.getInt(permissionIsPreOrderAllowedIndex));
+                            if (isPreOrderAllowedValue == null) {
                                 isPreOrderAllowed = null;
                             } else {
-                                isPreOrderAllowed = value11 != 0;
+                                isPreOrderAllowed = isPreOrderAllowedValue != 0;
                             }
                             final Boolean isDeliveryAllowed;
-                            final Integer value12 = (cursor.isNull(permissionIsDeliveryAllowedIndex) ? null : cursor.getInt(permissionIsDeliveryAllowedIndex));
-                            if (value12 == null) {
+                            final Integer isDeliveryAllowedValue = (cursor.isNull(permissionIsDeliveryAllowedIndex) ? null : cursor.getInt(permissionIsDeliveryAllowedIndex));
+                            if (isDeliveryAllowedValue == null) {
                                 isDeliveryAllowed = null;
                             } else {
-                                isDeliveryAllowed = value12 != 0;
+                                isDeliveryAllowed = isDeliveryAllowedValue != 0;
                             }
                             permission = new OfferPermissions(isPreOrderAllowed, isDeliveryAllowed);
                         }
@@ -444,10 +444,10 @@ public final class CartDaoImpl implements OrderSummaryDao {
                     return result;
                 } finally {
                     cursor.close();
-                    query1.release();
+                    statement.release();
                 }
             }
-        }, param0);
+        }, continuation);
     }
 
     /**
@@ -456,7 +456,7 @@ public final class CartDaoImpl implements OrderSummaryDao {
      */
     @Override
     public Object incrementCounter(final int shopId, final int offerId, final Float weight,
-            final Continuation<? super Long> param0) {
+            final Continuation<? super Long> continuation) {
         return CoroutinesRoom.execute(database, true, new Callable<Long>() {
             @Override
             public Long call() throws Exception {
@@ -495,7 +495,7 @@ public final class CartDaoImpl implements OrderSummaryDao {
                     upsertStatement.release(stmt);
                 }
             }
-        }, param0);
+        }, continuation);
     }
 
     /**
@@ -504,7 +504,7 @@ public final class CartDaoImpl implements OrderSummaryDao {
      */
     @Override
     public Object decrementCounter(final int shopId, final int offerId, final Float weight,
-            final Continuation<? super Integer> param0) {
+            final Continuation<? super Integer> continuation) {
         return CoroutinesRoom.execute(database, true, new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
@@ -529,7 +529,7 @@ public final class CartDaoImpl implements OrderSummaryDao {
                     updateCounterStatement.release(stmt);
                 }
             }
-        }, param0);
+        }, continuation);
     }
 
     /**
@@ -537,7 +537,7 @@ public final class CartDaoImpl implements OrderSummaryDao {
      * shop had none.
      */
     @Override
-    public Object deleteByShop(final int shopId, final Continuation<? super Integer> param0) {
+    public Object deleteByShop(final int shopId, final Continuation<? super Integer> continuation) {
         return CoroutinesRoom.execute(database, true, new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
@@ -553,7 +553,7 @@ public final class CartDaoImpl implements OrderSummaryDao {
                     deleteStatement.release(stmt);
                 }
             }
-        }, param0);
+        }, continuation);
     }
 
     /**
@@ -565,13 +565,13 @@ public final class CartDaoImpl implements OrderSummaryDao {
         // LIMIT 1 means that only the first matching row is read, even if more than one row
         // matches.
         final String query = "\n        SELECT * FROM cart\n        WHERE cart.shop_id = ? \n        AND cart.offer_id = ?\n        LIMIT 1\n        ";
-        final RoomSQLiteQuery query1 = RoomSQLiteQuery.acquire(query, 2);
-        query1.bindLong(1, shopId);
-        query1.bindLong(2, offerId);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(query, 2);
+        statement.bindLong(1, shopId);
+        statement.bindLong(2, offerId);
         // This throws if called from inside a suspending Room transaction, where a blocking query
         // on this thread could wait on the transaction's own connection.
         database.assertNotSuspendingTransaction();
-        final Cursor cursor = DBUtil.query(database, query1, false, null);
+        final Cursor cursor = DBUtil.query(database, statement, false, null);
         try {
             int shopIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "shop_id");
             int offerIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "offer_id");
@@ -601,7 +601,7 @@ public final class CartDaoImpl implements OrderSummaryDao {
             return _result;
         } finally {
             cursor.close();
-            query1.release();
+            statement.release();
         }
     }
 
@@ -612,16 +612,16 @@ public final class CartDaoImpl implements OrderSummaryDao {
     @Override
     public Flow<CartStatus> observeCartStatus(final Integer shopId) {
         final String query = "SELECT COUNT(*) FROM cart WHERE shop_id = ? AND order_counter > 0";
-        final RoomSQLiteQuery query1 = RoomSQLiteQuery.acquire(query, 1);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(query, 1);
         if (shopId == null) {
-            query1.bindNull(1);
+            statement.bindNull(1);
         } else {
-            query1.bindLong(1, shopId);
+            statement.bindLong(1, shopId);
         }
         return CoroutinesRoom.createFlow(database, false, new String[]{"cart"}, new Callable<CartStatus>() {
             @Override
             public CartStatus call() throws Exception {
-                final Cursor cursor = DBUtil.query(database, query1, false, null);
+                final Cursor cursor = DBUtil.query(database, statement, false, null);
                 try {
                     return new CartStatus(cursor.moveToFirst() ? cursor.getInt(0) : 0);
                 } finally {
@@ -631,7 +631,7 @@ public final class CartDaoImpl implements OrderSummaryDao {
 
             @Override
             protected void finalize() {
-                query1.release();
+                statement.release();
             }
         });
     }

@@ -81,18 +81,18 @@ public class OfferCursorMapper3 extends androidx.room.paging.LimitOffsetDataSour
     int _cursorIndexOfWeightUnit = CursorUtil.getColumnIndexOrThrow(cursor, "weight_unit");
     int _cursorIndexOfNoveltyDateRangeLower = CursorUtil.getColumnIndexOrThrow(cursor, "novelty_date_range_lower");
     int _cursorIndexOfNoveltyDateRangeUpper = CursorUtil.getColumnIndexOrThrow(cursor, "novelty_date_range_upper");
-    int _cursorIndexOfVarianceId = CursorUtil.getColumnIndexOrThrow(cursor, "variant_id");
-    int _cursorIndexOfVarianceType = CursorUtil.getColumnIndexOrThrow(cursor, "variant_type");
-    int _cursorIndexOfVarianceDiscountPrice = CursorUtil.getColumnIndexOrThrow(cursor, "variant_discount_price");
-    int _cursorIndexOfVarianceProductName = CursorUtil.getColumnIndexOrThrow(cursor, "variant_product_name");
-    int _cursorIndexOfVarianceProductPrice = CursorUtil.getColumnIndexOrThrow(cursor, "variant_product_price");
-    int _cursorIndexOfVarianceProductImgUrl = CursorUtil.getColumnIndexOrThrow(cursor, "variant_product_img_url");
-    int _cursorIndexOfVarianceTradeItemPriceInMoney = CursorUtil.getColumnIndexOrThrow(cursor, "variant_trade_item_price_in_money");
-    int _cursorIndexOfVarianceTradeItemPriceInBonuses = CursorUtil.getColumnIndexOrThrow(cursor, "variant_trade_item_price_in_bonuses");
-    int _cursorIndexOfVarianceTradeItemCashBackPercentage = CursorUtil.getColumnIndexOrThrow(cursor, "variant_trade_item_cash_back_percentage");
-    int _cursorIndexOfVarianceProductCategoryId = CursorUtil.getColumnIndexOrThrow(cursor, "variant_product_category_id");
-    int _cursorIndexOfVarianceProductCategoryParentId = CursorUtil.getColumnIndexOrThrow(cursor, "variant_product_category_parent_id");
-    int _cursorIndexOfVarianceProductCategoryName = CursorUtil.getColumnIndexOrThrow(cursor, "variant_product_category_name");
+    int _cursorIndexOfVariantId = CursorUtil.getColumnIndexOrThrow(cursor, "variant_id");
+    int _cursorIndexOfVariantType = CursorUtil.getColumnIndexOrThrow(cursor, "variant_type");
+    int _cursorIndexOfVariantDiscountPrice = CursorUtil.getColumnIndexOrThrow(cursor, "variant_discount_price");
+    int _cursorIndexOfVariantProductName = CursorUtil.getColumnIndexOrThrow(cursor, "variant_product_name");
+    int _cursorIndexOfVariantProductPrice = CursorUtil.getColumnIndexOrThrow(cursor, "variant_product_price");
+    int _cursorIndexOfVariantProductImgUrl = CursorUtil.getColumnIndexOrThrow(cursor, "variant_product_img_url");
+    int _cursorIndexOfVariantTradeItemPriceInMoney = CursorUtil.getColumnIndexOrThrow(cursor, "variant_trade_item_price_in_money");
+    int _cursorIndexOfVariantTradeItemPriceInBonuses = CursorUtil.getColumnIndexOrThrow(cursor, "variant_trade_item_price_in_bonuses");
+    int _cursorIndexOfVariantTradeItemCashBackPercentage = CursorUtil.getColumnIndexOrThrow(cursor, "variant_trade_item_cash_back_percentage");
+    int _cursorIndexOfVariantProductCategoryId = CursorUtil.getColumnIndexOrThrow(cursor, "variant_product_category_id");
+    int _cursorIndexOfVariantProductCategoryParentId = CursorUtil.getColumnIndexOrThrow(cursor, "variant_product_category_parent_id");
+    int _cursorIndexOfVariantProductCategoryName = CursorUtil.getColumnIndexOrThrow(cursor, "variant_product_category_name");
     int _cursorIndexOfPromotionsIsExists = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_is_exists");
     int _cursorIndexOfPromotionsDiscountPromotionId = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_id");
     int _cursorIndexOfPromotionsDiscountPromotionType = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_type");
@@ -188,27 +188,27 @@ public class OfferCursorMapper3 extends androidx.room.paging.LimitOffsetDataSour
       // The variant is built when any of its twelve columns, category columns included, is
       // non-null. A row whose only non-null variant column is the category name still yields an
       // OfferVariant, with every other field null and a category holding only that name.
-      if (!cursor.isNull(_cursorIndexOfVarianceId) || !cursor.isNull(_cursorIndexOfVarianceType) || !cursor.isNull(_cursorIndexOfVarianceDiscountPrice) || !cursor.isNull(_cursorIndexOfVarianceProductName) || !cursor.isNull(_cursorIndexOfVarianceProductPrice) || !cursor.isNull(_cursorIndexOfVarianceProductImgUrl) || !cursor.isNull(_cursorIndexOfVarianceTradeItemPriceInMoney) || !cursor.isNull(_cursorIndexOfVarianceTradeItemPriceInBonuses) || !cursor.isNull(_cursorIndexOfVarianceTradeItemCashBackPercentage) || !cursor.isNull(_cursorIndexOfVarianceProductCategoryId) || !cursor.isNull(_cursorIndexOfVarianceProductCategoryParentId) || !cursor.isNull(_cursorIndexOfVarianceProductCategoryName)) {
-        Integer varianceId = cursor.isNull(_cursorIndexOfVarianceId) ? null : Integer.valueOf(cursor.getInt(_cursorIndexOfVarianceId));
+      if (!cursor.isNull(_cursorIndexOfVariantId) || !cursor.isNull(_cursorIndexOfVariantType) || !cursor.isNull(_cursorIndexOfVariantDiscountPrice) || !cursor.isNull(_cursorIndexOfVariantProductName) || !cursor.isNull(_cursorIndexOfVariantProductPrice) || !cursor.isNull(_cursorIndexOfVariantProductImgUrl) || !cursor.isNull(_cursorIndexOfVariantTradeItemPriceInMoney) || !cursor.isNull(_cursorIndexOfVariantTradeItemPriceInBonuses) || !cursor.isNull(_cursorIndexOfVariantTradeItemCashBackPercentage) || !cursor.isNull(_cursorIndexOfVariantProductCategoryId) || !cursor.isNull(_cursorIndexOfVariantProductCategoryParentId) || !cursor.isNull(_cursorIndexOfVariantProductCategoryName)) {
+        Integer variantId = cursor.isNull(_cursorIndexOfVariantId) ? null : Integer.valueOf(cursor.getInt(_cursorIndexOfVariantId));
         // The raw type string, possibly null, is passed to the converter reached through the owner
         // without a null check here.
-        OfferVariantType variantType = this.owner.dao.variantTypeConverter.fromString(cursor.getString(_cursorIndexOfVarianceType));
-        String discountPrice = cursor.getString(_cursorIndexOfVarianceDiscountPrice);
-        String productName = cursor.getString(_cursorIndexOfVarianceProductName);
-        String productPrice = cursor.getString(_cursorIndexOfVarianceProductPrice);
-        String productImgUrl = cursor.getString(_cursorIndexOfVarianceProductImgUrl);
-        String priceInMoney = cursor.getString(_cursorIndexOfVarianceTradeItemPriceInMoney);
+        OfferVariantType variantType = this.owner.dao.variantTypeConverter.fromString(cursor.getString(_cursorIndexOfVariantType));
+        String discountPrice = cursor.getString(_cursorIndexOfVariantDiscountPrice);
+        String productName = cursor.getString(_cursorIndexOfVariantProductName);
+        String productPrice = cursor.getString(_cursorIndexOfVariantProductPrice);
+        String productImgUrl = cursor.getString(_cursorIndexOfVariantProductImgUrl);
+        String priceInMoney = cursor.getString(_cursorIndexOfVariantTradeItemPriceInMoney);
         // Bonus price is read as a Long and cash-back percentage as an Integer, while the money
         // prices stay Strings.
-        Long priceInBonuses = cursor.isNull(_cursorIndexOfVarianceTradeItemPriceInBonuses) ? null : Long.valueOf(cursor.getLong(_cursorIndexOfVarianceTradeItemPriceInBonuses));
-        Integer cashBackPercentage = cursor.isNull(_cursorIndexOfVarianceTradeItemCashBackPercentage) ? null : Integer.valueOf(cursor.getInt(_cursorIndexOfVarianceTradeItemCashBackPercentage));
+        Long priceInBonuses = cursor.isNull(_cursorIndexOfVariantTradeItemPriceInBonuses) ? null : Long.valueOf(cursor.getLong(_cursorIndexOfVariantTradeItemPriceInBonuses));
+        Integer cashBackPercentage = cursor.isNull(_cursorIndexOfVariantTradeItemCashBackPercentage) ? null : Integer.valueOf(cursor.getInt(_cursorIndexOfVariantTradeItemCashBackPercentage));
         VariantCategory variantCategory = null;
         // The category is nested inside the variant and built only when one of its three columns
         // is non-null. Otherwise the variant carries a null category.
-        if (!cursor.isNull(_cursorIndexOfVarianceProductCategoryId) || !cursor.isNull(_cursorIndexOfVarianceProductCategoryParentId) || !cursor.isNull(_cursorIndexOfVarianceProductCategoryName)) {
-          variantCategory = new VariantCategory(cursor.isNull(_cursorIndexOfVarianceProductCategoryId) ? null : Integer.valueOf(cursor.getInt(_cursorIndexOfVarianceProductCategoryId)), cursor.isNull(_cursorIndexOfVarianceProductCategoryParentId) ? null : Integer.valueOf(cursor.getInt(_cursorIndexOfVarianceProductCategoryParentId)), cursor.getString(_cursorIndexOfVarianceProductCategoryName));
+        if (!cursor.isNull(_cursorIndexOfVariantProductCategoryId) || !cursor.isNull(_cursorIndexOfVariantProductCategoryParentId) || !cursor.isNull(_cursorIndexOfVariantProductCategoryName)) {
+          variantCategory = new VariantCategory(cursor.isNull(_cursorIndexOfVariantProductCategoryId) ? null : Integer.valueOf(cursor.getInt(_cursorIndexOfVariantProductCategoryId)), cursor.isNull(_cursorIndexOfVariantProductCategoryParentId) ? null : Integer.valueOf(cursor.getInt(_cursorIndexOfVariantProductCategoryParentId)), cursor.getString(_cursorIndexOfVariantProductCategoryName));
         }
-        _tmpVariant = new OfferVariant(varianceId, variantType, discountPrice, productName, productPrice, productImgUrl, variantCategory, priceInMoney, priceInBonuses, cashBackPercentage);
+        _tmpVariant = new OfferVariant(variantId, variantType, discountPrice, productName, productPrice, productImgUrl, variantCategory, priceInMoney, priceInBonuses, cashBackPercentage);
       }
       OfferPromotions _tmpPromotions = null;
       // This check spans is_exists and every column of both promotions. A single non-null discount

@@ -210,11 +210,11 @@ public class OfferCursorReader extends androidx.room.paging.LimitOffsetDataSourc
             // columns, is non-null. A row with only the category name set still yields a variant
             // whose id, type and prices are null.
             if (!(cursor.isNull(col_variant_id) && cursor.isNull(col_variant_typeName) && cursor.isNull(col_variant_discountPriceText) && cursor.isNull(col_variant_productName) && cursor.isNull(col_variant_productPriceText) && cursor.isNull(col_variant_productPictureUrl) && cursor.isNull(col_variant_tradeItemPriceInMoney) && cursor.isNull(col_variant_tradeItemPriceInBonuses) && cursor.isNull(col_variant_tradeItemCashBackPercentage) && cursor.isNull(col_variant_category_id) && cursor.isNull(col_variant_category_parentId) && cursor.isNull(col_variant_category_name))) {
-                Integer id2;
+                Integer variantId;
                 if (cursor.isNull(col_variant_id)) {
-                    id2 = null;
+                    variantId = null;
                 } else {
-                    id2 = cursor.getInt(col_variant_id);
+                    variantId = cursor.getInt(col_variant_id);
                 }
                 String typeName = cursor.getString(col_variant_typeName);
                 // The type string may be null here, because only the group as a whole was checked.
@@ -245,11 +245,11 @@ public class OfferCursorReader extends androidx.room.paging.LimitOffsetDataSourc
                 if (cursor.isNull(col_variant_category_id) && cursor.isNull(col_variant_category_parentId) && cursor.isNull(col_variant_category_name)) {
                     productCategory = null;
                 } else {
-                    Integer id3;
+                    Integer categoryId;
                     if (cursor.isNull(col_variant_category_id)) {
-                        id3 = null;
+                        categoryId = null;
                     } else {
-                        id3 = cursor.getInt(col_variant_category_id);
+                        categoryId = cursor.getInt(col_variant_category_id);
                     }
                     Integer parentId;
                     if (cursor.isNull(col_variant_category_parentId)) {
@@ -257,13 +257,13 @@ public class OfferCursorReader extends androidx.room.paging.LimitOffsetDataSourc
                     } else {
                         parentId = cursor.getInt(col_variant_category_parentId);
                     }
-                    String name2 = cursor.getString(col_variant_category_name);
-                    productCategory = new VariantCategory(id3, parentId, name2);
+                    String categoryName = cursor.getString(col_variant_category_name);
+                    productCategory = new VariantCategory(categoryId, parentId, categoryName);
                 }
                 // The constructor takes productCategory before the trade-item fields, which
                 // differs from the order the columns are read in. Keep the argument positions in
                 // step with the constructor when editing.
-                variant = new OfferVariant(id2, type, discountPriceText, productName, productPriceText, productUrl, productCategory, tradeItemPriceInMoneyText, tradeItemPriceInBonuses, tradeItemCashBackPercentage);
+                variant = new OfferVariant(variantId, type, discountPriceText, productName, productPriceText, productUrl, productCategory, tradeItemPriceInMoneyText, tradeItemPriceInBonuses, tradeItemCashBackPercentage);
             } else {
                 variant = null;
             }
@@ -289,15 +289,15 @@ public class OfferCursorReader extends androidx.room.paging.LimitOffsetDataSourc
                 if (cursor.isNull(col_promotions_discount_id) && cursor.isNull(col_promotions_discount_typeName) && cursor.isNull(col_promotions_discount_name) && cursor.isNull(col_promotions_discount_percentText) && cursor.isNull(col_promotions_discount_criteria_receiptTotalPriceText) && cursor.isNull(col_promotions_discount_criteria_datesRange_lower) && cursor.isNull(col_promotions_discount_criteria_datesRange_upper)) {
                     discount = null;
                 } else {
-                    Integer id4;
+                    Integer discountId;
                     if (cursor.isNull(col_promotions_discount_id)) {
-                        id4 = null;
+                        discountId = null;
                     } else {
-                        id4 = cursor.getInt(col_promotions_discount_id);
+                        discountId = cursor.getInt(col_promotions_discount_id);
                     }
-                    String typeName2 = cursor.getString(col_promotions_discount_typeName);
-                    PromotionType type2 = converters.dao.promotionTypeConverter.fromString(typeName2);
-                    String name3 = cursor.getString(col_promotions_discount_name);
+                    String discountTypeName = cursor.getString(col_promotions_discount_typeName);
+                    PromotionType discountType = converters.dao.promotionTypeConverter.fromString(discountTypeName);
+                    String discountName = cursor.getString(col_promotions_discount_name);
                     String percentText = cursor.getString(col_promotions_discount_percentText);
                     PromotionCriteria criteria;
                     // The criteria are built when the receipt total or either date bound is
@@ -313,15 +313,15 @@ public class OfferCursorReader extends androidx.room.paging.LimitOffsetDataSourc
                         if (cursor.isNull(col_promotions_discount_criteria_datesRange_lower) && cursor.isNull(col_promotions_discount_criteria_datesRange_upper)) {
                             datesRange = null;
                         } else {
-                            String lower2 = cursor.getString(col_promotions_discount_criteria_datesRange_lower);
-                            String upper2 = cursor.getString(col_promotions_discount_criteria_datesRange_upper);
-                            datesRange = new DateRange(lower2, upper2);
+                            String discountLower = cursor.getString(col_promotions_discount_criteria_datesRange_lower);
+                            String discountUpper = cursor.getString(col_promotions_discount_criteria_datesRange_upper);
+                            datesRange = new DateRange(discountLower, discountUpper);
                         }
                         // PromotionCriteria takes the date range first and the receipt total
                         // second, the reverse of the order they are read in.
                         criteria = new PromotionCriteria(datesRange, receiptTotalPriceText);
                     }
-                    discount = new Promotion(id4, type2, name3, percentText, criteria);
+                    discount = new Promotion(discountId, discountType, discountName, percentText, criteria);
                 }
                 Promotion cashBack;
                 // This check covers the same seven column kinds as the discount check, using the
@@ -329,35 +329,35 @@ public class OfferCursorReader extends androidx.room.paging.LimitOffsetDataSourc
                 if (cursor.isNull(col_promotions_cashBack_id) && cursor.isNull(col_promotions_cashBack_typeName) && cursor.isNull(col_promotions_cashBack_name) && cursor.isNull(col_promotions_cashBack_percentText) && cursor.isNull(col_promotions_cashBack_criteria_receiptTotalPriceText) && cursor.isNull(col_promotions_cashBack_criteria_datesRange_lower) && cursor.isNull(col_promotions_cashBack_criteria_datesRange_upper)) {
                     cashBack = null;
                 } else {
-                    Integer id5;
+                    Integer cashBackId;
                     if (cursor.isNull(col_promotions_cashBack_id)) {
-                        id5 = null;
+                        cashBackId = null;
                     } else {
-                        id5 = cursor.getInt(col_promotions_cashBack_id);
+                        cashBackId = cursor.getInt(col_promotions_cashBack_id);
                     }
-                    String typeName3 = cursor.getString(col_promotions_cashBack_typeName);
+                    String cashBackTypeName = cursor.getString(col_promotions_cashBack_typeName);
                     // Cash-back types go through the same promotion type converter as discounts.
-                    PromotionType type3 = converters.dao.promotionTypeConverter.fromString(typeName3);
-                    String name4 = cursor.getString(col_promotions_cashBack_name);
-                    String percentText2 = cursor.getString(col_promotions_cashBack_percentText);
-                    PromotionCriteria criteria2;
+                    PromotionType cashBackType = converters.dao.promotionTypeConverter.fromString(cashBackTypeName);
+                    String cashBackName = cursor.getString(col_promotions_cashBack_name);
+                    String cashBackPercentText = cursor.getString(col_promotions_cashBack_percentText);
+                    PromotionCriteria cashBackCriteria;
                     if (cursor.isNull(col_promotions_cashBack_criteria_receiptTotalPriceText) && cursor.isNull(col_promotions_cashBack_criteria_datesRange_lower) && cursor.isNull(col_promotions_cashBack_criteria_datesRange_upper)) {
-                        criteria2 = null;
+                        cashBackCriteria = null;
                     } else {
-                        String receiptTotalPriceText2 = cursor.getString(col_promotions_cashBack_criteria_receiptTotalPriceText);
-                        DateRange datesRange2;
+                        String cashBackReceiptTotalPriceText = cursor.getString(col_promotions_cashBack_criteria_receiptTotalPriceText);
+                        DateRange cashBackDatesRange;
                         if (cursor.isNull(col_promotions_cashBack_criteria_datesRange_lower) && cursor.isNull(col_promotions_cashBack_criteria_datesRange_upper)) {
-                            datesRange2 = null;
+                            cashBackDatesRange = null;
                         } else {
-                            String lower3 = cursor.getString(col_promotions_cashBack_criteria_datesRange_lower);
-                            String upper3 = cursor.getString(col_promotions_cashBack_criteria_datesRange_upper);
-                            datesRange2 = new DateRange(lower3, upper3);
+                            String cashBackLower = cursor.getString(col_promotions_cashBack_criteria_datesRange_lower);
+                            String cashBackUpper = cursor.getString(col_promotions_cashBack_criteria_datesRange_upper);
+                            cashBackDatesRange = new DateRange(cashBackLower, cashBackUpper);
                         }
                         // Argument order matches the discount criteria: the range first, then the
                         // receipt total.
-                        criteria2 = new PromotionCriteria(datesRange2, receiptTotalPriceText2);
+                        cashBackCriteria = new PromotionCriteria(cashBackDatesRange, cashBackReceiptTotalPriceText);
                     }
-                    cashBack = new Promotion(id5, type3, name4, percentText2, criteria2);
+                    cashBack = new Promotion(cashBackId, cashBackType, cashBackName, cashBackPercentText, cashBackCriteria);
                 }
                 promotions = new OfferPromotions(isExists, discount, cashBack);
             } else {

@@ -188,14 +188,14 @@ public class OfferDataSource extends androidx.room.paging.LimitOffsetDataSource<
             } else {
                 Integer promotionsExistValue = cursor.isNull(promotionsExistIndex) ? null : Integer.valueOf(cursor.getInt(promotionsExistIndex));
                 Boolean promotionsExist = promotionsExistValue == null ? null : Boolean.valueOf(promotionsExistValue.intValue() != 0);
-                Promotion promotion;
+                Promotion discountPromotion;
                 // Discount promotion. Its columns share the "promotions_discount_promotion_"
                 // prefix and mirror the cash-back block below. A change to one block needs the
                 // same change in the other.
                 if (cursor.isNull(discountIdIndex) && cursor.isNull(discountTypeIndex) && cursor.isNull(discountNameIndex)
                         && cursor.isNull(discountPercentIndex) && cursor.isNull(discountReceiptTotalPriceIndex)
                         && cursor.isNull(discountDatesLowerIndex) && cursor.isNull(discountDatesUpperIndex)) {
-                    promotion = null;
+                    discountPromotion = null;
                 } else {
                     Integer discountId = cursor.isNull(discountIdIndex) ? null : Integer.valueOf(cursor.getInt(discountIdIndex));
                     PromotionType type = this.factory.dao.promotionTypeConverter.fromString(cursor.getString(discountTypeIndex));
@@ -216,39 +216,39 @@ public class OfferDataSource extends androidx.room.paging.LimitOffsetDataSource<
                         }
                         promotionCriteria = new PromotionCriteria(dateRange, receiptTotalPrice);
                     }
-                    promotion = new Promotion(discountId, type, title, discountPercentage, promotionCriteria);
+                    discountPromotion = new Promotion(discountId, type, title, discountPercentage, promotionCriteria);
                 }
-                Promotion promotion2;
+                Promotion cashBackPromotion;
                 // Cash-back promotion, read the same way as the discount one from the
                 // "promotions_cash_back_promotion_" columns.
                 if (cursor.isNull(cashBackIdIndex) && cursor.isNull(cashBackTypeIndex) && cursor.isNull(cashBackNameIndex)
                         && cursor.isNull(cashBackPercentIndex) && cursor.isNull(cashBackReceiptTotalPriceIndex)
                         && cursor.isNull(cashBackDatesLowerIndex) && cursor.isNull(cashBackDatesUpperIndex)) {
-                    promotion2 = null;
+                    cashBackPromotion = null;
                 } else {
                     Integer cashBackId = cursor.isNull(cashBackIdIndex) ? null : Integer.valueOf(cursor.getInt(cashBackIdIndex));
-                    PromotionType type2 = this.factory.dao.promotionTypeConverter.fromString(cursor.getString(cashBackTypeIndex));
-                    String title2 = cursor.getString(cashBackNameIndex);
+                    PromotionType cashBackType = this.factory.dao.promotionTypeConverter.fromString(cursor.getString(cashBackTypeIndex));
+                    String cashBackTitle = cursor.getString(cashBackNameIndex);
                     // The cash-back percent fills the same Promotion slot that holds the discount
                     // percent above.
-                    String discountPercentage2 = cursor.getString(cashBackPercentIndex);
-                    PromotionCriteria promotionCriteria2;
+                    String cashBackPercent = cursor.getString(cashBackPercentIndex);
+                    PromotionCriteria cashBackCriteria;
                     if (cursor.isNull(cashBackReceiptTotalPriceIndex) && cursor.isNull(cashBackDatesLowerIndex) && cursor.isNull(cashBackDatesUpperIndex)) {
-                        promotionCriteria2 = null;
+                        cashBackCriteria = null;
                     } else {
-                        String receiptTotalPrice2 = cursor.getString(cashBackReceiptTotalPriceIndex);
-                        DateRange dateRange2;
+                        String cashBackReceiptTotalPrice = cursor.getString(cashBackReceiptTotalPriceIndex);
+                        DateRange cashBackDateRange;
                         if (cursor.isNull(cashBackDatesLowerIndex) && cursor.isNull(cashBackDatesUpperIndex)) {
-                            dateRange2 = null;
+                            cashBackDateRange = null;
                         } else {
-                            dateRange2 = new DateRange(cursor.getString(cashBackDatesLowerIndex), cursor.getString(cashBackDatesUpperIndex));
+                            cashBackDateRange = new DateRange(cursor.getString(cashBackDatesLowerIndex), cursor.getString(cashBackDatesUpperIndex));
                         }
-                        promotionCriteria2 = new PromotionCriteria(dateRange2, receiptTotalPrice2);
+                        cashBackCriteria = new PromotionCriteria(cashBackDateRange, cashBackReceiptTotalPrice);
                     }
-                    promotion2 = new Promotion(cashBackId, type2, title2, discountPercentage2, promotionCriteria2);
+                    cashBackPromotion = new Promotion(cashBackId, cashBackType, cashBackTitle, cashBackPercent, cashBackCriteria);
                 }
                 // Argument order matters: discount promotion first, then cash-back.
-                offerPromotions = new OfferPromotions(promotionsExist, promotion, promotion2);
+                offerPromotions = new OfferPromotions(promotionsExist, discountPromotion, cashBackPromotion);
             }
 
             OfferPermissions offerPermissions;
