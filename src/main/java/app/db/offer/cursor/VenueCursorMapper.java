@@ -67,32 +67,32 @@ public class VenueCursorMapper extends androidx.room.paging.LimitOffsetDataSourc
         // places: this lookup, the all-null check and the BookingParams constructor call. A new
         // booking column must be added to all three.
         final int bpDate = CursorUtil.getColumnIndexOrThrow(cursor, "booking_param_date");
-        final int bpTime1 = CursorUtil.getColumnIndexOrThrow(cursor, "booking_param_time_from");
-        final int bpTime2 = CursorUtil.getColumnIndexOrThrow(cursor, "booking_param_time_to");
-        final int bpFlag = CursorUtil.getColumnIndexOrThrow(cursor, "booking_param_reserve_one_table");
-        final int bpPersCount = CursorUtil.getColumnIndexOrThrow(cursor, "booking_param_guests_count");
-        final int bpChideCount = CursorUtil.getColumnIndexOrThrow(cursor, "booking_param_child_guests_count");
-        final int bpPreOredered = CursorUtil.getColumnIndexOrThrow(cursor, "booking_param_pre_order_flag");
-        final int bpSmoking = CursorUtil.getColumnIndexOrThrow(cursor, "booking_param_smoking_place_flag");
-        final int bpComm = CursorUtil.getColumnIndexOrThrow(cursor, "booking_param_comment");
+        final int bpTimeFrom = CursorUtil.getColumnIndexOrThrow(cursor, "booking_param_time_from");
+        final int bpTimeTo = CursorUtil.getColumnIndexOrThrow(cursor, "booking_param_time_to");
+        final int bpReserveOneTable = CursorUtil.getColumnIndexOrThrow(cursor, "booking_param_reserve_one_table");
+        final int bpGuestsCount = CursorUtil.getColumnIndexOrThrow(cursor, "booking_param_guests_count");
+        final int bpChildGuestsCount = CursorUtil.getColumnIndexOrThrow(cursor, "booking_param_child_guests_count");
+        final int bpPreOrderFlag = CursorUtil.getColumnIndexOrThrow(cursor, "booking_param_pre_order_flag");
+        final int bpSmokingPlaceFlag = CursorUtil.getColumnIndexOrThrow(cursor, "booking_param_smoking_place_flag");
+        final int bpComment = CursorUtil.getColumnIndexOrThrow(cursor, "booking_param_comment");
 
         // The sixteen pre-order columns follow the same three-place rule as the booking group.
-        final int prOrDate = CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_param_date");
-        final int prOrTime = CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_param_time");
-        final int prOrComm = CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_param_comment");
-        final int prOdDelType = CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_param_delivery_type");
-        final int prOrStreet = CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_param_street_name");
-        final int prOdHouse = CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_param_house_number");
-        final int prOrEntr = CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_param_house_entrance");
-        final int prOrCode = CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_param_intercom_code");
-        final int prOdFloor = CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_param_floor_number");
-        final int prOrOffice = CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_param_office_number");
-        final int prOdPers = CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_param_persons_count");
-        final int prOrPaymMethod = CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_param_payment_method");
-        final int prOrUseBonus = CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_param_use_bonuses");
-        final int prOdBonAmount = CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_param_bonuses_amount");
-        final int prOrBanknote = CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_param_payment_banknote");
-        final int prOdCallback = CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_param_operator_callback");
+        final int prDate = CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_param_date");
+        final int prTime = CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_param_time");
+        final int prComment = CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_param_comment");
+        final int prDeliveryType = CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_param_delivery_type");
+        final int prStreetName = CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_param_street_name");
+        final int prHouseNumber = CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_param_house_number");
+        final int prHouseEntrance = CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_param_house_entrance");
+        final int prIntercomCode = CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_param_intercom_code");
+        final int prFloorNumber = CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_param_floor_number");
+        final int prOfficeNumber = CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_param_office_number");
+        final int prPersonsCount = CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_param_persons_count");
+        final int prPaymentMethod = CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_param_payment_method");
+        final int prUseBonuses = CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_param_use_bonuses");
+        final int prBonusesAmount = CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_param_bonuses_amount");
+        final int prPaymentBanknote = CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_param_payment_banknote");
+        final int prOperatorCallback = CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_param_operator_callback");
 
         // Location and contact each form their own nullable group: two coordinates and four
         // contact values.
@@ -171,15 +171,15 @@ public class VenueCursorMapper extends androidx.room.paging.LimitOffsetDataSourc
             final String thumbLogoUrl;
             thumbLogoUrl = cursor.getString(_cursorIndexOfThumbLogoUrl);
 
-            final String thumbOrderPhotoUrl;
-            thumbOrderPhotoUrl = cursor.getString(_cursorIndexOfThumbPhotoUrl);
+            final String thumbPhotoUrl;
+            thumbPhotoUrl = cursor.getString(_cursorIndexOfThumbPhotoUrl);
 
-            final List<String> thumbOrderPhotoUrls;
+            final List<String> thumbPhotoUrls;
             final String _tmp_1;
             _tmp_1 = cursor.getString(_cursorIndexOfThumbPhotoUrls);
             // The raw column string, null included, goes straight to the converter. The list is
             // whatever the converter returns for that input.
-            thumbOrderPhotoUrls = holder.dao.photoUrlsConverter.fromJson(_tmp_1);
+            thumbPhotoUrls = holder.dao.photoUrlsConverter.fromJson(_tmp_1);
 
             final List<ServiceItem> services;
             final String _tmp_2;
@@ -195,14 +195,14 @@ public class VenueCursorMapper extends androidx.room.paging.LimitOffsetDataSourc
             // other fields are null. For example, a row with only a comment stored gives a
             // BookingParams with eight null fields and that comment.
             if (cursor.isNull(bpDate) &&
-                    cursor.isNull(bpTime1) &&
-                    cursor.isNull(bpTime2) &&
-                    cursor.isNull(bpFlag) &&
-                    cursor.isNull(bpPersCount) &&
-                    cursor.isNull(bpChideCount) &&
-                    cursor.isNull(bpPreOredered) &&
-                    cursor.isNull(bpSmoking) &&
-                    cursor.isNull(bpComm)
+                    cursor.isNull(bpTimeFrom) &&
+                    cursor.isNull(bpTimeTo) &&
+                    cursor.isNull(bpReserveOneTable) &&
+                    cursor.isNull(bpGuestsCount) &&
+                    cursor.isNull(bpChildGuestsCount) &&
+                    cursor.isNull(bpPreOrderFlag) &&
+                    cursor.isNull(bpSmokingPlaceFlag) &&
+                    cursor.isNull(bpComment)
             ) bookingParams = null;
             else {
 
@@ -210,17 +210,17 @@ public class VenueCursorMapper extends androidx.room.paging.LimitOffsetDataSourc
                 _tmp_date = cursor.getString(bpDate);
 
                 final String _tmp_time_from;
-                _tmp_time_from = cursor.getString(bpTime1);
+                _tmp_time_from = cursor.getString(bpTimeFrom);
 
-                final String _res_time_to;
-                _res_time_to = cursor.getString(bpTime2);
+                final String _tmp_time_to;
+                _tmp_time_to = cursor.getString(bpTimeTo);
 
                 final Boolean reserveOneTableFlag;
                 final Integer _tmp_flag;
-                if (cursor.isNull(bpFlag)) {
+                if (cursor.isNull(bpReserveOneTable)) {
                     _tmp_flag = null;
                 } else {
-                    _tmp_flag = cursor.getInt(bpFlag);
+                    _tmp_flag = cursor.getInt(bpReserveOneTable);
                 }
                 if (_tmp_flag == null) {
                     reserveOneTableFlag = null;
@@ -230,140 +230,140 @@ public class VenueCursorMapper extends androidx.room.paging.LimitOffsetDataSourc
 
                 // Guest counts stay strings; no parsing into numbers happens here.
                 final String guestsCount;
-                guestsCount = cursor.getString(bpPersCount);
+                guestsCount = cursor.getString(bpGuestsCount);
 
                 final String childGuestsCount;
-                childGuestsCount = cursor.getString(bpChideCount);
+                childGuestsCount = cursor.getString(bpChildGuestsCount);
 
                 final Boolean preOrderFlag;
-                final Integer _tmp_f;
-                if (cursor.isNull(bpPreOredered)) {
-                    _tmp_f = null;
+                final Integer _tmp_preOrderFlag;
+                if (cursor.isNull(bpPreOrderFlag)) {
+                    _tmp_preOrderFlag = null;
                 } else {
-                    _tmp_f = cursor.getInt(bpPreOredered);
+                    _tmp_preOrderFlag = cursor.getInt(bpPreOrderFlag);
                 }
-                if (_tmp_f == null) {
+                if (_tmp_preOrderFlag == null) {
                     preOrderFlag = null;
                 } else {
-                    preOrderFlag = _tmp_f != 0;
+                    preOrderFlag = _tmp_preOrderFlag != 0;
                 }
 
                 final Boolean smokingPlaceFlag;
-                final Integer _tmp_s;
-                if (cursor.isNull(bpSmoking)) {
-                    _tmp_s = null;
+                final Integer _tmp_smokingPlaceFlag;
+                if (cursor.isNull(bpSmokingPlaceFlag)) {
+                    _tmp_smokingPlaceFlag = null;
                 } else {
-                    _tmp_s = cursor.getInt(bpSmoking);
+                    _tmp_smokingPlaceFlag = cursor.getInt(bpSmokingPlaceFlag);
                 }
-                if (_tmp_s == null) {
+                if (_tmp_smokingPlaceFlag == null) {
                     smokingPlaceFlag = null;
                 } else {
-                    smokingPlaceFlag = _tmp_s != 0;
+                    smokingPlaceFlag = _tmp_smokingPlaceFlag != 0;
                 }
 
                 final String comment;
-                comment = cursor.getString(bpComm);
+                comment = cursor.getString(bpComment);
 
 
                 // Argument order follows the column read order above. Most arguments are Strings,
                 // so swapping two of them would still compile but would put data in the wrong
                 // fields.
-                bookingParams = new BookingParams(_tmp_date, _tmp_time_from, _res_time_to, reserveOneTableFlag, guestsCount, childGuestsCount, preOrderFlag, smokingPlaceFlag, comment);
+                bookingParams = new BookingParams(_tmp_date, _tmp_time_from, _tmp_time_to, reserveOneTableFlag, guestsCount, childGuestsCount, preOrderFlag, smokingPlaceFlag, comment);
             }
 
-            final ShopPreOrderParams preOrderParams2;
+            final ShopPreOrderParams preOrderParams;
             // Same all-null rule as BookingParams, across sixteen columns. Delivery type, payment
             // method and operator callback are converted only after this check passes.
-            if (cursor.isNull(prOrDate) &&
-                    cursor.isNull(prOrTime) &&
-                    cursor.isNull(prOrComm) &&
-                    cursor.isNull(prOdDelType) &&
-                    cursor.isNull(prOrStreet) &&
-                    cursor.isNull(prOdHouse) &&
-                    cursor.isNull(prOrEntr) &&
-                    cursor.isNull(prOrCode) &&
-                    cursor.isNull(prOdFloor) &&
-                    cursor.isNull(prOrOffice) &&
-                    cursor.isNull(prOdPers) &&
-                    cursor.isNull(prOrPaymMethod) &&
-                    cursor.isNull(prOrUseBonus) &&
-                    cursor.isNull(prOdBonAmount) &&
-                    cursor.isNull(prOrBanknote) &&
-                    cursor.isNull(prOdCallback)) {
+            if (cursor.isNull(prDate) &&
+                    cursor.isNull(prTime) &&
+                    cursor.isNull(prComment) &&
+                    cursor.isNull(prDeliveryType) &&
+                    cursor.isNull(prStreetName) &&
+                    cursor.isNull(prHouseNumber) &&
+                    cursor.isNull(prHouseEntrance) &&
+                    cursor.isNull(prIntercomCode) &&
+                    cursor.isNull(prFloorNumber) &&
+                    cursor.isNull(prOfficeNumber) &&
+                    cursor.isNull(prPersonsCount) &&
+                    cursor.isNull(prPaymentMethod) &&
+                    cursor.isNull(prUseBonuses) &&
+                    cursor.isNull(prBonusesAmount) &&
+                    cursor.isNull(prPaymentBanknote) &&
+                    cursor.isNull(prOperatorCallback)) {
 
-                preOrderParams2 = null;
+                preOrderParams = null;
             } else {
 
-                final String inPrdate;
-                inPrdate = cursor.getString(prOrDate);
+                final String date;
+                date = cursor.getString(prDate);
 
-                final String inPrtime;
-                inPrtime = cursor.getString(prOrTime);
+                final String time;
+                time = cursor.getString(prTime);
 
-                final String inPrcomment;
-                inPrcomment = cursor.getString(prOrComm);
+                final String comment;
+                comment = cursor.getString(prComment);
 
-                final PreOrderDeliveryType inPrdeliveryType;
-                final String _tmp_prOdDelType;
-                _tmp_prOdDelType = cursor.getString(prOdDelType);
+                final PreOrderDeliveryType deliveryType;
+                final String _tmp_deliveryType;
+                _tmp_deliveryType = cursor.getString(prDeliveryType);
                 // The converter also receives null when this column is null but some other
                 // pre-order column is set.
-                inPrdeliveryType = holder.dao.deliveryTypeConverter.fromString(_tmp_prOdDelType);
+                deliveryType = holder.dao.deliveryTypeConverter.fromString(_tmp_deliveryType);
 
-                final String inPrstreetName;
-                inPrstreetName = cursor.getString(prOrStreet);
+                final String streetName;
+                streetName = cursor.getString(prStreetName);
 
-                final String inPrhouseNumber;
-                inPrhouseNumber = cursor.getString(prOdHouse);
+                final String houseNumber;
+                houseNumber = cursor.getString(prHouseNumber);
 
-                final String inPrhouseEntrance;
-                inPrhouseEntrance = cursor.getString(prOrEntr);
+                final String houseEntrance;
+                houseEntrance = cursor.getString(prHouseEntrance);
 
-                final String inPrintercomCode;
-                inPrintercomCode = cursor.getString(prOrCode);
+                final String intercomCode;
+                intercomCode = cursor.getString(prIntercomCode);
 
-                final String inPrfloorNumber;
-                inPrfloorNumber = cursor.getString(prOdFloor);
+                final String floorNumber;
+                floorNumber = cursor.getString(prFloorNumber);
 
-                final String inProfficeNumber;
-                inProfficeNumber = cursor.getString(prOrOffice);
+                final String officeNumber;
+                officeNumber = cursor.getString(prOfficeNumber);
 
                 final String personsCount;
-                personsCount = cursor.getString(prOdPers);
+                personsCount = cursor.getString(prPersonsCount);
 
-                final PreOrderPaymentMethod inPrpaymentMethod;
-                final String _tmp_prOrPaymMethod;
-                _tmp_prOrPaymMethod = cursor.getString(prOrPaymMethod);
-                inPrpaymentMethod = holder.dao.paymentMethodConverter.fromString(_tmp_prOrPaymMethod);
+                final PreOrderPaymentMethod paymentMethod;
+                final String _tmp_paymentMethod;
+                _tmp_paymentMethod = cursor.getString(prPaymentMethod);
+                paymentMethod = holder.dao.paymentMethodConverter.fromString(_tmp_paymentMethod);
 
-                final Boolean inPruseBonuses;
-                final Integer _tmp_prOrUseBonus;
-                if (cursor.isNull(prOrUseBonus)) {
-                    _tmp_prOrUseBonus = null;
+                final Boolean useBonuses;
+                final Integer _tmp_useBonuses;
+                if (cursor.isNull(prUseBonuses)) {
+                    _tmp_useBonuses = null;
                 } else {
-                    _tmp_prOrUseBonus = cursor.getInt(prOrUseBonus);
+                    _tmp_useBonuses = cursor.getInt(prUseBonuses);
                 }
-                if (_tmp_prOrUseBonus == null) {
-                    inPruseBonuses = null;
+                if (_tmp_useBonuses == null) {
+                    useBonuses = null;
                 } else {
-                    inPruseBonuses = _tmp_prOrUseBonus != 0;
+                    useBonuses = _tmp_useBonuses != 0;
                 }
 
-                final String inPrbonusesAmount;
-                inPrbonusesAmount = cursor.getString(prOdBonAmount);
+                final String bonusesAmount;
+                bonusesAmount = cursor.getString(prBonusesAmount);
 
-                final String inPrpaymentBanknote;
-                inPrpaymentBanknote = cursor.getString(prOrBanknote);
+                final String paymentBanknote;
+                paymentBanknote = cursor.getString(prPaymentBanknote);
 
-                final PreOrderOperatorCallback inPrOpCallback;
-                final String _tmp_prOdCallback;
-                _tmp_prOdCallback = cursor.getString(prOdCallback);
-                inPrOpCallback = holder.dao.operatorCallbackConverter.fromString(_tmp_prOdCallback);
+                final PreOrderOperatorCallback operatorCallback;
+                final String _tmp_operatorCallback;
+                _tmp_operatorCallback = cursor.getString(prOperatorCallback);
+                operatorCallback = holder.dao.operatorCallbackConverter.fromString(_tmp_operatorCallback);
 
 
-                preOrderParams2 = new ShopPreOrderParams(inPrdate, inPrtime, inPrcomment, inPrdeliveryType, inPrstreetName, inPrhouseNumber, inPrhouseEntrance,
-                        inPrintercomCode, inPrfloorNumber, inProfficeNumber, personsCount, inPrpaymentMethod, inPruseBonuses, inPrbonusesAmount,
-                        inPrpaymentBanknote, inPrOpCallback);
+                preOrderParams = new ShopPreOrderParams(date, time, comment, deliveryType, streetName, houseNumber, houseEntrance,
+                        intercomCode, floorNumber, officeNumber, personsCount, paymentMethod, useBonuses, bonusesAmount,
+                        paymentBanknote, operatorCallback);
             }
 
             final GeoPoint location;
@@ -401,7 +401,7 @@ public class VenueCursorMapper extends androidx.room.paging.LimitOffsetDataSourc
                 contact = new ContactInfo(phone, homePage, facebookPage, instagramPage);
             }
 
-            final ShopPermissions ia;
+            final ShopPermissions availability;
 
             // Twenty-one columns count here: six flags and amounts, the two converted lists, nine
             // payment flags and three readiness values. The nested groups run their own all-null
@@ -426,7 +426,7 @@ public class VenueCursorMapper extends androidx.room.paging.LimitOffsetDataSourc
                     cursor.isNull(_cursorIndexOfPermissionPaymentInTakeawayOnline) &&
                     cursor.isNull(_cursorIndexOfPermissionDeliveryTimeInPlaceReadiness) &&
                     cursor.isNull(_cursorIndexOfPermissionDeliveryTimeInDeliveryReadiness) &&
-                    cursor.isNull(_cursorIndexOfPermissionDeliveryTimeInTakeawayReadiness)) ia = null;
+                    cursor.isNull(_cursorIndexOfPermissionDeliveryTimeInTakeawayReadiness)) availability = null;
             else {
 
                 // cashBack keeps null distinct from 0, unlike id.
@@ -438,83 +438,83 @@ public class VenueCursorMapper extends androidx.room.paging.LimitOffsetDataSourc
                 }
 
                 final Boolean isBookingAllowed;
-                final Integer _tmp_b;
+                final Integer _tmp_isBookingAllowed;
                 if (cursor.isNull(_cursorIndexOfPermissionIsBookingAllowed)) {
-                    _tmp_b = null;
+                    _tmp_isBookingAllowed = null;
                 } else {
-                    _tmp_b = cursor.getInt(_cursorIndexOfPermissionIsBookingAllowed);
+                    _tmp_isBookingAllowed = cursor.getInt(_cursorIndexOfPermissionIsBookingAllowed);
                 }
-                if (_tmp_b == null) {
+                if (_tmp_isBookingAllowed == null) {
                     isBookingAllowed = null;
                 } else {
-                    isBookingAllowed = _tmp_b != 0;
+                    isBookingAllowed = _tmp_isBookingAllowed != 0;
                 }
 
                 final Boolean isPreOrderAllowed;
-                final Integer _tmp_a;
+                final Integer _tmp_isPreOrderAllowed;
                 if (cursor.isNull(_cursorIndexOfPermissionIsPreOrderAllowed)) {
-                    _tmp_a = null;
+                    _tmp_isPreOrderAllowed = null;
                 } else {
-                    _tmp_a = cursor.getInt(_cursorIndexOfPermissionIsPreOrderAllowed);
+                    _tmp_isPreOrderAllowed = cursor.getInt(_cursorIndexOfPermissionIsPreOrderAllowed);
                 }
-                if (_tmp_a == null) {
+                if (_tmp_isPreOrderAllowed == null) {
                     isPreOrderAllowed = null;
                 } else {
-                    isPreOrderAllowed = _tmp_a != 0;
+                    isPreOrderAllowed = _tmp_isPreOrderAllowed != 0;
                 }
 
                 final Boolean isDeliveryAllowed;
-                final Integer _tmp_c;
+                final Integer _tmp_isDeliveryAllowed;
                 if (cursor.isNull(_cursorIndexOfPermissionIsDeliveryAllowed)) {
-                    _tmp_c = null;
+                    _tmp_isDeliveryAllowed = null;
                 } else {
-                    _tmp_c = cursor.getInt(_cursorIndexOfPermissionIsDeliveryAllowed);
+                    _tmp_isDeliveryAllowed = cursor.getInt(_cursorIndexOfPermissionIsDeliveryAllowed);
                 }
-                if (_tmp_c == null) {
+                if (_tmp_isDeliveryAllowed == null) {
                     isDeliveryAllowed = null;
                 } else {
-                    isDeliveryAllowed = _tmp_c != 0;
+                    isDeliveryAllowed = _tmp_isDeliveryAllowed != 0;
                 }
 
                 final Boolean isTakeawayAllowed;
-                final Integer _tmp_d;
+                final Integer _tmp_isTakeawayAllowed;
                 if (cursor.isNull(_cursorIndexOfPermissionIsTakeawayAllowed)) {
-                    _tmp_d = null;
+                    _tmp_isTakeawayAllowed = null;
                 } else {
-                    _tmp_d = cursor.getInt(_cursorIndexOfPermissionIsTakeawayAllowed);
+                    _tmp_isTakeawayAllowed = cursor.getInt(_cursorIndexOfPermissionIsTakeawayAllowed);
                 }
-                if (_tmp_d == null) {
+                if (_tmp_isTakeawayAllowed == null) {
                     isTakeawayAllowed = null;
                 } else {
-                    isTakeawayAllowed = _tmp_d != 0;
+                    isTakeawayAllowed = _tmp_isTakeawayAllowed != 0;
                 }
 
                 final Boolean isOnlinePaymentAvailable;
-                final Integer _tmp_e;
+                final Integer _tmp_isOnlinePaymentAvailable;
                 if (cursor.isNull(_cursorIndexOfPermissionIsOnlinePaymentAvailable)) {
-                    _tmp_e = null;
+                    _tmp_isOnlinePaymentAvailable = null;
                 } else {
-                    _tmp_e = cursor.getInt(_cursorIndexOfPermissionIsOnlinePaymentAvailable);
+                    _tmp_isOnlinePaymentAvailable = cursor.getInt(_cursorIndexOfPermissionIsOnlinePaymentAvailable);
                 }
-                if (_tmp_e == null) {
+                if (_tmp_isOnlinePaymentAvailable == null) {
                     isOnlinePaymentAvailable = null;
                 } else {
-                    isOnlinePaymentAvailable = _tmp_e != 0;
+                    isOnlinePaymentAvailable = _tmp_isOnlinePaymentAvailable != 0;
                 }
 
                 final String preOrderDeliveryMinimalAmount;
                 preOrderDeliveryMinimalAmount = cursor.getString(_cursorIndexOfPermissionPreOrderDeliveryMinimalAmount);
 
                 final List<DeliveryPrice> preOrderDeliveryPossiblePrices;
-                final String _tmp_f_;
-                _tmp_f_ = cursor.getString(_cursorIndexOfPermissionPreOrderDeliveryPossiblePrices);
+                final String _tmp_deliveryPossiblePrices;
+                _tmp_deliveryPossiblePrices = cursor.getString(_cursorIndexOfPermissionPreOrderDeliveryPossiblePrices);
                 // A null column still reaches the converter; the list is whatever it returns.
-                preOrderDeliveryPossiblePrices = holder.dao.deliveryPricesConverter.fromJson(_tmp_f_);
+                preOrderDeliveryPossiblePrices = holder.dao.deliveryPricesConverter.fromJson(_tmp_deliveryPossiblePrices);
 
                 final List<WorkScheduleItem> preOrderAvailableWorkSchedule;
-                final String _tmp_g;
-                _tmp_g = cursor.getString(_cursorIndexOfPermissionPreOrderAvailableWorkSchedule);
-                preOrderAvailableWorkSchedule = holder.dao.workScheduleConverter.fromJson(_tmp_g);
+                final String _tmp_workSchedule;
+                _tmp_workSchedule = cursor.getString(_cursorIndexOfPermissionPreOrderAvailableWorkSchedule);
+                preOrderAvailableWorkSchedule = holder.dao.workScheduleConverter.fromJson(_tmp_workSchedule);
 
                 final PaymentOptions preOrderPaymentOptions;
                 // PaymentOptions is null only if all nine payment flags are null; each of its
@@ -701,17 +701,17 @@ public class VenueCursorMapper extends androidx.room.paging.LimitOffsetDataSourc
 
                 // Constructor order differs from read order: payment and readiness options come
                 // before the minimal amount and the two lists.
-                ia = new ShopPermissions(cashBack, isBookingAllowed, isPreOrderAllowed, isDeliveryAllowed, isTakeawayAllowed, isOnlinePaymentAvailable, preOrderPaymentOptions,
+                availability = new ShopPermissions(cashBack, isBookingAllowed, isPreOrderAllowed, isDeliveryAllowed, isTakeawayAllowed, isOnlinePaymentAvailable, preOrderPaymentOptions,
                         preOrderDeliveryOptions, preOrderDeliveryMinimalAmount, preOrderDeliveryPossiblePrices, preOrderAvailableWorkSchedule);
 
             }
 
             // Constructor order differs from column order: location follows address, and schedule,
-            // contact and isPending come before ia. Booking and pre-order params are not
+            // contact and isPending come before availability. Booking and pre-order params are not
             // constructor arguments and are assigned afterwards.
             _item = new ShopInfo(id, name, about, address, location, schedule, contact, isPending,
-                    ia,
-                    thumbLogoUrl, thumbOrderPhotoUrl, thumbOrderPhotoUrls, services, distance
+                    availability,
+                    thumbLogoUrl, thumbPhotoUrl, thumbPhotoUrls, services, distance
             );
 
             final boolean _tmpisCurrent;
@@ -729,7 +729,7 @@ public class VenueCursorMapper extends androidx.room.paging.LimitOffsetDataSourc
             // Assigned after construction, so ShopInfo keeps these values as they are, null
             // included.
             _item.bookingParams = bookingParams;
-            _item.preOrderParams = preOrderParams2;
+            _item.preOrderParams = preOrderParams;
 
             _result.add(_item);
         }
