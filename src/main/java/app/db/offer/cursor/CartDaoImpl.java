@@ -13,7 +13,6 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.main.base.data.local.db.converters.offer.variety.OfferVariantTypeConverter;
 import app.main.base.data.local.db.converters.promotion.PromotionTypeConverter;
@@ -62,17 +61,14 @@ public final class CartDaoImpl implements OrderSummaryDao {
         this.deleteStatement = new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
-                final String query = "DELETE FROM cart WHERE shop_id = ?";
-                return query;
+                return "DELETE FROM cart WHERE shop_id = ?";
             }
         };
         this.upsertStatement = new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
                 // Inserts the cart row or increments the counter and weight of the existing one
-                final String query = "\n        INSERT OR REPLACE INTO cart (shop_id, offer_id, order_counter,order_counter_weight)\n        VALUES (\n            ?, \n            ?, \n            COALESCE((SELECT order_counter FROM cart WHERE shop_id = ? AND offer_id = ?) + 1, 1),\n            COALESCE((SELECT order_counter_weight FROM cart WHERE shop_id = ? AND offer_id = ?) + ?, ?)\n        )\n        ";
-
-                return query;
+                return "\n        INSERT OR REPLACE INTO cart (shop_id, offer_id, order_counter,order_counter_weight)\n        VALUES (\n            ?, \n            ?, \n            COALESCE((SELECT order_counter FROM cart WHERE shop_id = ? AND offer_id = ?) + 1, 1),\n            COALESCE((SELECT order_counter_weight FROM cart WHERE shop_id = ? AND offer_id = ?) + ?, ?)\n        )\n        ";
             }
         };
         this.updateCounterStatement = new SharedSQLiteStatement(database) {
@@ -83,13 +79,9 @@ public final class CartDaoImpl implements OrderSummaryDao {
                 // counter > 0 filter. A NULL weight makes the subtraction NULL, so the stored
                 // weight becomes NULL. The bind order is weight, then shop, then offer, which
                 // decrementCounter follows.
-                final String query = "\n        UPDATE cart\n        SET order_counter = order_counter - 1,\n        order_counter_weight = order_counter_weight - ?\n        WHERE shop_id = ?\n        AND offer_id = ?\n        AND order_counter > 0\n       \n        ";
-                return query;
+                return "\n        UPDATE cart\n        SET order_counter = order_counter - 1,\n        order_counter_weight = order_counter_weight - ?\n        WHERE shop_id = ?\n        AND offer_id = ?\n        AND order_counter > 0\n       \n        ";
             }
         };
-
-        final AtomicBoolean _lockTableRefs = new AtomicBoolean(false);
-
     }
 
     /**

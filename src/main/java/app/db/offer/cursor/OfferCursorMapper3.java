@@ -49,7 +49,6 @@ public class OfferCursorMapper3 extends androidx.room.paging.LimitOffsetDataSour
    */
   @Override
   public List<OfferEntity> convertRows(Cursor cursor) {
-    OfferEntity offerArticleTmp;
     Integer isNoveltyRaw;
     Boolean isNovelty;
     Boolean isFavourite;
@@ -176,7 +175,6 @@ public class OfferCursorMapper3 extends androidx.room.paging.LimitOffsetDataSour
       } else {
         weightUnitValue = Float.valueOf(cursor.getFloat(_cursorIndexOfWeightUnit));
       }
-      Float _tmpWeightUnit = weightUnitValue;
       // Embedded objects are only built when at least one of their columns is non-null.
       NoveltyDateRange _tmpNoveltyDateRange = null;
       // The range is created when either bound is present. A missing bound is passed as null, so a
@@ -281,15 +279,14 @@ public class OfferCursorMapper3 extends androidx.room.paging.LimitOffsetDataSour
       // order. The novelty date range comes right after isNovelty, and amount_per_view comes after
       // permissions. Any reordering must match the constructor exactly, or values of the same type
       // will silently swap.
-      OfferEntity offer = new OfferEntity(_tmpIdValue, _tmpName, _tmpAbout, _tmpImageUrl, _tmpThumbImageUrl, _tmpOutcome, _tmpIngredients, _tmpDescription, _tmpPubStartDate, _tmpPubFinalDate, isNovelty, _tmpNoveltyDateRange, isFavourite, isPriceHidden, _tmpVariant, _tmpPromotions, _tmpPermissions, _tmpAmountPerView, isBonusesPerViewAvailable, isBonusesPerViewCollected, _tmpIsWeight, _tmpWeightUnit);
+      OfferEntity offer = new OfferEntity(_tmpIdValue, _tmpName, _tmpAbout, _tmpImageUrl, _tmpThumbImageUrl, _tmpOutcome, _tmpIngredients, _tmpDescription, _tmpPubStartDate, _tmpPubFinalDate, isNovelty, _tmpNoveltyDateRange, isFavourite, isPriceHidden, _tmpVariant, _tmpPromotions, _tmpPermissions, _tmpAmountPerView, isBonusesPerViewAvailable, isBonusesPerViewCollected, _tmpIsWeight, weightUnitValue);
       // Pre-order counters are assigned as fields after construction, not passed to the
       // constructor. They are read without null checks.
       offer.preOrderCounter = cursor.getInt(_cursorIndexOfPreOrderCount);
       offer.preOrderCounterWeight = cursor.getFloat(_cursorIndexOfPreOrderWeight);
       offer.preOrderCounter = cursor.getInt(_cursorIndexOfPreOrderCount_1);
       offer.preOrderCounterWeight = cursor.getFloat(_cursorIndexOfPreOrderWeight_1);
-      offerArticleTmp = offer;
-      _result.add(offerArticleTmp);
+      _result.add(offer);
     }
     return _result;
   }
