@@ -13,7 +13,6 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.main.base.data.local.db.converters.offer.variety.OfferVariantTypeConverter;
 import app.main.base.data.local.db.converters.promotion.PromotionTypeConverter;
@@ -27,7 +26,7 @@ import ua.com.wl.dlp.data.db.entities.embedded.offer.variety.category.VariantCat
 import ua.com.wl.dlp.data.db.entities.embedded.promotion.DateRange;
 import ua.com.wl.dlp.data.db.entities.embedded.promotion.PromotionCriteria;
 import ua.com.wl.dlp.data.db.entities.offers.OfferEntity;
-import i.x.m_2;
+import androidx.room.util.CursorUtil;
 import core.app.shared.modules.data.local.model.cart.CartStatus;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
@@ -62,17 +61,14 @@ public final class CartDaoImpl implements OrderSummaryDao {
         this.deleteStatement = new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
-                final String query = "DELETE FROM cart WHERE shop_id = ?";
-                return query;
+                return "DELETE FROM cart WHERE shop_id = ?";
             }
         };
         this.upsertStatement = new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
                 // Inserts the cart row or increments the counter and weight of the existing one
-                final String query = "\n        INSERT OR REPLACE INTO cart (shop_id, offer_id, order_counter,order_counter_weight)\n        VALUES (\n            ?, \n            ?, \n            COALESCE((SELECT order_counter FROM cart WHERE shop_id = ? AND offer_id = ?) + 1, 1),\n            COALESCE((SELECT order_counter_weight FROM cart WHERE shop_id = ? AND offer_id = ?) + ?, ?)\n        )\n        ";
-
-                return query;
+                return "\n        INSERT OR REPLACE INTO cart (shop_id, offer_id, order_counter,order_counter_weight)\n        VALUES (\n            ?, \n            ?, \n            COALESCE((SELECT order_counter FROM cart WHERE shop_id = ? AND offer_id = ?) + 1, 1),\n            COALESCE((SELECT order_counter_weight FROM cart WHERE shop_id = ? AND offer_id = ?) + ?, ?)\n        )\n        ";
             }
         };
         this.updateCounterStatement = new SharedSQLiteStatement(database) {
@@ -82,14 +78,10 @@ public final class CartDaoImpl implements OrderSummaryDao {
                 // in place rather than deleted, and getOrdersByShop hides it through its own
                 // counter > 0 filter. A NULL weight makes the subtraction NULL, so the stored
                 // weight becomes NULL. The bind order is weight, then shop, then offer, which
-                // countTotal follows.
-                final String query = "\n        UPDATE cart\n        SET order_counter = order_counter - 1,\n        order_counter_weight = order_counter_weight - ?\n        WHERE shop_id = ?\n        AND offer_id = ?\n        AND order_counter > 0\n       \n        ";
-                return query;
+                // decrementCounter follows.
+                return "\n        UPDATE cart\n        SET order_counter = order_counter - 1,\n        order_counter_weight = order_counter_weight - ?\n        WHERE shop_id = ?\n        AND offer_id = ?\n        AND order_counter > 0\n       \n        ";
             }
         };
-
-        final AtomicBoolean _lockTableRefs = new AtomicBoolean(false);
-
     }
 
     /**
@@ -99,74 +91,74 @@ public final class CartDaoImpl implements OrderSummaryDao {
      */
     @Override
     public Object getOrdersByShop(final int shopId,
-            final Continuation<? super List<OfferEntity>> param0) {
+            final Continuation<? super List<OfferEntity>> continuation) {
         // The inner join drops cart rows whose offer is not in offers. The counter > 0 filter
-        // hides rows that countTotal has brought down to zero. The two cart columns are aliased as
+        // hides rows that decrementCounter has brought down to zero. The two cart columns are aliased as
         // pre_order_counter and pre_order_counter_weight so they can be copied onto the entity
         // after it is built.
         final String query = "\n        SELECT offer.*, cart.order_counter AS pre_order_counter,\n        cart.order_counter_weight AS pre_order_counter_weight FROM offers AS offer\n        INNER JOIN cart AS cart\n        ON offer.id = cart.offer_id\n        WHERE cart.shop_id = ?\n        AND cart.order_counter > 0\n        ";
-        final RoomSQLiteQuery query1 = RoomSQLiteQuery.acquire(query, 1);
-        query1.bindLong(1, shopId);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(query, 1);
+        statement.bindLong(1, shopId);
         final CancellationSignal cancellationSignal = new CancellationSignal();
         // The false argument means this read is not wrapped in a transaction.
         return CoroutinesRoom.execute(database, false, cancellationSignal, new Callable<List<OfferEntity>>() {
             @Override
             public List<OfferEntity> call() throws Exception {
-                final Cursor cursor = DBUtil.query(database, query1, false, null);
+                final Cursor cursor = DBUtil.query(database, statement, false, null);
                 try {
-                    final int preOrderCountIndex = m_2.i(cursor, "pre_order_counter");
-                    final int preOrderWeightIndex = m_2.i( cursor, "pre_order_counter_weight");
-                    final int idIndex = m_2.i(cursor, "id");
-                    final int nameIndex = m_2.i(cursor, "name");
-                    final int aboutIndex = m_2.i(cursor, "about");
-                    final int imageUrlIndex = m_2.i(cursor, "image_url");
-                    final int thumbImageUrlIndex = m_2.i(cursor, "thumb_image_url");
-                    final int outcomeIndex = m_2.i(cursor, "outcome");
-                    final int ingredientsIndex = m_2.i(cursor, "ingredients");
-                    final int descriptionIndex = m_2.i(cursor, "description");
-                    final int pubStartDateIndex = m_2.i(cursor, "pub_start_date");
-                    final int pubFinalDateIndex = m_2.i(cursor, "pub_final_date");
-                    final int isNoveltyIndex = m_2.i(cursor, "is_novelty");
-                    final int isFavouriteIndex = m_2.i(cursor, "is_favourite");
-                    final int isPriceHiddenIndex = m_2.i(cursor, "is_price_hidden");
-                    final int amountPerViewIndex = m_2.i(cursor, "amount_per_view");
-                    final int isBonusesPerViewAvailableIndex = m_2.i(cursor, "is_bonuses_per_view_available");
-                    final int isBonusesPerViewCollectedIndex = m_2.i(cursor, "is_bonuses_per_view_collected");
-                    final int isWeightIndex = m_2.i(cursor, "is_weight");
-                    final int weightUnitIndex = m_2.i(cursor, "weight_unit");
-                    final int noveltyDateRangeLowerIndex = m_2.i(cursor, "novelty_date_range_lower");
-                    final int noveltyDateRangeUpperIndex = m_2.i(cursor, "novelty_date_range_upper");
-                    final int _cursorIndexOfVariantId = m_2.i(cursor, "variant_id");
-                    final int _cursorIndexOfVariantType = m_2.i(cursor, "variant_type");
-                    final int _cursorIndexOfVariantDiscountPrice = m_2.i(cursor, "variant_discount_price");
-                    final int _cursorIndexOfVariantProductName = m_2.i(cursor, "variant_product_name");
-                    final int _cursorIndexOfVariantProductPrice = m_2.i(cursor, "variant_product_price");
-                    final int _cursorIndexOfVariantProductImgUrl = m_2.i(cursor, "variant_product_img_url");
-                    final int _cursorIndexOfVariantTradeItemPriceInMoney = m_2.i(cursor, "variant_trade_item_price_in_money");
-                    final int _cursorIndexOfVariantTradeItemPriceInBonuses = m_2.i(cursor, "variant_trade_item_price_in_bonuses");
-                    final int _cursorIndexOfVariantTradeItemCashBackPercentage = m_2.i(cursor, "variant_trade_item_cash_back_percentage");
-                    final int _cursorIndexOfVariantProductCategoryId = m_2.i(cursor, "variant_product_category_id");
-                    final int _cursorIndexOfVariantProductCategoryParentId = m_2.i(cursor, "variant_product_category_parent_id");
-                    final int _cursorIndexOfVariantProductCategoryName = m_2.i(cursor, "variant_product_category_name");
-                    final int promotionsIsExistsIndex = m_2.i(cursor, "promotions_is_exists");
-                    final int discountPromotionIdIndex = m_2.i(cursor, "promotions_discount_promotion_id");
-                    final int discountPromotionTypeIndex = m_2.i(cursor, "promotions_discount_promotion_type");
-                    final int discountPromotionNameIndex = m_2.i(cursor, "promotions_discount_promotion_name");
-                    final int discountPromotionPercentIndex = m_2.i(cursor, "promotions_discount_promotion_percent");
-                    final int discountCriteriaReceiptTotalPriceIndex = m_2.i(cursor, "promotions_discount_promotion_criteria_receipt_total_price");
-                    final int discountCriteriaDatesRangeLowerIndex = m_2.i(cursor, "promotions_discount_promotion_criteria_dates_range_lower");
-                    final int discountCriteriaDatesRangeUpperIndex = m_2.i(cursor, "promotions_discount_promotion_criteria_dates_range_upper");
-                    final int cashBackPromotionIdIndex = m_2.i(cursor, "promotions_cash_back_promotion_id");
-                    final int cashBackPromotionTypeIndex = m_2.i(cursor, "promotions_cash_back_promotion_type");
-                    final int cashBackPromotionNameIndex = m_2.i(cursor, "promotions_cash_back_promotion_name");
-                    final int cashBackPromotionPercentIndex = m_2.i(cursor, "promotions_cash_back_promotion_percent");
-                    final int cashBackCriteriaReceiptTotalPriceIndex = m_2.i(cursor, "promotions_cash_back_promotion_criteria_receipt_total_price");
-                    final int cashBackCriteriaDatesRangeLowerIndex = m_2.i(cursor, "promotions_cash_back_promotion_criteria_dates_range_lower");
-                    final int cashBackCriteriaDatesRangeUpperIndex = m_2.i(cursor, "promotions_cash_back_promotion_criteria_dates_range_upper");
-                    final int permissionIsPreOrderAllowedIndex = m_2.i(cursor, "permission_is_pre_order_allowed");
-                    final int permissionIsDeliveryAllowedIndex = m_2.i(cursor, "permission_is_delivery_allowed");
-                    final int preOrderCountIndex1 = m_2.i(cursor, "pre_order_counter");
-                    final int preOrderWeightIndex1 = m_2.i( cursor, "pre_order_counter_weight");
+                    final int preOrderCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_counter");
+                    final int preOrderWeightIndex = CursorUtil.getColumnIndexOrThrow( cursor, "pre_order_counter_weight");
+                    final int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    final int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    final int aboutIndex = CursorUtil.getColumnIndexOrThrow(cursor, "about");
+                    final int imageUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "image_url");
+                    final int thumbImageUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "thumb_image_url");
+                    final int outcomeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "outcome");
+                    final int ingredientsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ingredients");
+                    final int descriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+                    final int pubStartDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pub_start_date");
+                    final int pubFinalDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pub_final_date");
+                    final int isNoveltyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_novelty");
+                    final int isFavouriteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_favourite");
+                    final int isPriceHiddenIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_price_hidden");
+                    final int amountPerViewIndex = CursorUtil.getColumnIndexOrThrow(cursor, "amount_per_view");
+                    final int isBonusesPerViewAvailableIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_bonuses_per_view_available");
+                    final int isBonusesPerViewCollectedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_bonuses_per_view_collected");
+                    final int isWeightIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_weight");
+                    final int weightUnitIndex = CursorUtil.getColumnIndexOrThrow(cursor, "weight_unit");
+                    final int noveltyDateRangeLowerIndex = CursorUtil.getColumnIndexOrThrow(cursor, "novelty_date_range_lower");
+                    final int noveltyDateRangeUpperIndex = CursorUtil.getColumnIndexOrThrow(cursor, "novelty_date_range_upper");
+                    final int _cursorIndexOfVariantId = CursorUtil.getColumnIndexOrThrow(cursor, "variant_id");
+                    final int _cursorIndexOfVariantType = CursorUtil.getColumnIndexOrThrow(cursor, "variant_type");
+                    final int _cursorIndexOfVariantDiscountPrice = CursorUtil.getColumnIndexOrThrow(cursor, "variant_discount_price");
+                    final int _cursorIndexOfVariantProductName = CursorUtil.getColumnIndexOrThrow(cursor, "variant_product_name");
+                    final int _cursorIndexOfVariantProductPrice = CursorUtil.getColumnIndexOrThrow(cursor, "variant_product_price");
+                    final int _cursorIndexOfVariantProductImgUrl = CursorUtil.getColumnIndexOrThrow(cursor, "variant_product_img_url");
+                    final int _cursorIndexOfVariantTradeItemPriceInMoney = CursorUtil.getColumnIndexOrThrow(cursor, "variant_trade_item_price_in_money");
+                    final int _cursorIndexOfVariantTradeItemPriceInBonuses = CursorUtil.getColumnIndexOrThrow(cursor, "variant_trade_item_price_in_bonuses");
+                    final int _cursorIndexOfVariantTradeItemCashBackPercentage = CursorUtil.getColumnIndexOrThrow(cursor, "variant_trade_item_cash_back_percentage");
+                    final int _cursorIndexOfVariantProductCategoryId = CursorUtil.getColumnIndexOrThrow(cursor, "variant_product_category_id");
+                    final int _cursorIndexOfVariantProductCategoryParentId = CursorUtil.getColumnIndexOrThrow(cursor, "variant_product_category_parent_id");
+                    final int _cursorIndexOfVariantProductCategoryName = CursorUtil.getColumnIndexOrThrow(cursor, "variant_product_category_name");
+                    final int promotionsIsExistsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_is_exists");
+                    final int discountPromotionIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_id");
+                    final int discountPromotionTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_type");
+                    final int discountPromotionNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_name");
+                    final int discountPromotionPercentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_percent");
+                    final int discountCriteriaReceiptTotalPriceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_criteria_receipt_total_price");
+                    final int discountCriteriaDatesRangeLowerIndex = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_criteria_dates_range_lower");
+                    final int discountCriteriaDatesRangeUpperIndex = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_criteria_dates_range_upper");
+                    final int cashBackPromotionIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_id");
+                    final int cashBackPromotionTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_type");
+                    final int cashBackPromotionNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_name");
+                    final int cashBackPromotionPercentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_percent");
+                    final int cashBackCriteriaReceiptTotalPriceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_criteria_receipt_total_price");
+                    final int cashBackCriteriaDatesRangeLowerIndex = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_criteria_dates_range_lower");
+                    final int cashBackCriteriaDatesRangeUpperIndex = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_criteria_dates_range_upper");
+                    final int permissionIsPreOrderAllowedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "permission_is_pre_order_allowed");
+                    final int permissionIsDeliveryAllowedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "permission_is_delivery_allowed");
+                    final int preOrderCountIndex1 = CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_counter");
+                    final int preOrderWeightIndex1 = CursorUtil.getColumnIndexOrThrow( cursor, "pre_order_counter_weight");
 
                     // The list is sized from the row count. An empty cart, or one whose counters
                     // are all zero, returns an empty list and not null.
@@ -186,48 +178,48 @@ public final class CartDaoImpl implements OrderSummaryDao {
                         final Boolean isNovelty;
                         // Boolean columns are stored as integers. NULL stays null and any non-zero
                         // value counts as true; the same mapping is used for each flag below.
-                        final Integer value =(cursor.isNull(isNoveltyIndex) ? null : cursor.getInt(isNoveltyIndex));
-                        if (value == null) {
+                        final Integer isNoveltyValue =(cursor.isNull(isNoveltyIndex) ? null : cursor.getInt(isNoveltyIndex));
+                        if (isNoveltyValue == null) {
                             isNovelty = null;
                         } else {
-                            isNovelty = value != 0;
+                            isNovelty = isNoveltyValue != 0;
                         }
                         final Boolean isFavourite;
-                        final Integer value1 = (cursor.isNull(isFavouriteIndex) ? null : cursor.getInt(isFavouriteIndex));
-                        if (value1 == null) {
+                        final Integer isFavouriteValue = (cursor.isNull(isFavouriteIndex) ? null : cursor.getInt(isFavouriteIndex));
+                        if (isFavouriteValue == null) {
                             isFavourite = null;
                         } else {
-                            isFavourite = value1 != 0;
+                            isFavourite = isFavouriteValue != 0;
                         }
                         final Boolean isPriceHidden;
-                        final Integer value2 = (cursor.isNull(isPriceHiddenIndex) ? null : cursor.getInt(isPriceHiddenIndex));
-                        if (value2 == null) {
+                        final Integer isPriceHiddenValue = (cursor.isNull(isPriceHiddenIndex) ? null : cursor.getInt(isPriceHiddenIndex));
+                        if (isPriceHiddenValue == null) {
                             isPriceHidden = null;
                         } else {
-                            isPriceHidden = value2 != 0;
+                            isPriceHidden = isPriceHiddenValue != 0;
                         }
                         final String amountPerView;
                         amountPerView = cursor.getString(amountPerViewIndex);
                         final Boolean isBonusesPerViewAvailable;
-                        final Integer value3 = (cursor.isNull(isBonusesPerViewAvailableIndex) ? null : cursor.getInt(isBonusesPerViewAvailableIndex));
-                        if (value3 == null) {
+                        final Integer isBonusesPerViewAvailableValue = (cursor.isNull(isBonusesPerViewAvailableIndex) ? null : cursor.getInt(isBonusesPerViewAvailableIndex));
+                        if (isBonusesPerViewAvailableValue == null) {
                             isBonusesPerViewAvailable = null;
                         } else {
-                            isBonusesPerViewAvailable = value3 != 0;
+                            isBonusesPerViewAvailable = isBonusesPerViewAvailableValue != 0;
                         }
                         final Boolean isBonusesPerViewCollected;
-                        final Integer value4 = (cursor.isNull(isBonusesPerViewCollectedIndex) ? null : cursor.getInt(isBonusesPerViewCollectedIndex));
-                        if (value4 == null) {
+                        final Integer isBonusesPerViewCollectedValue = (cursor.isNull(isBonusesPerViewCollectedIndex) ? null : cursor.getInt(isBonusesPerViewCollectedIndex));
+                        if (isBonusesPerViewCollectedValue == null) {
                             isBonusesPerViewCollected = null;
                         } else {
-                            isBonusesPerViewCollected = value4 != 0;
+                            isBonusesPerViewCollected = isBonusesPerViewCollectedValue != 0;
                         }
                         final Boolean isWeight;
-                        final Integer value5 = (cursor.isNull(isWeightIndex) ? null : cursor.getInt(isWeightIndex));
-                        if (value5 == null) {
+                        final Integer isWeightValue = (cursor.isNull(isWeightIndex) ? null : cursor.getInt(isWeightIndex));
+                        if (isWeightValue == null) {
                             isWeight = null;
                         } else {
-                            isWeight = value5 != 0;
+                            isWeight = isWeightValue != 0;
                         }
                         final Float weightUnit;
                         if (cursor.isNull(weightUnitIndex)) {
@@ -415,18 +407,18 @@ public final class CartDaoImpl implements OrderSummaryDao {
                             permission = null;
                         } else {
                             final Boolean isPreOrderAllowed;
-                            final Integer value11 = (cursor.isNull(permissionIsPreOrderAllowedIndex) ? null : cursor.getInt(permissionIsPreOrderAllowedIndex));
-                            if (value11 == null) {
+                            final Integer isPreOrderAllowedValue = (cursor.isNull(permissionIsPreOrderAllowedIndex) ? null : cursor.getInt(permissionIsPreOrderAllowedIndex));
+                            if (isPreOrderAllowedValue == null) {
                                 isPreOrderAllowed = null;
                             } else {
-                                isPreOrderAllowed = value11 != 0;
+                                isPreOrderAllowed = isPreOrderAllowedValue != 0;
                             }
                             final Boolean isDeliveryAllowed;
-                            final Integer value12 = (cursor.isNull(permissionIsDeliveryAllowedIndex) ? null : cursor.getInt(permissionIsDeliveryAllowedIndex));
-                            if (value12 == null) {
+                            final Integer isDeliveryAllowedValue = (cursor.isNull(permissionIsDeliveryAllowedIndex) ? null : cursor.getInt(permissionIsDeliveryAllowedIndex));
+                            if (isDeliveryAllowedValue == null) {
                                 isDeliveryAllowed = null;
                             } else {
-                                isDeliveryAllowed = value12 != 0;
+                                isDeliveryAllowed = isDeliveryAllowedValue != 0;
                             }
                             permission = new OfferPermissions(isPreOrderAllowed, isDeliveryAllowed);
                         }
@@ -444,10 +436,10 @@ public final class CartDaoImpl implements OrderSummaryDao {
                     return result;
                 } finally {
                     cursor.close();
-                    query1.release();
+                    statement.release();
                 }
             }
-        }, param0);
+        }, continuation);
     }
 
     /**
@@ -455,8 +447,8 @@ public final class CartDaoImpl implements OrderSummaryDao {
      * row with counter 1.
      */
     @Override
-    public Object sumTotal(final int shopId, final int offerId, final Float weight,
-            final Continuation<? super Long> param0) {
+    public Object incrementCounter(final int shopId, final int offerId, final Float weight,
+            final Continuation<? super Long> continuation) {
         return CoroutinesRoom.execute(database, true, new Callable<Long>() {
             @Override
             public Long call() throws Exception {
@@ -495,7 +487,7 @@ public final class CartDaoImpl implements OrderSummaryDao {
                     upsertStatement.release(stmt);
                 }
             }
-        }, param0);
+        }, continuation);
     }
 
     /**
@@ -503,8 +495,8 @@ public final class CartDaoImpl implements OrderSummaryDao {
      * zero.
      */
     @Override
-    public Object countTotal(final int shopId, final int offerId, final Float weight,
-            final Continuation<? super Integer> param0) {
+    public Object decrementCounter(final int shopId, final int offerId, final Float weight,
+            final Continuation<? super Integer> continuation) {
         return CoroutinesRoom.execute(database, true, new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
@@ -529,7 +521,7 @@ public final class CartDaoImpl implements OrderSummaryDao {
                     updateCounterStatement.release(stmt);
                 }
             }
-        }, param0);
+        }, continuation);
     }
 
     /**
@@ -537,7 +529,7 @@ public final class CartDaoImpl implements OrderSummaryDao {
      * shop had none.
      */
     @Override
-    public Object countByShop(final int shopId, final Continuation<? super Integer> param0) {
+    public Object deleteByShop(final int shopId, final Continuation<? super Integer> continuation) {
         return CoroutinesRoom.execute(database, true, new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
@@ -553,7 +545,7 @@ public final class CartDaoImpl implements OrderSummaryDao {
                     deleteStatement.release(stmt);
                 }
             }
-        }, param0);
+        }, continuation);
     }
 
     /**
@@ -565,18 +557,18 @@ public final class CartDaoImpl implements OrderSummaryDao {
         // LIMIT 1 means that only the first matching row is read, even if more than one row
         // matches.
         final String query = "\n        SELECT * FROM cart\n        WHERE cart.shop_id = ? \n        AND cart.offer_id = ?\n        LIMIT 1\n        ";
-        final RoomSQLiteQuery query1 = RoomSQLiteQuery.acquire(query, 2);
-        query1.bindLong(1, shopId);
-        query1.bindLong(2, offerId);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(query, 2);
+        statement.bindLong(1, shopId);
+        statement.bindLong(2, offerId);
         // This throws if called from inside a suspending Room transaction, where a blocking query
         // on this thread could wait on the transaction's own connection.
         database.assertNotSuspendingTransaction();
-        final Cursor cursor = DBUtil.query(database, query1, false, null);
+        final Cursor cursor = DBUtil.query(database, statement, false, null);
         try {
-            int shopIdIndex = m_2.i(cursor, "shop_id");
-            int offerIdIndex = m_2.i(cursor, "offer_id");
-            int orderCounterIndex = m_2.i(cursor, "order_counter");
-            int orderCounterWeightIndex = m_2.i(cursor, "order_counter_weight");
+            int shopIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "shop_id");
+            int offerIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "offer_id");
+            int orderCounterIndex = CursorUtil.getColumnIndexOrThrow(cursor, "order_counter");
+            int orderCounterWeightIndex = CursorUtil.getColumnIndexOrThrow(cursor, "order_counter_weight");
 
             final OrderSummaryStats _result;
             if (cursor.moveToFirst()) {
@@ -588,7 +580,7 @@ public final class CartDaoImpl implements OrderSummaryDao {
                 _tmpOrderCounter = cursor.getInt(orderCounterIndex);
                 final Float _tmpOrderCounterWeight;
                 // The weight column can be NULL, for example after a null weight is passed to
-                // sumTotal or countTotal. It is kept as null here rather than read as a number.
+                // incrementCounter or decrementCounter. It is kept as null here rather than read as a number.
                 if (cursor.isNull(orderCounterWeightIndex)) {
                     _tmpOrderCounterWeight = null;
                 } else {
@@ -601,7 +593,7 @@ public final class CartDaoImpl implements OrderSummaryDao {
             return _result;
         } finally {
             cursor.close();
-            query1.release();
+            statement.release();
         }
     }
 
@@ -612,16 +604,16 @@ public final class CartDaoImpl implements OrderSummaryDao {
     @Override
     public Flow<CartStatus> observeCartStatus(final Integer shopId) {
         final String query = "SELECT COUNT(*) FROM cart WHERE shop_id = ? AND order_counter > 0";
-        final RoomSQLiteQuery query1 = RoomSQLiteQuery.acquire(query, 1);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(query, 1);
         if (shopId == null) {
-            query1.bindNull(1);
+            statement.bindNull(1);
         } else {
-            query1.bindLong(1, shopId);
+            statement.bindLong(1, shopId);
         }
         return CoroutinesRoom.createFlow(database, false, new String[]{"cart"}, new Callable<CartStatus>() {
             @Override
             public CartStatus call() throws Exception {
-                final Cursor cursor = DBUtil.query(database, query1, false, null);
+                final Cursor cursor = DBUtil.query(database, statement, false, null);
                 try {
                     return new CartStatus(cursor.moveToFirst() ? cursor.getInt(0) : 0);
                 } finally {
@@ -631,7 +623,7 @@ public final class CartDaoImpl implements OrderSummaryDao {
 
             @Override
             protected void finalize() {
-                query1.release();
+                statement.release();
             }
         });
     }

@@ -16,7 +16,7 @@ import ua.com.wl.dlp.data.db.entities.embedded.offer.promotion.Promotion;
 import ua.com.wl.dlp.data.db.entities.embedded.offer.variety.OfferVariant;
 import ua.com.wl.dlp.data.db.entities.embedded.offer.variety.category.VariantCategory;
 import ua.com.wl.dlp.data.db.entities.offers.OfferEntity;
-import i.x.m_2;
+import androidx.room.util.CursorUtil;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.paging.LimitOffsetDataSource;
 import ua.com.wl.dlp.data.db.entities.embedded.offer.variety.OfferVariantType;
@@ -28,7 +28,7 @@ import ua.com.wl.dlp.data.db.entities.embedded.promotion.PromotionType;
  */
 public class OfferCursorMapper extends LimitOffsetDataSource<OfferEntity> {
     /**
-     * Held only to reach the type converters through factory.this$0 while rows are mapped; convertRows reads
+     * Held only to reach the type converters through factory.dao while rows are mapped; convertRows reads
      * variantTypeConverter and promotionTypeConverter from it for every row that carries a variant
      * or a promotion.
      */
@@ -53,57 +53,57 @@ public class OfferCursorMapper extends LimitOffsetDataSource<OfferEntity> {
         // Column positions are looked up by name once, before the loop, so each row reads by index
         // only. The names must match the aliases the query produces, including the prefixes of the
         // embedded objects, such as variant_ and promotions_discount_promotion_criteria_.
-        int _cursorIndexOfPreOrderCounter = m_2.i(cursor, "pre_order_counter");
-        int _cursorIndexOfPreOrderCounterWeight = m_2.i(cursor, "pre_order_counter_weight");
-        int _cursorIndexOfId = m_2.i(cursor, "id");
-        int _cursorIndexOfName = m_2.i(cursor, "name");
-        int _cursorIndexOfAbout = m_2.i(cursor, "about");
-        int _cursorIndexOfImageUrl = m_2.i(cursor, "image_url");
-        int _cursorIndexOfThumbImageUrl = m_2.i(cursor, "thumb_image_url");
-        int _cursorIndexOfOutcome = m_2.i(cursor, "outcome");
-        int _cursorIndexOfIngredients = m_2.i(cursor, "ingredients");
-        int _cursorIndexOfDescription = m_2.i(cursor, "description");
-        int _cursorIndexOfPubStartDate = m_2.i(cursor, "pub_start_date");
-        int _cursorIndexOfPubFinalDate = m_2.i(cursor, "pub_final_date");
-        int _cursorIndexOfIsNovelty = m_2.i(cursor, "is_novelty");
-        int _cursorIndexOfIsFavourite = m_2.i(cursor, "is_favourite");
-        int _cursorIndexOfIsPriceHidden = m_2.i(cursor, "is_price_hidden");
-        int _cursorIndexOfAmountPerView = m_2.i(cursor, "amount_per_view");
-        int _cursorIndexOfIsBonusesPerViewAvailable = m_2.i(cursor, "is_bonuses_per_view_available");
-        int _cursorIndexOfIsBonusesPerViewCollected = m_2.i(cursor, "is_bonuses_per_view_collected");
-        int _cursorIndexOfIsWeight = m_2.i(cursor, "is_weight");
-        int _cursorIndexOfWeightUnit = m_2.i(cursor, "weight_unit");
-        int _cursorIndexOfNoveltyDateRangeLower = m_2.i(cursor, "novelty_date_range_lower");
-        int _cursorIndexOfNoveltyDateRangeUpper = m_2.i(cursor, "novelty_date_range_upper");
-        int _cursorIndexOfVariantId = m_2.i(cursor, "variant_id");
-        int _cursorIndexOfVariantType = m_2.i(cursor, "variant_type");
-        int _cursorIndexOfVariantDiscountPrice = m_2.i(cursor, "variant_discount_price");
-        int _cursorIndexOfVariantProductName = m_2.i(cursor, "variant_product_name");
-        int _cursorIndexOfVariantProductPrice = m_2.i(cursor, "variant_product_price");
-        int _cursorIndexOfVariantProductImgUrl = m_2.i(cursor, "variant_product_img_url");
-        int _cursorIndexOfVariantTradeItemPriceInMoney = m_2.i(cursor, "variant_trade_item_price_in_money");
-        int _cursorIndexOfVariantTradeItemPriceInBonuses = m_2.i(cursor, "variant_trade_item_price_in_bonuses");
-        int _cursorIndexOfVariantTradeItemCashBackPercentage = m_2.i(cursor, "variant_trade_item_cash_back_percentage");
-        int _cursorIndexOfVariantProductCategoryId = m_2.i(cursor, "variant_product_category_id");
-        int _cursorIndexOfVariantProductCategoryParentId = m_2.i(cursor, "variant_product_category_parent_id");
-        int _cursorIndexOfVariantProductCategoryName = m_2.i(cursor, "variant_product_category_name");
-        int _cursorIndexOfPromotionsIsExists = m_2.i(cursor, "promotions_is_exists");
-        int _cursorIndexOfPromotionsDiscountPromotionId = m_2.i(cursor, "promotions_discount_promotion_id");
-        int _cursorIndexOfPromotionsDiscountPromotionType = m_2.i(cursor, "promotions_discount_promotion_type");
-        int _cursorIndexOfPromotionsDiscountPromotionName = m_2.i(cursor, "promotions_discount_promotion_name");
-        int _cursorIndexOfPromotionsDiscountPromotionPercent = m_2.i(cursor, "promotions_discount_promotion_percent");
-        int _cursorIndexOfPromotionsDiscountPromotionCriteriaReceiptTotalPrice = m_2.i(cursor, "promotions_discount_promotion_criteria_receipt_total_price");
-        int _cursorIndexOfPromotionsDiscountPromotionCriteriaDatesRangeLower = m_2.i(cursor, "promotions_discount_promotion_criteria_dates_range_lower");
-        int _cursorIndexOfPromotionsDiscountPromotionCriteriaDatesRangeUpper = m_2.i(cursor, "promotions_discount_promotion_criteria_dates_range_upper");
-        int _cursorIndexOfPromotionsCashBackPromotionId = m_2.i(cursor, "promotions_cash_back_promotion_id");
-        int _cursorIndexOfPromotionsCashBackPromotionType = m_2.i(cursor, "promotions_cash_back_promotion_type");
-        int _cursorIndexOfPromotionsCashBackPromotionName = m_2.i(cursor, "promotions_cash_back_promotion_name");
-        int _cursorIndexOfPromotionsCashBackPromotionPercent = m_2.i(cursor, "promotions_cash_back_promotion_percent");
-        int _cursorIndexOfPromotionsCashBackPromotionCriteriaReceiptTotalPrice = m_2.i(cursor, "promotions_cash_back_promotion_criteria_receipt_total_price");
-        int _cursorIndexOfPromotionsCashBackPromotionCriteriaDatesRangeLower = m_2.i(cursor, "promotions_cash_back_promotion_criteria_dates_range_lower");
-        int _cursorIndexOfPromotionsCashBackPromotionCriteriaDatesRangeUpper = m_2.i(cursor, "promotions_cash_back_promotion_criteria_dates_range_upper");
-        int _cursorIndexOfPermissionIsPreOrderAllowed = m_2.i(cursor, "permission_is_pre_order_allowed");
-        int _cursorIndexOfPermissionIsDeliveryAllowed = m_2.i(cursor, "permission_is_delivery_allowed");
+        int _cursorIndexOfPreOrderCounter = CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_counter");
+        int _cursorIndexOfPreOrderCounterWeight = CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_counter_weight");
+        int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+        int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+        int _cursorIndexOfAbout = CursorUtil.getColumnIndexOrThrow(cursor, "about");
+        int _cursorIndexOfImageUrl = CursorUtil.getColumnIndexOrThrow(cursor, "image_url");
+        int _cursorIndexOfThumbImageUrl = CursorUtil.getColumnIndexOrThrow(cursor, "thumb_image_url");
+        int _cursorIndexOfOutcome = CursorUtil.getColumnIndexOrThrow(cursor, "outcome");
+        int _cursorIndexOfIngredients = CursorUtil.getColumnIndexOrThrow(cursor, "ingredients");
+        int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+        int _cursorIndexOfPubStartDate = CursorUtil.getColumnIndexOrThrow(cursor, "pub_start_date");
+        int _cursorIndexOfPubFinalDate = CursorUtil.getColumnIndexOrThrow(cursor, "pub_final_date");
+        int _cursorIndexOfIsNovelty = CursorUtil.getColumnIndexOrThrow(cursor, "is_novelty");
+        int _cursorIndexOfIsFavourite = CursorUtil.getColumnIndexOrThrow(cursor, "is_favourite");
+        int _cursorIndexOfIsPriceHidden = CursorUtil.getColumnIndexOrThrow(cursor, "is_price_hidden");
+        int _cursorIndexOfAmountPerView = CursorUtil.getColumnIndexOrThrow(cursor, "amount_per_view");
+        int _cursorIndexOfIsBonusesPerViewAvailable = CursorUtil.getColumnIndexOrThrow(cursor, "is_bonuses_per_view_available");
+        int _cursorIndexOfIsBonusesPerViewCollected = CursorUtil.getColumnIndexOrThrow(cursor, "is_bonuses_per_view_collected");
+        int _cursorIndexOfIsWeight = CursorUtil.getColumnIndexOrThrow(cursor, "is_weight");
+        int _cursorIndexOfWeightUnit = CursorUtil.getColumnIndexOrThrow(cursor, "weight_unit");
+        int _cursorIndexOfNoveltyDateRangeLower = CursorUtil.getColumnIndexOrThrow(cursor, "novelty_date_range_lower");
+        int _cursorIndexOfNoveltyDateRangeUpper = CursorUtil.getColumnIndexOrThrow(cursor, "novelty_date_range_upper");
+        int _cursorIndexOfVariantId = CursorUtil.getColumnIndexOrThrow(cursor, "variant_id");
+        int _cursorIndexOfVariantType = CursorUtil.getColumnIndexOrThrow(cursor, "variant_type");
+        int _cursorIndexOfVariantDiscountPrice = CursorUtil.getColumnIndexOrThrow(cursor, "variant_discount_price");
+        int _cursorIndexOfVariantProductName = CursorUtil.getColumnIndexOrThrow(cursor, "variant_product_name");
+        int _cursorIndexOfVariantProductPrice = CursorUtil.getColumnIndexOrThrow(cursor, "variant_product_price");
+        int _cursorIndexOfVariantProductImgUrl = CursorUtil.getColumnIndexOrThrow(cursor, "variant_product_img_url");
+        int _cursorIndexOfVariantTradeItemPriceInMoney = CursorUtil.getColumnIndexOrThrow(cursor, "variant_trade_item_price_in_money");
+        int _cursorIndexOfVariantTradeItemPriceInBonuses = CursorUtil.getColumnIndexOrThrow(cursor, "variant_trade_item_price_in_bonuses");
+        int _cursorIndexOfVariantTradeItemCashBackPercentage = CursorUtil.getColumnIndexOrThrow(cursor, "variant_trade_item_cash_back_percentage");
+        int _cursorIndexOfVariantProductCategoryId = CursorUtil.getColumnIndexOrThrow(cursor, "variant_product_category_id");
+        int _cursorIndexOfVariantProductCategoryParentId = CursorUtil.getColumnIndexOrThrow(cursor, "variant_product_category_parent_id");
+        int _cursorIndexOfVariantProductCategoryName = CursorUtil.getColumnIndexOrThrow(cursor, "variant_product_category_name");
+        int _cursorIndexOfPromotionsIsExists = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_is_exists");
+        int _cursorIndexOfPromotionsDiscountPromotionId = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_id");
+        int _cursorIndexOfPromotionsDiscountPromotionType = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_type");
+        int _cursorIndexOfPromotionsDiscountPromotionName = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_name");
+        int _cursorIndexOfPromotionsDiscountPromotionPercent = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_percent");
+        int _cursorIndexOfPromotionsDiscountPromotionCriteriaReceiptTotalPrice = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_criteria_receipt_total_price");
+        int _cursorIndexOfPromotionsDiscountPromotionCriteriaDatesRangeLower = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_criteria_dates_range_lower");
+        int _cursorIndexOfPromotionsDiscountPromotionCriteriaDatesRangeUpper = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_criteria_dates_range_upper");
+        int _cursorIndexOfPromotionsCashBackPromotionId = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_id");
+        int _cursorIndexOfPromotionsCashBackPromotionType = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_type");
+        int _cursorIndexOfPromotionsCashBackPromotionName = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_name");
+        int _cursorIndexOfPromotionsCashBackPromotionPercent = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_percent");
+        int _cursorIndexOfPromotionsCashBackPromotionCriteriaReceiptTotalPrice = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_criteria_receipt_total_price");
+        int _cursorIndexOfPromotionsCashBackPromotionCriteriaDatesRangeLower = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_criteria_dates_range_lower");
+        int _cursorIndexOfPromotionsCashBackPromotionCriteriaDatesRangeUpper = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_criteria_dates_range_upper");
+        int _cursorIndexOfPermissionIsPreOrderAllowed = CursorUtil.getColumnIndexOrThrow(cursor, "permission_is_pre_order_allowed");
+        int _cursorIndexOfPermissionIsDeliveryAllowed = CursorUtil.getColumnIndexOrThrow(cursor, "permission_is_delivery_allowed");
         // Sized from the row count so the list does not grow while filling. When the cursor starts
         // before the first row, the list ends up with exactly that many entries.
         List<OfferEntity> _result = new ArrayList<>(cursor.getCount());
@@ -204,7 +204,7 @@ public class OfferCursorMapper extends LimitOffsetDataSource<OfferEntity> {
                 // branch to run. It goes to the converter exactly as read.
                 _tmp_var = cursor.getString(_cursorIndexOfVariantType);
                 OfferVariantType _tmpVariantType;
-                _tmpVariantType = factory.this$0.variantTypeConverter.fromString(_tmp_var);
+                _tmpVariantType = factory.dao.variantTypeConverter.fromString(_tmp_var);
                 String _tmpVariantDiscountPrice;
                 _tmpVariantDiscountPrice = cursor.getString(_cursorIndexOfVariantDiscountPrice);
                 String _tmpVariantProductName;
@@ -285,7 +285,7 @@ public class OfferCursorMapper extends LimitOffsetDataSource<OfferEntity> {
                     _tmp_var2 = cursor.getString(_cursorIndexOfPromotionsDiscountPromotionType);
                     // As with the variant type, a null type string reaches the converter whenever
                     // another discount column triggered this block.
-                    _tmpPromotionsDiscountPromotionType = factory.this$0.promotionTypeConverter.fromString(_tmp_var2);
+                    _tmpPromotionsDiscountPromotionType = factory.dao.promotionTypeConverter.fromString(_tmp_var2);
                     String _tmpPromotionsDiscountPromotionName;
                     _tmpPromotionsDiscountPromotionName = cursor.getString(_cursorIndexOfPromotionsDiscountPromotionName);
                     String _tmpPromotionsDiscountPromotionPercent;
@@ -331,7 +331,7 @@ public class OfferCursorMapper extends LimitOffsetDataSource<OfferEntity> {
                     PromotionType _tmpPromotionsCashBackPromotionType;
                     String _tmp_var3;
                     _tmp_var3 = cursor.getString(_cursorIndexOfPromotionsCashBackPromotionType);
-                    _tmpPromotionsCashBackPromotionType = factory.this$0.promotionTypeConverter.fromString(_tmp_var3);
+                    _tmpPromotionsCashBackPromotionType = factory.dao.promotionTypeConverter.fromString(_tmp_var3);
                     String _tmpPromotionsCashBackPromotionName;
                     _tmpPromotionsCashBackPromotionName = cursor.getString(_cursorIndexOfPromotionsCashBackPromotionName);
                     String _tmpPromotionsCashBackPromotionPercent;

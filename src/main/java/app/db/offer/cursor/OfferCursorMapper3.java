@@ -15,7 +15,7 @@ import ua.com.wl.dlp.data.db.entities.embedded.offer.variety.category.VariantCat
 import ua.com.wl.dlp.data.db.entities.offers.OfferEntity;
 import app.db.offer.cursor.OfferDaoImpl.OffersDataSourceFactory;
 
-import i.x.m_2;
+import androidx.room.util.CursorUtil;
 import androidx.room.RoomSQLiteQuery;
 
 import java.util.ArrayList;
@@ -37,8 +37,8 @@ public class OfferCursorMapper3 extends androidx.room.paging.LimitOffsetDataSour
    * Passes the database, observed tables, transaction flag and table names to the superclass, and
    * keeps the converter holder for use while mapping rows.
    */
-  public OfferCursorMapper3(OffersDataSourceFactory outer, RoomDatabase _db, RoomSQLiteQuery _observedTables, boolean _isInTransaction, String... _tableNames) {
-    super(_db, _observedTables, _isInTransaction, _tableNames);
+  public OfferCursorMapper3(OffersDataSourceFactory outer, RoomDatabase _db, RoomSQLiteQuery _query, boolean _isInTransaction, String... _tableNames) {
+    super(_db, _query, _isInTransaction, _tableNames);
     this.owner = outer;
   }
 
@@ -49,7 +49,6 @@ public class OfferCursorMapper3 extends androidx.room.paging.LimitOffsetDataSour
    */
   @Override
   public List<OfferEntity> convertRows(Cursor cursor) {
-    OfferEntity offerArticleTmp;
     Integer isNoveltyRaw;
     Boolean isNovelty;
     Boolean isFavourite;
@@ -57,59 +56,59 @@ public class OfferCursorMapper3 extends androidx.room.paging.LimitOffsetDataSour
     Boolean isBonusesPerViewAvailable;
     Boolean isBonusesPerViewCollected;
     Float weightUnitValue;
-    int _cursorIndexOfPreOrderCount = m_2.i(cursor, "pre_order_counter");
-    int _cursorIndexOfPreOrderWeight = m_2.i(cursor, "pre_order_counter_weight");
-    int _cursorIndexOfPreOrderCount_1 = m_2.i(cursor, "pre_order_counter");
-    int _cursorIndexOfPreOrderWeight_1 = m_2.i(cursor, "pre_order_counter_weight");
-    int _cursorIndexOfIdValue = m_2.i(cursor, "id");
-    int _cursorIndexOfName = m_2.i(cursor, "name");
-    int _cursorIndexOfAbout = m_2.i(cursor, "about");
-    int _cursorIndexOfImageUrl = m_2.i(cursor, "image_url");
-    int _cursorIndexOfThumbImageUrl = m_2.i(cursor, "thumb_image_url");
-    int _cursorIndexOfOutcome = m_2.i(cursor, "outcome");
-    int _cursorIndexOfIngredients = m_2.i(cursor, "ingredients");
-    int _cursorIndexOfDescription = m_2.i(cursor, "description");
-    int _cursorIndexOfPubStartDate = m_2.i(cursor, "pub_start_date");
-    int _cursorIndexOfPubFinalDate = m_2.i(cursor, "pub_final_date");
-    int _cursorIndexOfIsNoveltyValue = m_2.i(cursor, "is_novelty");
-    int _cursorIndexOfIsFavourite = m_2.i(cursor, "is_favourite");
-    int _cursorIndexOfIsPriceHidden = m_2.i(cursor, "is_price_hidden");
-    int _cursorIndexOfAmountPerView = m_2.i(cursor, "amount_per_view");
-    int _cursorIndexOfIsBonusesPerViewAvailable = m_2.i(cursor, "is_bonuses_per_view_available");
-    int _cursorIndexOfIsBonusesPerViewCollected = m_2.i(cursor, "is_bonuses_per_view_collected");
-    int _cursorIndexOfIsWeightValue = m_2.i(cursor, "is_weight");
-    int _cursorIndexOfWeightUnit = m_2.i(cursor, "weight_unit");
-    int _cursorIndexOfNoveltyDateRangeLower = m_2.i(cursor, "novelty_date_range_lower");
-    int _cursorIndexOfNoveltyDateRangeUpper = m_2.i(cursor, "novelty_date_range_upper");
-    int _cursorIndexOfVarianceId = m_2.i(cursor, "variant_id");
-    int _cursorIndexOfVarianceType = m_2.i(cursor, "variant_type");
-    int _cursorIndexOfVarianceDiscountPrice = m_2.i(cursor, "variant_discount_price");
-    int _cursorIndexOfVarianceProductName = m_2.i(cursor, "variant_product_name");
-    int _cursorIndexOfVarianceProductPrice = m_2.i(cursor, "variant_product_price");
-    int _cursorIndexOfVarianceProductImgUrl = m_2.i(cursor, "variant_product_img_url");
-    int _cursorIndexOfVarianceTradeItemPriceInMoney = m_2.i(cursor, "variant_trade_item_price_in_money");
-    int _cursorIndexOfVarianceTradeItemPriceInBonuses = m_2.i(cursor, "variant_trade_item_price_in_bonuses");
-    int _cursorIndexOfVarianceTradeItemCashBackPercentage = m_2.i(cursor, "variant_trade_item_cash_back_percentage");
-    int _cursorIndexOfVarianceProductCategoryId = m_2.i(cursor, "variant_product_category_id");
-    int _cursorIndexOfVarianceProductCategoryParentId = m_2.i(cursor, "variant_product_category_parent_id");
-    int _cursorIndexOfVarianceProductCategoryName = m_2.i(cursor, "variant_product_category_name");
-    int _cursorIndexOfPromotionsIsExists = m_2.i(cursor, "promotions_is_exists");
-    int _cursorIndexOfPromotionsDiscountPromotionId = m_2.i(cursor, "promotions_discount_promotion_id");
-    int _cursorIndexOfPromotionsDiscountPromotionType = m_2.i(cursor, "promotions_discount_promotion_type");
-    int _cursorIndexOfPromotionsDiscountPromotionName = m_2.i(cursor, "promotions_discount_promotion_name");
-    int _cursorIndexOfPromotionsDiscountPromotionPercent = m_2.i(cursor, "promotions_discount_promotion_percent");
-    int _cursorIndexOfPromotionsDiscountPromotionCriteriaReceiptTotalPrice = m_2.i(cursor, "promotions_discount_promotion_criteria_receipt_total_price");
-    int _cursorIndexOfPromotionsDiscountPromotionCriteriaDatesRangeLower = m_2.i(cursor, "promotions_discount_promotion_criteria_dates_range_lower");
-    int _cursorIndexOfPromotionsDiscountPromotionCriteriaDatesRangeUpper = m_2.i(cursor, "promotions_discount_promotion_criteria_dates_range_upper");
-    int _cursorIndexOfPromotionsCashBackPromotionId = m_2.i(cursor, "promotions_cash_back_promotion_id");
-    int _cursorIndexOfPromotionsCashBackPromotionType = m_2.i(cursor, "promotions_cash_back_promotion_type");
-    int _cursorIndexOfPromotionsCashBackPromotionName = m_2.i(cursor, "promotions_cash_back_promotion_name");
-    int _cursorIndexOfPromotionsCashBackPromotionPercent = m_2.i(cursor, "promotions_cash_back_promotion_percent");
-    int _cursorIndexOfPromotionsCashBackPromotionCriteriaReceiptTotalPrice = m_2.i(cursor, "promotions_cash_back_promotion_criteria_receipt_total_price");
-    int _cursorIndexOfPromotionsCashBackPromotionCriteriaDatesRangeLower = m_2.i(cursor, "promotions_cash_back_promotion_criteria_dates_range_lower");
-    int _cursorIndexOfPromotionsCashBackPromotionCriteriaDatesRangeUpper = m_2.i(cursor, "promotions_cash_back_promotion_criteria_dates_range_upper");
-    int _cursorIndexOfPermissionIsPreOrderAllowed = m_2.i(cursor, "permission_is_pre_order_allowed");
-    int _cursorIndexOfPermissionIsDeliveryAllowed = m_2.i(cursor, "permission_is_delivery_allowed");
+    int _cursorIndexOfPreOrderCount = CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_counter");
+    int _cursorIndexOfPreOrderWeight = CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_counter_weight");
+    int _cursorIndexOfPreOrderCount_1 = CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_counter");
+    int _cursorIndexOfPreOrderWeight_1 = CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_counter_weight");
+    int _cursorIndexOfIdValue = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+    int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+    int _cursorIndexOfAbout = CursorUtil.getColumnIndexOrThrow(cursor, "about");
+    int _cursorIndexOfImageUrl = CursorUtil.getColumnIndexOrThrow(cursor, "image_url");
+    int _cursorIndexOfThumbImageUrl = CursorUtil.getColumnIndexOrThrow(cursor, "thumb_image_url");
+    int _cursorIndexOfOutcome = CursorUtil.getColumnIndexOrThrow(cursor, "outcome");
+    int _cursorIndexOfIngredients = CursorUtil.getColumnIndexOrThrow(cursor, "ingredients");
+    int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+    int _cursorIndexOfPubStartDate = CursorUtil.getColumnIndexOrThrow(cursor, "pub_start_date");
+    int _cursorIndexOfPubFinalDate = CursorUtil.getColumnIndexOrThrow(cursor, "pub_final_date");
+    int _cursorIndexOfIsNoveltyValue = CursorUtil.getColumnIndexOrThrow(cursor, "is_novelty");
+    int _cursorIndexOfIsFavourite = CursorUtil.getColumnIndexOrThrow(cursor, "is_favourite");
+    int _cursorIndexOfIsPriceHidden = CursorUtil.getColumnIndexOrThrow(cursor, "is_price_hidden");
+    int _cursorIndexOfAmountPerView = CursorUtil.getColumnIndexOrThrow(cursor, "amount_per_view");
+    int _cursorIndexOfIsBonusesPerViewAvailable = CursorUtil.getColumnIndexOrThrow(cursor, "is_bonuses_per_view_available");
+    int _cursorIndexOfIsBonusesPerViewCollected = CursorUtil.getColumnIndexOrThrow(cursor, "is_bonuses_per_view_collected");
+    int _cursorIndexOfIsWeightValue = CursorUtil.getColumnIndexOrThrow(cursor, "is_weight");
+    int _cursorIndexOfWeightUnit = CursorUtil.getColumnIndexOrThrow(cursor, "weight_unit");
+    int _cursorIndexOfNoveltyDateRangeLower = CursorUtil.getColumnIndexOrThrow(cursor, "novelty_date_range_lower");
+    int _cursorIndexOfNoveltyDateRangeUpper = CursorUtil.getColumnIndexOrThrow(cursor, "novelty_date_range_upper");
+    int _cursorIndexOfVariantId = CursorUtil.getColumnIndexOrThrow(cursor, "variant_id");
+    int _cursorIndexOfVariantType = CursorUtil.getColumnIndexOrThrow(cursor, "variant_type");
+    int _cursorIndexOfVariantDiscountPrice = CursorUtil.getColumnIndexOrThrow(cursor, "variant_discount_price");
+    int _cursorIndexOfVariantProductName = CursorUtil.getColumnIndexOrThrow(cursor, "variant_product_name");
+    int _cursorIndexOfVariantProductPrice = CursorUtil.getColumnIndexOrThrow(cursor, "variant_product_price");
+    int _cursorIndexOfVariantProductImgUrl = CursorUtil.getColumnIndexOrThrow(cursor, "variant_product_img_url");
+    int _cursorIndexOfVariantTradeItemPriceInMoney = CursorUtil.getColumnIndexOrThrow(cursor, "variant_trade_item_price_in_money");
+    int _cursorIndexOfVariantTradeItemPriceInBonuses = CursorUtil.getColumnIndexOrThrow(cursor, "variant_trade_item_price_in_bonuses");
+    int _cursorIndexOfVariantTradeItemCashBackPercentage = CursorUtil.getColumnIndexOrThrow(cursor, "variant_trade_item_cash_back_percentage");
+    int _cursorIndexOfVariantProductCategoryId = CursorUtil.getColumnIndexOrThrow(cursor, "variant_product_category_id");
+    int _cursorIndexOfVariantProductCategoryParentId = CursorUtil.getColumnIndexOrThrow(cursor, "variant_product_category_parent_id");
+    int _cursorIndexOfVariantProductCategoryName = CursorUtil.getColumnIndexOrThrow(cursor, "variant_product_category_name");
+    int _cursorIndexOfPromotionsIsExists = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_is_exists");
+    int _cursorIndexOfPromotionsDiscountPromotionId = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_id");
+    int _cursorIndexOfPromotionsDiscountPromotionType = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_type");
+    int _cursorIndexOfPromotionsDiscountPromotionName = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_name");
+    int _cursorIndexOfPromotionsDiscountPromotionPercent = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_percent");
+    int _cursorIndexOfPromotionsDiscountPromotionCriteriaReceiptTotalPrice = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_criteria_receipt_total_price");
+    int _cursorIndexOfPromotionsDiscountPromotionCriteriaDatesRangeLower = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_criteria_dates_range_lower");
+    int _cursorIndexOfPromotionsDiscountPromotionCriteriaDatesRangeUpper = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_criteria_dates_range_upper");
+    int _cursorIndexOfPromotionsCashBackPromotionId = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_id");
+    int _cursorIndexOfPromotionsCashBackPromotionType = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_type");
+    int _cursorIndexOfPromotionsCashBackPromotionName = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_name");
+    int _cursorIndexOfPromotionsCashBackPromotionPercent = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_percent");
+    int _cursorIndexOfPromotionsCashBackPromotionCriteriaReceiptTotalPrice = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_criteria_receipt_total_price");
+    int _cursorIndexOfPromotionsCashBackPromotionCriteriaDatesRangeLower = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_criteria_dates_range_lower");
+    int _cursorIndexOfPromotionsCashBackPromotionCriteriaDatesRangeUpper = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_criteria_dates_range_upper");
+    int _cursorIndexOfPermissionIsPreOrderAllowed = CursorUtil.getColumnIndexOrThrow(cursor, "permission_is_pre_order_allowed");
+    int _cursorIndexOfPermissionIsDeliveryAllowed = CursorUtil.getColumnIndexOrThrow(cursor, "permission_is_delivery_allowed");
     // getCount() only sizes the list up front. If the cursor is already past its first row, fewer
     // entries than this capacity are added.
     ArrayList<OfferEntity> _result = new ArrayList(cursor.getCount());
@@ -176,7 +175,6 @@ public class OfferCursorMapper3 extends androidx.room.paging.LimitOffsetDataSour
       } else {
         weightUnitValue = Float.valueOf(cursor.getFloat(_cursorIndexOfWeightUnit));
       }
-      Float _tmpWeightUnit = weightUnitValue;
       // Embedded objects are only built when at least one of their columns is non-null.
       NoveltyDateRange _tmpNoveltyDateRange = null;
       // The range is created when either bound is present. A missing bound is passed as null, so a
@@ -188,27 +186,27 @@ public class OfferCursorMapper3 extends androidx.room.paging.LimitOffsetDataSour
       // The variant is built when any of its twelve columns, category columns included, is
       // non-null. A row whose only non-null variant column is the category name still yields an
       // OfferVariant, with every other field null and a category holding only that name.
-      if (!cursor.isNull(_cursorIndexOfVarianceId) || !cursor.isNull(_cursorIndexOfVarianceType) || !cursor.isNull(_cursorIndexOfVarianceDiscountPrice) || !cursor.isNull(_cursorIndexOfVarianceProductName) || !cursor.isNull(_cursorIndexOfVarianceProductPrice) || !cursor.isNull(_cursorIndexOfVarianceProductImgUrl) || !cursor.isNull(_cursorIndexOfVarianceTradeItemPriceInMoney) || !cursor.isNull(_cursorIndexOfVarianceTradeItemPriceInBonuses) || !cursor.isNull(_cursorIndexOfVarianceTradeItemCashBackPercentage) || !cursor.isNull(_cursorIndexOfVarianceProductCategoryId) || !cursor.isNull(_cursorIndexOfVarianceProductCategoryParentId) || !cursor.isNull(_cursorIndexOfVarianceProductCategoryName)) {
-        Integer varianceId = cursor.isNull(_cursorIndexOfVarianceId) ? null : Integer.valueOf(cursor.getInt(_cursorIndexOfVarianceId));
+      if (!cursor.isNull(_cursorIndexOfVariantId) || !cursor.isNull(_cursorIndexOfVariantType) || !cursor.isNull(_cursorIndexOfVariantDiscountPrice) || !cursor.isNull(_cursorIndexOfVariantProductName) || !cursor.isNull(_cursorIndexOfVariantProductPrice) || !cursor.isNull(_cursorIndexOfVariantProductImgUrl) || !cursor.isNull(_cursorIndexOfVariantTradeItemPriceInMoney) || !cursor.isNull(_cursorIndexOfVariantTradeItemPriceInBonuses) || !cursor.isNull(_cursorIndexOfVariantTradeItemCashBackPercentage) || !cursor.isNull(_cursorIndexOfVariantProductCategoryId) || !cursor.isNull(_cursorIndexOfVariantProductCategoryParentId) || !cursor.isNull(_cursorIndexOfVariantProductCategoryName)) {
+        Integer variantId = cursor.isNull(_cursorIndexOfVariantId) ? null : Integer.valueOf(cursor.getInt(_cursorIndexOfVariantId));
         // The raw type string, possibly null, is passed to the converter reached through the owner
         // without a null check here.
-        OfferVariantType variantType = this.owner.this$0.variantTypeConverter.fromString(cursor.getString(_cursorIndexOfVarianceType));
-        String discountPrice = cursor.getString(_cursorIndexOfVarianceDiscountPrice);
-        String productName = cursor.getString(_cursorIndexOfVarianceProductName);
-        String productPrice = cursor.getString(_cursorIndexOfVarianceProductPrice);
-        String productImgUrl = cursor.getString(_cursorIndexOfVarianceProductImgUrl);
-        String priceInMoney = cursor.getString(_cursorIndexOfVarianceTradeItemPriceInMoney);
+        OfferVariantType variantType = this.owner.dao.variantTypeConverter.fromString(cursor.getString(_cursorIndexOfVariantType));
+        String discountPrice = cursor.getString(_cursorIndexOfVariantDiscountPrice);
+        String productName = cursor.getString(_cursorIndexOfVariantProductName);
+        String productPrice = cursor.getString(_cursorIndexOfVariantProductPrice);
+        String productImgUrl = cursor.getString(_cursorIndexOfVariantProductImgUrl);
+        String priceInMoney = cursor.getString(_cursorIndexOfVariantTradeItemPriceInMoney);
         // Bonus price is read as a Long and cash-back percentage as an Integer, while the money
         // prices stay Strings.
-        Long priceInBonuses = cursor.isNull(_cursorIndexOfVarianceTradeItemPriceInBonuses) ? null : Long.valueOf(cursor.getLong(_cursorIndexOfVarianceTradeItemPriceInBonuses));
-        Integer cashBackPercentage = cursor.isNull(_cursorIndexOfVarianceTradeItemCashBackPercentage) ? null : Integer.valueOf(cursor.getInt(_cursorIndexOfVarianceTradeItemCashBackPercentage));
+        Long priceInBonuses = cursor.isNull(_cursorIndexOfVariantTradeItemPriceInBonuses) ? null : Long.valueOf(cursor.getLong(_cursorIndexOfVariantTradeItemPriceInBonuses));
+        Integer cashBackPercentage = cursor.isNull(_cursorIndexOfVariantTradeItemCashBackPercentage) ? null : Integer.valueOf(cursor.getInt(_cursorIndexOfVariantTradeItemCashBackPercentage));
         VariantCategory variantCategory = null;
         // The category is nested inside the variant and built only when one of its three columns
         // is non-null. Otherwise the variant carries a null category.
-        if (!cursor.isNull(_cursorIndexOfVarianceProductCategoryId) || !cursor.isNull(_cursorIndexOfVarianceProductCategoryParentId) || !cursor.isNull(_cursorIndexOfVarianceProductCategoryName)) {
-          variantCategory = new VariantCategory(cursor.isNull(_cursorIndexOfVarianceProductCategoryId) ? null : Integer.valueOf(cursor.getInt(_cursorIndexOfVarianceProductCategoryId)), cursor.isNull(_cursorIndexOfVarianceProductCategoryParentId) ? null : Integer.valueOf(cursor.getInt(_cursorIndexOfVarianceProductCategoryParentId)), cursor.getString(_cursorIndexOfVarianceProductCategoryName));
+        if (!cursor.isNull(_cursorIndexOfVariantProductCategoryId) || !cursor.isNull(_cursorIndexOfVariantProductCategoryParentId) || !cursor.isNull(_cursorIndexOfVariantProductCategoryName)) {
+          variantCategory = new VariantCategory(cursor.isNull(_cursorIndexOfVariantProductCategoryId) ? null : Integer.valueOf(cursor.getInt(_cursorIndexOfVariantProductCategoryId)), cursor.isNull(_cursorIndexOfVariantProductCategoryParentId) ? null : Integer.valueOf(cursor.getInt(_cursorIndexOfVariantProductCategoryParentId)), cursor.getString(_cursorIndexOfVariantProductCategoryName));
         }
-        _tmpVariant = new OfferVariant(varianceId, variantType, discountPrice, productName, productPrice, productImgUrl, variantCategory, priceInMoney, priceInBonuses, cashBackPercentage);
+        _tmpVariant = new OfferVariant(variantId, variantType, discountPrice, productName, productPrice, productImgUrl, variantCategory, priceInMoney, priceInBonuses, cashBackPercentage);
       }
       OfferPromotions _tmpPromotions = null;
       // This check spans is_exists and every column of both promotions. A single non-null discount
@@ -223,7 +221,7 @@ public class OfferCursorMapper3 extends androidx.room.paging.LimitOffsetDataSour
         // the cash-back promotion is present, and the reverse.
         if (!cursor.isNull(_cursorIndexOfPromotionsDiscountPromotionId) || !cursor.isNull(_cursorIndexOfPromotionsDiscountPromotionType) || !cursor.isNull(_cursorIndexOfPromotionsDiscountPromotionName) || !cursor.isNull(_cursorIndexOfPromotionsDiscountPromotionPercent) || !cursor.isNull(_cursorIndexOfPromotionsDiscountPromotionCriteriaReceiptTotalPrice) || !cursor.isNull(_cursorIndexOfPromotionsDiscountPromotionCriteriaDatesRangeLower) || !cursor.isNull(_cursorIndexOfPromotionsDiscountPromotionCriteriaDatesRangeUpper)) {
           Integer discountPromotionId = cursor.isNull(_cursorIndexOfPromotionsDiscountPromotionId) ? null : Integer.valueOf(cursor.getInt(_cursorIndexOfPromotionsDiscountPromotionId));
-          PromotionType discountPromotionType = this.owner.this$0.promotionTypeConverter.fromString(cursor.getString(_cursorIndexOfPromotionsDiscountPromotionType));
+          PromotionType discountPromotionType = this.owner.dao.promotionTypeConverter.fromString(cursor.getString(_cursorIndexOfPromotionsDiscountPromotionType));
           String discountPromotionName = cursor.getString(_cursorIndexOfPromotionsDiscountPromotionName);
           String discountPromotionPercent = cursor.getString(_cursorIndexOfPromotionsDiscountPromotionPercent);
           PromotionCriteria _tmpDiscountCriteria = null;
@@ -247,7 +245,7 @@ public class OfferCursorMapper3 extends androidx.room.paging.LimitOffsetDataSour
         // its own prefixed columns.
         if (!cursor.isNull(_cursorIndexOfPromotionsCashBackPromotionId) || !cursor.isNull(_cursorIndexOfPromotionsCashBackPromotionType) || !cursor.isNull(_cursorIndexOfPromotionsCashBackPromotionName) || !cursor.isNull(_cursorIndexOfPromotionsCashBackPromotionPercent) || !cursor.isNull(_cursorIndexOfPromotionsCashBackPromotionCriteriaReceiptTotalPrice) || !cursor.isNull(_cursorIndexOfPromotionsCashBackPromotionCriteriaDatesRangeLower) || !cursor.isNull(_cursorIndexOfPromotionsCashBackPromotionCriteriaDatesRangeUpper)) {
           Integer cashBackPromotionId = cursor.isNull(_cursorIndexOfPromotionsCashBackPromotionId) ? null : Integer.valueOf(cursor.getInt(_cursorIndexOfPromotionsCashBackPromotionId));
-          PromotionType cashBackPromotionType = this.owner.this$0.promotionTypeConverter.fromString(cursor.getString(_cursorIndexOfPromotionsCashBackPromotionType));
+          PromotionType cashBackPromotionType = this.owner.dao.promotionTypeConverter.fromString(cursor.getString(_cursorIndexOfPromotionsCashBackPromotionType));
           String cashBackPromotionName = cursor.getString(_cursorIndexOfPromotionsCashBackPromotionName);
           String cashBackPromotionPercent = cursor.getString(_cursorIndexOfPromotionsCashBackPromotionPercent);
           PromotionCriteria _tmpCashBackCriteria = null;
@@ -281,15 +279,14 @@ public class OfferCursorMapper3 extends androidx.room.paging.LimitOffsetDataSour
       // order. The novelty date range comes right after isNovelty, and amount_per_view comes after
       // permissions. Any reordering must match the constructor exactly, or values of the same type
       // will silently swap.
-      OfferEntity offer = new OfferEntity(_tmpIdValue, _tmpName, _tmpAbout, _tmpImageUrl, _tmpThumbImageUrl, _tmpOutcome, _tmpIngredients, _tmpDescription, _tmpPubStartDate, _tmpPubFinalDate, isNovelty, _tmpNoveltyDateRange, isFavourite, isPriceHidden, _tmpVariant, _tmpPromotions, _tmpPermissions, _tmpAmountPerView, isBonusesPerViewAvailable, isBonusesPerViewCollected, _tmpIsWeight, _tmpWeightUnit);
+      OfferEntity offer = new OfferEntity(_tmpIdValue, _tmpName, _tmpAbout, _tmpImageUrl, _tmpThumbImageUrl, _tmpOutcome, _tmpIngredients, _tmpDescription, _tmpPubStartDate, _tmpPubFinalDate, isNovelty, _tmpNoveltyDateRange, isFavourite, isPriceHidden, _tmpVariant, _tmpPromotions, _tmpPermissions, _tmpAmountPerView, isBonusesPerViewAvailable, isBonusesPerViewCollected, _tmpIsWeight, weightUnitValue);
       // Pre-order counters are assigned as fields after construction, not passed to the
       // constructor. They are read without null checks.
       offer.preOrderCounter = cursor.getInt(_cursorIndexOfPreOrderCount);
       offer.preOrderCounterWeight = cursor.getFloat(_cursorIndexOfPreOrderWeight);
       offer.preOrderCounter = cursor.getInt(_cursorIndexOfPreOrderCount_1);
       offer.preOrderCounterWeight = cursor.getFloat(_cursorIndexOfPreOrderWeight_1);
-      offerArticleTmp = offer;
-      _result.add(offerArticleTmp);
+      _result.add(offer);
     }
     return _result;
   }

@@ -16,7 +16,7 @@ import ua.com.wl.dlp.data.db.entities.embedded.offer.variety.category.VariantCat
 import ua.com.wl.dlp.data.db.entities.embedded.promotion.DateRange;
 import ua.com.wl.dlp.data.db.entities.embedded.promotion.PromotionCriteria;
 import ua.com.wl.dlp.data.db.entities.offers.OfferEntity;
-import i.x.m_2;
+import androidx.room.util.CursorUtil;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.paging.LimitOffsetDataSource;
 import ua.com.wl.dlp.data.db.entities.embedded.offer.variety.OfferVariantType;
@@ -46,60 +46,60 @@ public class OfferCursorMapper4 extends LimitOffsetDataSource<OfferEntity> {
     public List<OfferEntity> convertRows(Cursor cursor) {
         // Column positions are looked up once by name before iterating, so the loop never searches
         // by name per row.
-        int preOrderCounterIdx = m_2.i(cursor, "pre_order_counter");
-        int preOrderCounterWeightIdx2 = m_2.i(cursor, "pre_order_counter_weight");
-        int preOrderCounterIdx1 = m_2.i(cursor, "pre_order_counter");
-        int preOrderCounterWeightIdx = m_2.i(cursor, "pre_order_counter_weight");
-        int idIdx = m_2.i(cursor, "id");
-        int nameIdx = m_2.i(cursor, "name");
-        int aboutIdx = m_2.i(cursor, "about");
-        int imageUrlIdx = m_2.i(cursor, "image_url");
-        int thumbImageUrlIdx = m_2.i(cursor, "thumb_image_url");
-        int outcomeIdx = m_2.i(cursor, "outcome");
-        int ingredientsIdx = m_2.i(cursor, "ingredients");
-        int descriptionIdx = m_2.i(cursor, "description");
-        int pubStartDateIdx = m_2.i(cursor, "pub_start_date");
-        int pubFinalDateIdx = m_2.i(cursor, "pub_final_date");
-        int isNoveltyIdx = m_2.i(cursor, "is_novelty");
-        int isFavouriteIdx = m_2.i(cursor, "is_favourite");
-        int isPriceHiddenIdx = m_2.i(cursor, "is_price_hidden");
-        int amountPerViewIdx = m_2.i(cursor, "amount_per_view");
-        int isBonusesPerViewAvailableIdx = m_2.i(cursor, "is_bonuses_per_view_available");
-        int isBonusesPerViewCollectedIdx = m_2.i(cursor, "is_bonuses_per_view_collected");
-        int isWeightIdx = m_2.i(cursor, "is_weight");
-        int weightUnitIdx = m_2.i(cursor, "weight_unit");
-        int noveltyDateRangeLowerIdx = m_2.i(cursor, "novelty_date_range_lower");
-        int noveltyDateRangeUpperIdx = m_2.i(cursor, "novelty_date_range_upper");
-        int variantIdIdx = m_2.i(cursor, "variant_id");
-        int variantTypeIdx = m_2.i(cursor, "variant_type");
-        int variantDiscountPriceIdx = m_2.i(cursor, "variant_discount_price");
-        int variantProductNameIdx = m_2.i(cursor, "variant_product_name");
-        int variantProductPriceIdx = m_2.i(cursor, "variant_product_price");
-        int variantProductImgUrlIdx = m_2.i(cursor, "variant_product_img_url");
-        int variantTradeItemPriceInMoneyIdx = m_2.i(cursor, "variant_trade_item_price_in_money");
-        int variantTradeItemPriceInBonusesIdx = m_2.i(cursor, "variant_trade_item_price_in_bonuses");
-        int variantTradeItemCashBackPercentageIdx = m_2.i(cursor, "variant_trade_item_cash_back_percentage");
-        int variantProductCategoryIdIdx = m_2.i(cursor, "variant_product_category_id");
-        int variantProductCategoryParentIdIdx = m_2.i(cursor, "variant_product_category_parent_id");
-        int variantProductCategoryNameIdx = m_2.i(cursor, "variant_product_category_name");
-        int promotionsIsExistsIdx = m_2.i(cursor, "promotions_is_exists");
-        int discountPromotionIdIdx = m_2.i(cursor, "promotions_discount_promotion_id");
-        int discountPromotionTypeIdx = m_2.i(cursor, "promotions_discount_promotion_type");
-        int discountPromotionNameIdx = m_2.i(cursor, "promotions_discount_promotion_name");
-        int discountPromotionPercentIdx = m_2.i(cursor, "promotions_discount_promotion_percent");
-        int discountCriteriaReceiptTotalPriceIdx = m_2.i(cursor, "promotions_discount_promotion_criteria_receipt_total_price");
-        int discountCriteriaDatesRangeLowerIdx = m_2.i(cursor, "promotions_discount_promotion_criteria_dates_range_lower");
-        int discountCriteriaDatesRangeUpperIdx = m_2.i(cursor, "promotions_discount_promotion_criteria_dates_range_upper");
-        int cashBackPromotionIdIdx = m_2.i(cursor, "promotions_cash_back_promotion_id");
-        int cashBackPromotionTypeIdx = m_2.i(cursor, "promotions_cash_back_promotion_type");
-        int cashBackPromotionNameIdx = m_2.i(cursor, "promotions_cash_back_promotion_name");
-        int cashBackPromotionPercentIdx = m_2.i(cursor, "promotions_cash_back_promotion_percent");
+        int preOrderCounterIdx = CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_counter");
+        int preOrderCounterWeightIdx2 = CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_counter_weight");
+        int preOrderCounterIdx1 = CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_counter");
+        int preOrderCounterWeightIdx = CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_counter_weight");
+        int idIdx = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+        int nameIdx = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+        int aboutIdx = CursorUtil.getColumnIndexOrThrow(cursor, "about");
+        int imageUrlIdx = CursorUtil.getColumnIndexOrThrow(cursor, "image_url");
+        int thumbImageUrlIdx = CursorUtil.getColumnIndexOrThrow(cursor, "thumb_image_url");
+        int outcomeIdx = CursorUtil.getColumnIndexOrThrow(cursor, "outcome");
+        int ingredientsIdx = CursorUtil.getColumnIndexOrThrow(cursor, "ingredients");
+        int descriptionIdx = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+        int pubStartDateIdx = CursorUtil.getColumnIndexOrThrow(cursor, "pub_start_date");
+        int pubFinalDateIdx = CursorUtil.getColumnIndexOrThrow(cursor, "pub_final_date");
+        int isNoveltyIdx = CursorUtil.getColumnIndexOrThrow(cursor, "is_novelty");
+        int isFavouriteIdx = CursorUtil.getColumnIndexOrThrow(cursor, "is_favourite");
+        int isPriceHiddenIdx = CursorUtil.getColumnIndexOrThrow(cursor, "is_price_hidden");
+        int amountPerViewIdx = CursorUtil.getColumnIndexOrThrow(cursor, "amount_per_view");
+        int isBonusesPerViewAvailableIdx = CursorUtil.getColumnIndexOrThrow(cursor, "is_bonuses_per_view_available");
+        int isBonusesPerViewCollectedIdx = CursorUtil.getColumnIndexOrThrow(cursor, "is_bonuses_per_view_collected");
+        int isWeightIdx = CursorUtil.getColumnIndexOrThrow(cursor, "is_weight");
+        int weightUnitIdx = CursorUtil.getColumnIndexOrThrow(cursor, "weight_unit");
+        int noveltyDateRangeLowerIdx = CursorUtil.getColumnIndexOrThrow(cursor, "novelty_date_range_lower");
+        int noveltyDateRangeUpperIdx = CursorUtil.getColumnIndexOrThrow(cursor, "novelty_date_range_upper");
+        int variantIdIdx = CursorUtil.getColumnIndexOrThrow(cursor, "variant_id");
+        int variantTypeIdx = CursorUtil.getColumnIndexOrThrow(cursor, "variant_type");
+        int variantDiscountPriceIdx = CursorUtil.getColumnIndexOrThrow(cursor, "variant_discount_price");
+        int variantProductNameIdx = CursorUtil.getColumnIndexOrThrow(cursor, "variant_product_name");
+        int variantProductPriceIdx = CursorUtil.getColumnIndexOrThrow(cursor, "variant_product_price");
+        int variantProductImgUrlIdx = CursorUtil.getColumnIndexOrThrow(cursor, "variant_product_img_url");
+        int variantTradeItemPriceInMoneyIdx = CursorUtil.getColumnIndexOrThrow(cursor, "variant_trade_item_price_in_money");
+        int variantTradeItemPriceInBonusesIdx = CursorUtil.getColumnIndexOrThrow(cursor, "variant_trade_item_price_in_bonuses");
+        int variantTradeItemCashBackPercentageIdx = CursorUtil.getColumnIndexOrThrow(cursor, "variant_trade_item_cash_back_percentage");
+        int variantProductCategoryIdIdx = CursorUtil.getColumnIndexOrThrow(cursor, "variant_product_category_id");
+        int variantProductCategoryParentIdIdx = CursorUtil.getColumnIndexOrThrow(cursor, "variant_product_category_parent_id");
+        int variantProductCategoryNameIdx = CursorUtil.getColumnIndexOrThrow(cursor, "variant_product_category_name");
+        int promotionsIsExistsIdx = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_is_exists");
+        int discountPromotionIdIdx = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_id");
+        int discountPromotionTypeIdx = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_type");
+        int discountPromotionNameIdx = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_name");
+        int discountPromotionPercentIdx = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_percent");
+        int discountCriteriaReceiptTotalPriceIdx = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_criteria_receipt_total_price");
+        int discountCriteriaDatesRangeLowerIdx = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_criteria_dates_range_lower");
+        int discountCriteriaDatesRangeUpperIdx = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_criteria_dates_range_upper");
+        int cashBackPromotionIdIdx = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_id");
+        int cashBackPromotionTypeIdx = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_type");
+        int cashBackPromotionNameIdx = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_name");
+        int cashBackPromotionPercentIdx = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_percent");
 
-        int cashBackCriteriaReceiptTotalPriceIdx = m_2.i(cursor, "promotions_cash_back_promotion_criteria_receipt_total_price");
-        int cashBackCriteriaDatesRangeLowerIdx = m_2.i(cursor, "promotions_cash_back_promotion_criteria_dates_range_lower");
-        int cashBackCriteriaDatesRangeUpperIdx = m_2.i(cursor, "promotions_cash_back_promotion_criteria_dates_range_upper");
-        int permissionIsPreOrderAllowedIdx = m_2.i(cursor, "permission_is_pre_order_allowed");
-        int permissionIsDeliveryAllowedIdx = m_2.i(cursor, "permission_is_delivery_allowed");
+        int cashBackCriteriaReceiptTotalPriceIdx = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_criteria_receipt_total_price");
+        int cashBackCriteriaDatesRangeLowerIdx = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_criteria_dates_range_lower");
+        int cashBackCriteriaDatesRangeUpperIdx = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_criteria_dates_range_upper");
+        int permissionIsPreOrderAllowedIdx = CursorUtil.getColumnIndexOrThrow(cursor, "permission_is_pre_order_allowed");
+        int permissionIsDeliveryAllowedIdx = CursorUtil.getColumnIndexOrThrow(cursor, "permission_is_delivery_allowed");
 
         // The list is presized to the row count; an empty cursor returns an empty list, never
         // null.
@@ -154,7 +154,7 @@ public class OfferCursorMapper4 extends LimitOffsetDataSource<OfferEntity> {
                 Integer variantId = cursor.isNull(variantIdIdx) ? null : cursor.getInt(variantIdIdx);
                 // The raw string is passed to the converter as is, and it may be null when only
                 // other variant columns are set.
-                OfferVariantType variantType = converters.this$0.variantTypeConverter.fromString(cursor.getString(variantTypeIdx));
+                OfferVariantType variantType = converters.dao.variantTypeConverter.fromString(cursor.getString(variantTypeIdx));
                 String variantDiscountPrice = cursor.getString(variantDiscountPriceIdx);
                 String variantProductName = cursor.getString(variantProductNameIdx);
                 String variantProductPrice = cursor.getString(variantProductPriceIdx);
@@ -197,7 +197,7 @@ public class OfferCursorMapper4 extends LimitOffsetDataSource<OfferEntity> {
                 // either can be null while the other exists.
                 if (!cursor.isNull(discountPromotionIdIdx) || !cursor.isNull(discountPromotionTypeIdx) || !cursor.isNull(discountPromotionNameIdx) || !cursor.isNull(discountPromotionPercentIdx) || !cursor.isNull(discountCriteriaReceiptTotalPriceIdx) || !cursor.isNull(discountCriteriaDatesRangeLowerIdx) || !cursor.isNull(discountCriteriaDatesRangeUpperIdx)) {
                     Integer promotionId = cursor.isNull(discountPromotionIdIdx) ? null : cursor.getInt(discountPromotionIdIdx);
-                    PromotionType type = converters.this$0.promotionTypeConverter.fromString(cursor.getString(discountPromotionTypeIdx));
+                    PromotionType type = converters.dao.promotionTypeConverter.fromString(cursor.getString(discountPromotionTypeIdx));
                     String promotionName = cursor.getString(discountPromotionNameIdx);
                     String percent = cursor.getString(discountPromotionPercentIdx);
                     PromotionCriteria promotionCriteria;
@@ -228,7 +228,7 @@ public class OfferCursorMapper4 extends LimitOffsetDataSource<OfferEntity> {
                 // in both.
                 if (!cursor.isNull(cashBackPromotionIdIdx) || !cursor.isNull(cashBackPromotionTypeIdx) || !cursor.isNull(cashBackPromotionNameIdx) || !cursor.isNull(cashBackPromotionPercentIdx) || !cursor.isNull(cashBackCriteriaReceiptTotalPriceIdx) || !cursor.isNull(cashBackCriteriaDatesRangeLowerIdx) || !cursor.isNull(cashBackCriteriaDatesRangeUpperIdx)) {
                     Integer promotionId = cursor.isNull(cashBackPromotionIdIdx) ? null : cursor.getInt(cashBackPromotionIdIdx);
-                    PromotionType type = converters.this$0.promotionTypeConverter.fromString(cursor.getString(cashBackPromotionTypeIdx));
+                    PromotionType type = converters.dao.promotionTypeConverter.fromString(cursor.getString(cashBackPromotionTypeIdx));
                     String promotionName = cursor.getString(cashBackPromotionNameIdx);
                     String percent = cursor.getString(cashBackPromotionPercentIdx);
                     PromotionCriteria criteria;

@@ -16,7 +16,7 @@ import ua.com.wl.dlp.data.db.entities.embedded.offer.variety.category.VariantCat
 import ua.com.wl.dlp.data.db.entities.embedded.promotion.PromotionCriteria;
 import ua.com.wl.dlp.data.db.entities.embedded.promotion.DateRange;
 import ua.com.wl.dlp.data.db.entities.offers.OfferEntity;
-import i.x.m_2;
+import androidx.room.util.CursorUtil;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.paging.LimitOffsetDataSource;
 import ua.com.wl.dlp.data.db.entities.embedded.offer.variety.OfferVariantType;
@@ -36,57 +36,57 @@ public class OfferCursorMapper5 extends LimitOffsetDataSource<OfferEntity> {
     public List<OfferEntity> convertRows(Cursor cursor) {
         // Column positions are looked up once per call, before the loop, so each row costs only
         // positional reads; these names must match the query's result columns
-        final int _cursorIndexOfPreOrderCounter = m_2.i(cursor, "pre_order_counter");
-        final int _cursorIndexOfPreOrderCounterWeight = m_2.i(cursor, "pre_order_counter_weight");
-        final int _cursorIndexOfId = m_2.i(cursor, "id");
-        final int _cursorIndexOfName = m_2.i(cursor, "name");
-        final int _cursorIndexOfAbout = m_2.i(cursor, "about");
-        final int _cursorIndexOfImageUrl = m_2.i(cursor, "image_url");
-        final int _cursorIndexOfThumbImageUrl = m_2.i(cursor, "thumb_image_url");
-        final int _cursorIndexOfOutcome = m_2.i(cursor, "outcome");
-        final int _cursorIndexOfIngredients = m_2.i(cursor, "ingredients");
-        final int _cursorIndexOfDescription = m_2.i(cursor, "description");
-        final int _cursorIndexOfPubStartDate = m_2.i(cursor, "pub_start_date");
-        final int _cursorIndexOfPubFinalDate = m_2.i(cursor, "pub_final_date");
-        final int _cursorIndexOfIsNovelty = m_2.i(cursor, "is_novelty");
-        final int _cursorIndexOfIsFavourite = m_2.i(cursor, "is_favourite");
-        final int _cursorIndexOfIsPriceHidden = m_2.i(cursor, "is_price_hidden");
-        final int _cursorIndexOfAmountPerView = m_2.i(cursor, "amount_per_view");
-        final int _cursorIndexOfIsBonusesPerViewAvailable = m_2.i(cursor, "is_bonuses_per_view_available");
-        final int _cursorIndexOfIsBonusesPerViewCollected = m_2.i(cursor, "is_bonuses_per_view_collected");
-        final int _cursorIndexOfIsWeight = m_2.i(cursor, "is_weight");
-        final int _cursorIndexOfWeightUnit = m_2.i(cursor, "weight_unit");
-        final int _cursorIndexOfLower = m_2.i(cursor, "novelty_date_range_lower");
-        final int _cursorIndexOfUpper = m_2.i(cursor, "novelty_date_range_upper");
-        final int _cursorIndexOfId_1 = m_2.i(cursor, "variant_id");
-        final int _cursorIndexOfVariantType = m_2.i(cursor, "variant_type");
-        final int _cursorIndexOfDiscountPrice = m_2.i(cursor, "variant_discount_price");
-        final int _cursorIndexOfName_1 = m_2.i(cursor, "variant_product_name");
-        final int _cursorIndexOfPrice = m_2.i(cursor, "variant_product_price");
-        final int _cursorIndexOfImageUrl_1 = m_2.i(cursor, "variant_product_img_url");
-        final int _cursorIndexOfPriceInMoney = m_2.i(cursor, "variant_trade_item_price_in_money");
-        final int _cursorIndexOfPriceInBonuses = m_2.i(cursor, "variant_trade_item_price_in_bonuses");
-        final int _cursorIndexOfCashBackPercentage = m_2.i(cursor, "variant_trade_item_cash_back_percentage");
-        final int _cursorIndexOfId_2 = m_2.i(cursor, "variant_product_category_id");
-        final int _cursorIndexOfParentId = m_2.i(cursor, "variant_product_category_parent_id");
-        final int _cursorIndexOfName_2 = m_2.i(cursor, "variant_product_category_name");
-        final int _cursorIndexOfIsExists = m_2.i(cursor, "promotions_is_exists");
-        final int _cursorIndexOfId_3 = m_2.i(cursor, "promotions_discount_promotion_id");
-        final int _cursorIndexOfType = m_2.i(cursor, "promotions_discount_promotion_type");
-        final int _cursorIndexOfName_3 = m_2.i(cursor, "promotions_discount_promotion_name");
-        final int _cursorIndexOfPercent = m_2.i(cursor, "promotions_discount_promotion_percent");
-        final int _cursorIndexOfReceiptTotalPrice = m_2.i(cursor, "promotions_discount_promotion_criteria_receipt_total_price");
-        final int _cursorIndexOfLower_1 = m_2.i(cursor, "promotions_discount_promotion_criteria_dates_range_lower");
-        final int _cursorIndexOfUpper_1 = m_2.i(cursor, "promotions_discount_promotion_criteria_dates_range_upper");
-        final int _cursorIndexOfId_4 = m_2.i(cursor, "promotions_cash_back_promotion_id");
-        final int _cursorIndexOfType_1 = m_2.i(cursor, "promotions_cash_back_promotion_type");
-        final int _cursorIndexOfName_4 = m_2.i(cursor, "promotions_cash_back_promotion_name");
-        final int _cursorIndexOfPercent_1 = m_2.i(cursor, "promotions_cash_back_promotion_percent");
-        final int _cursorIndexOfReceiptTotalPrice_1 = m_2.i(cursor, "promotions_cash_back_promotion_criteria_receipt_total_price");
-        final int _cursorIndexOfLower_2 = m_2.i(cursor, "promotions_cash_back_promotion_criteria_dates_range_lower");
-        final int _cursorIndexOfUpper_2 = m_2.i(cursor, "promotions_cash_back_promotion_criteria_dates_range_upper");
-        final int _cursorIndexOfIsPreOrderAllowed = m_2.i(cursor, "permission_is_pre_order_allowed");
-        final int _cursorIndexOfIsDeliveryAllowed = m_2.i(cursor, "permission_is_delivery_allowed");
+        final int _cursorIndexOfPreOrderCounter = CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_counter");
+        final int _cursorIndexOfPreOrderCounterWeight = CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_counter_weight");
+        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+        final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+        final int _cursorIndexOfAbout = CursorUtil.getColumnIndexOrThrow(cursor, "about");
+        final int _cursorIndexOfImageUrl = CursorUtil.getColumnIndexOrThrow(cursor, "image_url");
+        final int _cursorIndexOfThumbImageUrl = CursorUtil.getColumnIndexOrThrow(cursor, "thumb_image_url");
+        final int _cursorIndexOfOutcome = CursorUtil.getColumnIndexOrThrow(cursor, "outcome");
+        final int _cursorIndexOfIngredients = CursorUtil.getColumnIndexOrThrow(cursor, "ingredients");
+        final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+        final int _cursorIndexOfPubStartDate = CursorUtil.getColumnIndexOrThrow(cursor, "pub_start_date");
+        final int _cursorIndexOfPubFinalDate = CursorUtil.getColumnIndexOrThrow(cursor, "pub_final_date");
+        final int _cursorIndexOfIsNovelty = CursorUtil.getColumnIndexOrThrow(cursor, "is_novelty");
+        final int _cursorIndexOfIsFavourite = CursorUtil.getColumnIndexOrThrow(cursor, "is_favourite");
+        final int _cursorIndexOfIsPriceHidden = CursorUtil.getColumnIndexOrThrow(cursor, "is_price_hidden");
+        final int _cursorIndexOfAmountPerView = CursorUtil.getColumnIndexOrThrow(cursor, "amount_per_view");
+        final int _cursorIndexOfIsBonusesPerViewAvailable = CursorUtil.getColumnIndexOrThrow(cursor, "is_bonuses_per_view_available");
+        final int _cursorIndexOfIsBonusesPerViewCollected = CursorUtil.getColumnIndexOrThrow(cursor, "is_bonuses_per_view_collected");
+        final int _cursorIndexOfIsWeight = CursorUtil.getColumnIndexOrThrow(cursor, "is_weight");
+        final int _cursorIndexOfWeightUnit = CursorUtil.getColumnIndexOrThrow(cursor, "weight_unit");
+        final int _cursorIndexOfLower = CursorUtil.getColumnIndexOrThrow(cursor, "novelty_date_range_lower");
+        final int _cursorIndexOfUpper = CursorUtil.getColumnIndexOrThrow(cursor, "novelty_date_range_upper");
+        final int _cursorIndexOfId_1 = CursorUtil.getColumnIndexOrThrow(cursor, "variant_id");
+        final int _cursorIndexOfVariantType = CursorUtil.getColumnIndexOrThrow(cursor, "variant_type");
+        final int _cursorIndexOfDiscountPrice = CursorUtil.getColumnIndexOrThrow(cursor, "variant_discount_price");
+        final int _cursorIndexOfName_1 = CursorUtil.getColumnIndexOrThrow(cursor, "variant_product_name");
+        final int _cursorIndexOfPrice = CursorUtil.getColumnIndexOrThrow(cursor, "variant_product_price");
+        final int _cursorIndexOfImageUrl_1 = CursorUtil.getColumnIndexOrThrow(cursor, "variant_product_img_url");
+        final int _cursorIndexOfPriceInMoney = CursorUtil.getColumnIndexOrThrow(cursor, "variant_trade_item_price_in_money");
+        final int _cursorIndexOfPriceInBonuses = CursorUtil.getColumnIndexOrThrow(cursor, "variant_trade_item_price_in_bonuses");
+        final int _cursorIndexOfCashBackPercentage = CursorUtil.getColumnIndexOrThrow(cursor, "variant_trade_item_cash_back_percentage");
+        final int _cursorIndexOfId_2 = CursorUtil.getColumnIndexOrThrow(cursor, "variant_product_category_id");
+        final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(cursor, "variant_product_category_parent_id");
+        final int _cursorIndexOfName_2 = CursorUtil.getColumnIndexOrThrow(cursor, "variant_product_category_name");
+        final int _cursorIndexOfIsExists = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_is_exists");
+        final int _cursorIndexOfId_3 = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_id");
+        final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_type");
+        final int _cursorIndexOfName_3 = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_name");
+        final int _cursorIndexOfPercent = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_percent");
+        final int _cursorIndexOfReceiptTotalPrice = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_criteria_receipt_total_price");
+        final int _cursorIndexOfLower_1 = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_criteria_dates_range_lower");
+        final int _cursorIndexOfUpper_1 = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_criteria_dates_range_upper");
+        final int _cursorIndexOfId_4 = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_id");
+        final int _cursorIndexOfType_1 = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_type");
+        final int _cursorIndexOfName_4 = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_name");
+        final int _cursorIndexOfPercent_1 = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_percent");
+        final int _cursorIndexOfReceiptTotalPrice_1 = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_criteria_receipt_total_price");
+        final int _cursorIndexOfLower_2 = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_criteria_dates_range_lower");
+        final int _cursorIndexOfUpper_2 = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_criteria_dates_range_upper");
+        final int _cursorIndexOfIsPreOrderAllowed = CursorUtil.getColumnIndexOrThrow(cursor, "permission_is_pre_order_allowed");
+        final int _cursorIndexOfIsDeliveryAllowed = CursorUtil.getColumnIndexOrThrow(cursor, "permission_is_delivery_allowed");
         // Presized to the row count; an empty cursor yields an empty list
         final List<OfferEntity> _result = new ArrayList<OfferEntity>(cursor.getCount());
         // moveToNext advances from the cursor's current position, so any rows before it are
@@ -225,7 +225,7 @@ public class OfferCursorMapper5 extends LimitOffsetDataSource<OfferEntity> {
                 // variant_type is not null-checked, so the converter receives null whenever this
                 // column is NULL while another variant column is set
                 _tmp_6 = cursor.getString(_cursorIndexOfVariantType);
-                _tmpType = converters.this$0.variantTypeConverter.fromString(_tmp_6);
+                _tmpType = converters.dao.variantTypeConverter.fromString(_tmp_6);
                 final String _tmpDiscountPrice;
                 _tmpDiscountPrice = cursor.getString(_cursorIndexOfDiscountPrice);
                 final String _tmpName_1;
@@ -311,7 +311,7 @@ public class OfferCursorMapper5 extends LimitOffsetDataSource<OfferEntity> {
                     // As with the variant type, a NULL type string is passed to the converter
                     // unchanged
                     _tmp_8 = cursor.getString(_cursorIndexOfType);
-                    _tmpType_1 = converters.this$0.promotionTypeConverter.fromString(_tmp_8);
+                    _tmpType_1 = converters.dao.promotionTypeConverter.fromString(_tmp_8);
                     final String _tmpName_3;
                     _tmpName_3 = cursor.getString(_cursorIndexOfName_3);
                     final String _tmpPercent;
@@ -355,7 +355,7 @@ public class OfferCursorMapper5 extends LimitOffsetDataSource<OfferEntity> {
                     final PromotionType _tmpType_2;
                     final String _tmp_9;
                     _tmp_9 = cursor.getString(_cursorIndexOfType_1);
-                    _tmpType_2 = converters.this$0.promotionTypeConverter.fromString(_tmp_9);
+                    _tmpType_2 = converters.dao.promotionTypeConverter.fromString(_tmp_9);
                     final String _tmpName_5;
                     _tmpName_5 = cursor.getString(_cursorIndexOfName_4);
                     final String _tmpPercent_1;

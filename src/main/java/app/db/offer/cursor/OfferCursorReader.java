@@ -3,6 +3,7 @@ package app.db.offer.cursor;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
+import androidx.room.util.CursorUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,57 +45,57 @@ public class OfferCursorReader extends androidx.room.paging.LimitOffsetDataSourc
     @Override
     public List<OfferEntity> convertRows(Cursor cursor) {
         // All column indices are looked up once, before the loop, and reused for every row.
-        int col_preOrderCounter = i.x.m_2.i(cursor, "pre_order_counter");
-        int col_preOrderCounterWeight = i.x.m_2.i(cursor, "pre_order_counter_weight");
-        int col_id = i.x.m_2.i(cursor, "id");
-        int col_name = i.x.m_2.i(cursor, "name");
-        int col_about = i.x.m_2.i(cursor, "about");
-        int col_pictureUrl = i.x.m_2.i(cursor, "image_url");
-        int col_thumbPictureUrl = i.x.m_2.i(cursor, "thumb_image_url");
-        int col_outcome = i.x.m_2.i(cursor, "outcome");
-        int col_ingredients = i.x.m_2.i(cursor, "ingredients");
-        int col_description = i.x.m_2.i(cursor, "description");
-        int col_publicationStartDate = i.x.m_2.i(cursor, "pub_start_date");
-        int col_publicationFinalDate = i.x.m_2.i(cursor, "pub_final_date");
-        int col_isNovelty = i.x.m_2.i(cursor, "is_novelty");
-        int col_isFavourite = i.x.m_2.i(cursor, "is_favourite");
-        int col_isPriceHidden = i.x.m_2.i(cursor, "is_price_hidden");
-        int col_amountPerView = i.x.m_2.i(cursor, "amount_per_view");
-        int col_isBonusesPerViewAvailable = i.x.m_2.i(cursor, "is_bonuses_per_view_available");
-        int col_isBonusesPerViewCollected = i.x.m_2.i(cursor, "is_bonuses_per_view_collected");
-        int col_isWeight = i.x.m_2.i(cursor, "is_weight");
-        int col_weightUnit = i.x.m_2.i(cursor, "weight_unit");
-        int col_noveltyDateRange_lower = i.x.m_2.i(cursor, "novelty_date_range_lower");
-        int col_noveltyDateRange_upper = i.x.m_2.i(cursor, "novelty_date_range_upper");
-        int col_variant_id = i.x.m_2.i(cursor, "variant_id");
-        int col_variant_typeName = i.x.m_2.i(cursor, "variant_type");
-        int col_variant_discountPriceText = i.x.m_2.i(cursor, "variant_discount_price");
-        int col_variant_productName = i.x.m_2.i(cursor, "variant_product_name");
-        int col_variant_productPriceText = i.x.m_2.i(cursor, "variant_product_price");
-        int col_variant_productPictureUrl = i.x.m_2.i(cursor, "variant_product_img_url");
-        int col_variant_tradeItemPriceInMoney = i.x.m_2.i(cursor, "variant_trade_item_price_in_money");
-        int col_variant_tradeItemPriceInBonuses = i.x.m_2.i(cursor, "variant_trade_item_price_in_bonuses");
-        int col_variant_tradeItemCashBackPercentage = i.x.m_2.i(cursor, "variant_trade_item_cash_back_percentage");
-        int col_variant_category_id = i.x.m_2.i(cursor, "variant_product_category_id");
-        int col_variant_category_parentId = i.x.m_2.i(cursor, "variant_product_category_parent_id");
-        int col_variant_category_name = i.x.m_2.i(cursor, "variant_product_category_name");
-        int col_promotions_isExists = i.x.m_2.i(cursor, "promotions_is_exists");
-        int col_promotions_discount_id = i.x.m_2.i(cursor, "promotions_discount_promotion_id");
-        int col_promotions_discount_typeName = i.x.m_2.i(cursor, "promotions_discount_promotion_type");
-        int col_promotions_discount_name = i.x.m_2.i(cursor, "promotions_discount_promotion_name");
-        int col_promotions_discount_percentText = i.x.m_2.i(cursor, "promotions_discount_promotion_percent");
-        int col_promotions_discount_criteria_receiptTotalPriceText = i.x.m_2.i(cursor, "promotions_discount_promotion_criteria_receipt_total_price");
-        int col_promotions_discount_criteria_datesRange_lower = i.x.m_2.i(cursor, "promotions_discount_promotion_criteria_dates_range_lower");
-        int col_promotions_discount_criteria_datesRange_upper = i.x.m_2.i(cursor, "promotions_discount_promotion_criteria_dates_range_upper");
-        int col_promotions_cashBack_id = i.x.m_2.i(cursor, "promotions_cash_back_promotion_id");
-        int col_promotions_cashBack_typeName = i.x.m_2.i(cursor, "promotions_cash_back_promotion_type");
-        int col_promotions_cashBack_name = i.x.m_2.i(cursor, "promotions_cash_back_promotion_name");
-        int col_promotions_cashBack_percentText = i.x.m_2.i(cursor, "promotions_cash_back_promotion_percent");
-        int col_promotions_cashBack_criteria_receiptTotalPriceText = i.x.m_2.i(cursor, "promotions_cash_back_promotion_criteria_receipt_total_price");
-        int col_promotions_cashBack_criteria_datesRange_lower = i.x.m_2.i(cursor, "promotions_cash_back_promotion_criteria_dates_range_lower");
-        int col_promotions_cashBack_criteria_datesRange_upper = i.x.m_2.i(cursor, "promotions_cash_back_promotion_criteria_dates_range_upper");
-        int col_permission_isPreOrderAllowed = i.x.m_2.i(cursor, "permission_is_pre_order_allowed");
-        int col_permission_isDeliveryAllowed = i.x.m_2.i(cursor, "permission_is_delivery_allowed");
+        int col_preOrderCounter = CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_counter");
+        int col_preOrderCounterWeight = CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_counter_weight");
+        int col_id = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+        int col_name = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+        int col_about = CursorUtil.getColumnIndexOrThrow(cursor, "about");
+        int col_pictureUrl = CursorUtil.getColumnIndexOrThrow(cursor, "image_url");
+        int col_thumbPictureUrl = CursorUtil.getColumnIndexOrThrow(cursor, "thumb_image_url");
+        int col_outcome = CursorUtil.getColumnIndexOrThrow(cursor, "outcome");
+        int col_ingredients = CursorUtil.getColumnIndexOrThrow(cursor, "ingredients");
+        int col_description = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+        int col_publicationStartDate = CursorUtil.getColumnIndexOrThrow(cursor, "pub_start_date");
+        int col_publicationFinalDate = CursorUtil.getColumnIndexOrThrow(cursor, "pub_final_date");
+        int col_isNovelty = CursorUtil.getColumnIndexOrThrow(cursor, "is_novelty");
+        int col_isFavourite = CursorUtil.getColumnIndexOrThrow(cursor, "is_favourite");
+        int col_isPriceHidden = CursorUtil.getColumnIndexOrThrow(cursor, "is_price_hidden");
+        int col_amountPerView = CursorUtil.getColumnIndexOrThrow(cursor, "amount_per_view");
+        int col_isBonusesPerViewAvailable = CursorUtil.getColumnIndexOrThrow(cursor, "is_bonuses_per_view_available");
+        int col_isBonusesPerViewCollected = CursorUtil.getColumnIndexOrThrow(cursor, "is_bonuses_per_view_collected");
+        int col_isWeight = CursorUtil.getColumnIndexOrThrow(cursor, "is_weight");
+        int col_weightUnit = CursorUtil.getColumnIndexOrThrow(cursor, "weight_unit");
+        int col_noveltyDateRange_lower = CursorUtil.getColumnIndexOrThrow(cursor, "novelty_date_range_lower");
+        int col_noveltyDateRange_upper = CursorUtil.getColumnIndexOrThrow(cursor, "novelty_date_range_upper");
+        int col_variant_id = CursorUtil.getColumnIndexOrThrow(cursor, "variant_id");
+        int col_variant_typeName = CursorUtil.getColumnIndexOrThrow(cursor, "variant_type");
+        int col_variant_discountPriceText = CursorUtil.getColumnIndexOrThrow(cursor, "variant_discount_price");
+        int col_variant_productName = CursorUtil.getColumnIndexOrThrow(cursor, "variant_product_name");
+        int col_variant_productPriceText = CursorUtil.getColumnIndexOrThrow(cursor, "variant_product_price");
+        int col_variant_productPictureUrl = CursorUtil.getColumnIndexOrThrow(cursor, "variant_product_img_url");
+        int col_variant_tradeItemPriceInMoney = CursorUtil.getColumnIndexOrThrow(cursor, "variant_trade_item_price_in_money");
+        int col_variant_tradeItemPriceInBonuses = CursorUtil.getColumnIndexOrThrow(cursor, "variant_trade_item_price_in_bonuses");
+        int col_variant_tradeItemCashBackPercentage = CursorUtil.getColumnIndexOrThrow(cursor, "variant_trade_item_cash_back_percentage");
+        int col_variant_category_id = CursorUtil.getColumnIndexOrThrow(cursor, "variant_product_category_id");
+        int col_variant_category_parentId = CursorUtil.getColumnIndexOrThrow(cursor, "variant_product_category_parent_id");
+        int col_variant_category_name = CursorUtil.getColumnIndexOrThrow(cursor, "variant_product_category_name");
+        int col_promotions_isExists = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_is_exists");
+        int col_promotions_discount_id = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_id");
+        int col_promotions_discount_typeName = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_type");
+        int col_promotions_discount_name = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_name");
+        int col_promotions_discount_percentText = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_percent");
+        int col_promotions_discount_criteria_receiptTotalPriceText = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_criteria_receipt_total_price");
+        int col_promotions_discount_criteria_datesRange_lower = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_criteria_dates_range_lower");
+        int col_promotions_discount_criteria_datesRange_upper = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_criteria_dates_range_upper");
+        int col_promotions_cashBack_id = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_id");
+        int col_promotions_cashBack_typeName = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_type");
+        int col_promotions_cashBack_name = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_name");
+        int col_promotions_cashBack_percentText = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_percent");
+        int col_promotions_cashBack_criteria_receiptTotalPriceText = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_criteria_receipt_total_price");
+        int col_promotions_cashBack_criteria_datesRange_lower = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_criteria_dates_range_lower");
+        int col_promotions_cashBack_criteria_datesRange_upper = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_criteria_dates_range_upper");
+        int col_permission_isPreOrderAllowed = CursorUtil.getColumnIndexOrThrow(cursor, "permission_is_pre_order_allowed");
+        int col_permission_isDeliveryAllowed = CursorUtil.getColumnIndexOrThrow(cursor, "permission_is_delivery_allowed");
         // The list is presized to the row count. Reading starts from the cursor's current
         // position, so a cursor already moved past the start would lose the rows before it.
         List<OfferEntity> list = new ArrayList<>(cursor.getCount());
@@ -209,16 +210,16 @@ public class OfferCursorReader extends androidx.room.paging.LimitOffsetDataSourc
             // columns, is non-null. A row with only the category name set still yields a variant
             // whose id, type and prices are null.
             if (!(cursor.isNull(col_variant_id) && cursor.isNull(col_variant_typeName) && cursor.isNull(col_variant_discountPriceText) && cursor.isNull(col_variant_productName) && cursor.isNull(col_variant_productPriceText) && cursor.isNull(col_variant_productPictureUrl) && cursor.isNull(col_variant_tradeItemPriceInMoney) && cursor.isNull(col_variant_tradeItemPriceInBonuses) && cursor.isNull(col_variant_tradeItemCashBackPercentage) && cursor.isNull(col_variant_category_id) && cursor.isNull(col_variant_category_parentId) && cursor.isNull(col_variant_category_name))) {
-                Integer id2;
+                Integer variantId;
                 if (cursor.isNull(col_variant_id)) {
-                    id2 = null;
+                    variantId = null;
                 } else {
-                    id2 = cursor.getInt(col_variant_id);
+                    variantId = cursor.getInt(col_variant_id);
                 }
                 String typeName = cursor.getString(col_variant_typeName);
                 // The type string may be null here, because only the group as a whole was checked.
-                // The converter is reached through converters.this$0.
-                OfferVariantType type = converters.this$0.variantTypeConverter.fromString(typeName);
+                // The converter is reached through converters.dao.
+                OfferVariantType type = converters.dao.variantTypeConverter.fromString(typeName);
                 String discountPriceText = cursor.getString(col_variant_discountPriceText);
                 String productName = cursor.getString(col_variant_productName);
                 String productPriceText = cursor.getString(col_variant_productPriceText);
@@ -244,11 +245,11 @@ public class OfferCursorReader extends androidx.room.paging.LimitOffsetDataSourc
                 if (cursor.isNull(col_variant_category_id) && cursor.isNull(col_variant_category_parentId) && cursor.isNull(col_variant_category_name)) {
                     productCategory = null;
                 } else {
-                    Integer id3;
+                    Integer categoryId;
                     if (cursor.isNull(col_variant_category_id)) {
-                        id3 = null;
+                        categoryId = null;
                     } else {
-                        id3 = cursor.getInt(col_variant_category_id);
+                        categoryId = cursor.getInt(col_variant_category_id);
                     }
                     Integer parentId;
                     if (cursor.isNull(col_variant_category_parentId)) {
@@ -256,13 +257,13 @@ public class OfferCursorReader extends androidx.room.paging.LimitOffsetDataSourc
                     } else {
                         parentId = cursor.getInt(col_variant_category_parentId);
                     }
-                    String name2 = cursor.getString(col_variant_category_name);
-                    productCategory = new VariantCategory(id3, parentId, name2);
+                    String categoryName = cursor.getString(col_variant_category_name);
+                    productCategory = new VariantCategory(categoryId, parentId, categoryName);
                 }
                 // The constructor takes productCategory before the trade-item fields, which
                 // differs from the order the columns are read in. Keep the argument positions in
                 // step with the constructor when editing.
-                variant = new OfferVariant(id2, type, discountPriceText, productName, productPriceText, productUrl, productCategory, tradeItemPriceInMoneyText, tradeItemPriceInBonuses, tradeItemCashBackPercentage);
+                variant = new OfferVariant(variantId, type, discountPriceText, productName, productPriceText, productUrl, productCategory, tradeItemPriceInMoneyText, tradeItemPriceInBonuses, tradeItemCashBackPercentage);
             } else {
                 variant = null;
             }
@@ -288,15 +289,15 @@ public class OfferCursorReader extends androidx.room.paging.LimitOffsetDataSourc
                 if (cursor.isNull(col_promotions_discount_id) && cursor.isNull(col_promotions_discount_typeName) && cursor.isNull(col_promotions_discount_name) && cursor.isNull(col_promotions_discount_percentText) && cursor.isNull(col_promotions_discount_criteria_receiptTotalPriceText) && cursor.isNull(col_promotions_discount_criteria_datesRange_lower) && cursor.isNull(col_promotions_discount_criteria_datesRange_upper)) {
                     discount = null;
                 } else {
-                    Integer id4;
+                    Integer discountId;
                     if (cursor.isNull(col_promotions_discount_id)) {
-                        id4 = null;
+                        discountId = null;
                     } else {
-                        id4 = cursor.getInt(col_promotions_discount_id);
+                        discountId = cursor.getInt(col_promotions_discount_id);
                     }
-                    String typeName2 = cursor.getString(col_promotions_discount_typeName);
-                    PromotionType type2 = converters.this$0.promotionTypeConverter.fromString(typeName2);
-                    String name3 = cursor.getString(col_promotions_discount_name);
+                    String discountTypeName = cursor.getString(col_promotions_discount_typeName);
+                    PromotionType discountType = converters.dao.promotionTypeConverter.fromString(discountTypeName);
+                    String discountName = cursor.getString(col_promotions_discount_name);
                     String percentText = cursor.getString(col_promotions_discount_percentText);
                     PromotionCriteria criteria;
                     // The criteria are built when the receipt total or either date bound is
@@ -312,15 +313,15 @@ public class OfferCursorReader extends androidx.room.paging.LimitOffsetDataSourc
                         if (cursor.isNull(col_promotions_discount_criteria_datesRange_lower) && cursor.isNull(col_promotions_discount_criteria_datesRange_upper)) {
                             datesRange = null;
                         } else {
-                            String lower2 = cursor.getString(col_promotions_discount_criteria_datesRange_lower);
-                            String upper2 = cursor.getString(col_promotions_discount_criteria_datesRange_upper);
-                            datesRange = new DateRange(lower2, upper2);
+                            String discountLower = cursor.getString(col_promotions_discount_criteria_datesRange_lower);
+                            String discountUpper = cursor.getString(col_promotions_discount_criteria_datesRange_upper);
+                            datesRange = new DateRange(discountLower, discountUpper);
                         }
                         // PromotionCriteria takes the date range first and the receipt total
                         // second, the reverse of the order they are read in.
                         criteria = new PromotionCriteria(datesRange, receiptTotalPriceText);
                     }
-                    discount = new Promotion(id4, type2, name3, percentText, criteria);
+                    discount = new Promotion(discountId, discountType, discountName, percentText, criteria);
                 }
                 Promotion cashBack;
                 // This check covers the same seven column kinds as the discount check, using the
@@ -328,35 +329,35 @@ public class OfferCursorReader extends androidx.room.paging.LimitOffsetDataSourc
                 if (cursor.isNull(col_promotions_cashBack_id) && cursor.isNull(col_promotions_cashBack_typeName) && cursor.isNull(col_promotions_cashBack_name) && cursor.isNull(col_promotions_cashBack_percentText) && cursor.isNull(col_promotions_cashBack_criteria_receiptTotalPriceText) && cursor.isNull(col_promotions_cashBack_criteria_datesRange_lower) && cursor.isNull(col_promotions_cashBack_criteria_datesRange_upper)) {
                     cashBack = null;
                 } else {
-                    Integer id5;
+                    Integer cashBackId;
                     if (cursor.isNull(col_promotions_cashBack_id)) {
-                        id5 = null;
+                        cashBackId = null;
                     } else {
-                        id5 = cursor.getInt(col_promotions_cashBack_id);
+                        cashBackId = cursor.getInt(col_promotions_cashBack_id);
                     }
-                    String typeName3 = cursor.getString(col_promotions_cashBack_typeName);
+                    String cashBackTypeName = cursor.getString(col_promotions_cashBack_typeName);
                     // Cash-back types go through the same promotion type converter as discounts.
-                    PromotionType type3 = converters.this$0.promotionTypeConverter.fromString(typeName3);
-                    String name4 = cursor.getString(col_promotions_cashBack_name);
-                    String percentText2 = cursor.getString(col_promotions_cashBack_percentText);
-                    PromotionCriteria criteria2;
+                    PromotionType cashBackType = converters.dao.promotionTypeConverter.fromString(cashBackTypeName);
+                    String cashBackName = cursor.getString(col_promotions_cashBack_name);
+                    String cashBackPercentText = cursor.getString(col_promotions_cashBack_percentText);
+                    PromotionCriteria cashBackCriteria;
                     if (cursor.isNull(col_promotions_cashBack_criteria_receiptTotalPriceText) && cursor.isNull(col_promotions_cashBack_criteria_datesRange_lower) && cursor.isNull(col_promotions_cashBack_criteria_datesRange_upper)) {
-                        criteria2 = null;
+                        cashBackCriteria = null;
                     } else {
-                        String receiptTotalPriceText2 = cursor.getString(col_promotions_cashBack_criteria_receiptTotalPriceText);
-                        DateRange datesRange2;
+                        String cashBackReceiptTotalPriceText = cursor.getString(col_promotions_cashBack_criteria_receiptTotalPriceText);
+                        DateRange cashBackDatesRange;
                         if (cursor.isNull(col_promotions_cashBack_criteria_datesRange_lower) && cursor.isNull(col_promotions_cashBack_criteria_datesRange_upper)) {
-                            datesRange2 = null;
+                            cashBackDatesRange = null;
                         } else {
-                            String lower3 = cursor.getString(col_promotions_cashBack_criteria_datesRange_lower);
-                            String upper3 = cursor.getString(col_promotions_cashBack_criteria_datesRange_upper);
-                            datesRange2 = new DateRange(lower3, upper3);
+                            String cashBackLower = cursor.getString(col_promotions_cashBack_criteria_datesRange_lower);
+                            String cashBackUpper = cursor.getString(col_promotions_cashBack_criteria_datesRange_upper);
+                            cashBackDatesRange = new DateRange(cashBackLower, cashBackUpper);
                         }
                         // Argument order matches the discount criteria: the range first, then the
                         // receipt total.
-                        criteria2 = new PromotionCriteria(datesRange2, receiptTotalPriceText2);
+                        cashBackCriteria = new PromotionCriteria(cashBackDatesRange, cashBackReceiptTotalPriceText);
                     }
-                    cashBack = new Promotion(id5, type3, name4, percentText2, criteria2);
+                    cashBack = new Promotion(cashBackId, cashBackType, cashBackName, cashBackPercentText, cashBackCriteria);
                 }
                 promotions = new OfferPromotions(isExists, discount, cashBack);
             } else {

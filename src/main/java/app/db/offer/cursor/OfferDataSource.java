@@ -3,6 +3,7 @@ package app.db.offer.cursor;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
+import androidx.room.util.CursorUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +27,7 @@ import ua.com.wl.dlp.data.db.entities.embedded.promotion.PromotionType;
 public class OfferDataSource extends androidx.room.paging.LimitOffsetDataSource<OfferEntity> {
 
     /**
-     * Kept so row mapping can reach the type converters held by the factory's outer instance.
+     * Kept so row mapping can reach the type converters held by the factory's DAO.
      */
     public final OfferDaoImpl.OffersDataSourceFactory factory;
 
@@ -44,57 +45,57 @@ public class OfferDataSource extends androidx.room.paging.LimitOffsetDataSource<
     public List<OfferEntity> convertRows(Cursor cursor) {
         // Column positions are resolved by name once, before the loop, so each row reads by index
         // only. A renamed column in the query must be renamed here as well.
-        int preOrderCounterIndex = i.x.m_2.i(cursor, "pre_order_counter");
-        int preOrderCounterWeightIndex = i.x.m_2.i(cursor, "pre_order_counter_weight");
-        int idIndex = i.x.m_2.i(cursor, "id");
-        int nameIndex = i.x.m_2.i(cursor, "name");
-        int aboutIndex = i.x.m_2.i(cursor, "about");
-        int imageUrlIndex = i.x.m_2.i(cursor, "image_url");
-        int thumbImageUrlIndex = i.x.m_2.i(cursor, "thumb_image_url");
-        int outcomeIndex = i.x.m_2.i(cursor, "outcome");
-        int ingredientsIndex = i.x.m_2.i(cursor, "ingredients");
-        int descriptionIndex = i.x.m_2.i(cursor, "description");
-        int pubStartDateIndex = i.x.m_2.i(cursor, "pub_start_date");
-        int pubFinalDateIndex = i.x.m_2.i(cursor, "pub_final_date");
-        int isNoveltyIndex = i.x.m_2.i(cursor, "is_novelty");
-        int isFavouriteIndex = i.x.m_2.i(cursor, "is_favourite");
-        int isPriceHiddenIndex = i.x.m_2.i(cursor, "is_price_hidden");
-        int amountPerViewIndex = i.x.m_2.i(cursor, "amount_per_view");
-        int isBonusesPerViewAvailableIndex = i.x.m_2.i(cursor, "is_bonuses_per_view_available");
-        int isBonusesPerViewCollectedIndex = i.x.m_2.i(cursor, "is_bonuses_per_view_collected");
-        int isWeightIndex = i.x.m_2.i(cursor, "is_weight");
-        int weightUnitIndex = i.x.m_2.i(cursor, "weight_unit");
-        int noveltyDateRangeLowerIndex = i.x.m_2.i(cursor, "novelty_date_range_lower");
-        int noveltyDateRangeUpperIndex = i.x.m_2.i(cursor, "novelty_date_range_upper");
-        int variantIdIndex = i.x.m_2.i(cursor, "variant_id");
-        int variantTypeIndex = i.x.m_2.i(cursor, "variant_type");
-        int variantDiscountPriceIndex = i.x.m_2.i(cursor, "variant_discount_price");
-        int variantProductNameIndex = i.x.m_2.i(cursor, "variant_product_name");
-        int variantProductPriceIndex = i.x.m_2.i(cursor, "variant_product_price");
-        int variantProductImgUrlIndex = i.x.m_2.i(cursor, "variant_product_img_url");
-        int variantPriceInMoneyIndex = i.x.m_2.i(cursor, "variant_trade_item_price_in_money");
-        int variantPriceInBonusesIndex = i.x.m_2.i(cursor, "variant_trade_item_price_in_bonuses");
-        int variantCashBackPercentageIndex = i.x.m_2.i(cursor, "variant_trade_item_cash_back_percentage");
-        int variantCategoryIdIndex = i.x.m_2.i(cursor, "variant_product_category_id");
-        int variantCategoryParentIdIndex = i.x.m_2.i(cursor, "variant_product_category_parent_id");
-        int variantCategoryNameIndex = i.x.m_2.i(cursor, "variant_product_category_name");
-        int promotionsExistIndex = i.x.m_2.i(cursor, "promotions_is_exists");
-        int discountIdIndex = i.x.m_2.i(cursor, "promotions_discount_promotion_id");
-        int discountTypeIndex = i.x.m_2.i(cursor, "promotions_discount_promotion_type");
-        int discountNameIndex = i.x.m_2.i(cursor, "promotions_discount_promotion_name");
-        int discountPercentIndex = i.x.m_2.i(cursor, "promotions_discount_promotion_percent");
-        int discountReceiptTotalPriceIndex = i.x.m_2.i(cursor, "promotions_discount_promotion_criteria_receipt_total_price");
-        int discountDatesLowerIndex = i.x.m_2.i(cursor, "promotions_discount_promotion_criteria_dates_range_lower");
-        int discountDatesUpperIndex = i.x.m_2.i(cursor, "promotions_discount_promotion_criteria_dates_range_upper");
-        int cashBackIdIndex = i.x.m_2.i(cursor, "promotions_cash_back_promotion_id");
-        int cashBackTypeIndex = i.x.m_2.i(cursor, "promotions_cash_back_promotion_type");
-        int cashBackNameIndex = i.x.m_2.i(cursor, "promotions_cash_back_promotion_name");
-        int cashBackPercentIndex = i.x.m_2.i(cursor, "promotions_cash_back_promotion_percent");
-        int cashBackReceiptTotalPriceIndex = i.x.m_2.i(cursor, "promotions_cash_back_promotion_criteria_receipt_total_price");
-        int cashBackDatesLowerIndex = i.x.m_2.i(cursor, "promotions_cash_back_promotion_criteria_dates_range_lower");
-        int cashBackDatesUpperIndex = i.x.m_2.i(cursor, "promotions_cash_back_promotion_criteria_dates_range_upper");
-        int preOrderAllowedIndex = i.x.m_2.i(cursor, "permission_is_pre_order_allowed");
-        int deliveryAllowedIndex = i.x.m_2.i(cursor, "permission_is_delivery_allowed");
+        int preOrderCounterIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_counter");
+        int preOrderCounterWeightIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_counter_weight");
+        int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+        int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+        int aboutIndex = CursorUtil.getColumnIndexOrThrow(cursor, "about");
+        int imageUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "image_url");
+        int thumbImageUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "thumb_image_url");
+        int outcomeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "outcome");
+        int ingredientsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ingredients");
+        int descriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+        int pubStartDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pub_start_date");
+        int pubFinalDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pub_final_date");
+        int isNoveltyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_novelty");
+        int isFavouriteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_favourite");
+        int isPriceHiddenIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_price_hidden");
+        int amountPerViewIndex = CursorUtil.getColumnIndexOrThrow(cursor, "amount_per_view");
+        int isBonusesPerViewAvailableIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_bonuses_per_view_available");
+        int isBonusesPerViewCollectedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_bonuses_per_view_collected");
+        int isWeightIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_weight");
+        int weightUnitIndex = CursorUtil.getColumnIndexOrThrow(cursor, "weight_unit");
+        int noveltyDateRangeLowerIndex = CursorUtil.getColumnIndexOrThrow(cursor, "novelty_date_range_lower");
+        int noveltyDateRangeUpperIndex = CursorUtil.getColumnIndexOrThrow(cursor, "novelty_date_range_upper");
+        int variantIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "variant_id");
+        int variantTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "variant_type");
+        int variantDiscountPriceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "variant_discount_price");
+        int variantProductNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "variant_product_name");
+        int variantProductPriceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "variant_product_price");
+        int variantProductImgUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "variant_product_img_url");
+        int variantPriceInMoneyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "variant_trade_item_price_in_money");
+        int variantPriceInBonusesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "variant_trade_item_price_in_bonuses");
+        int variantCashBackPercentageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "variant_trade_item_cash_back_percentage");
+        int variantCategoryIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "variant_product_category_id");
+        int variantCategoryParentIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "variant_product_category_parent_id");
+        int variantCategoryNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "variant_product_category_name");
+        int promotionsExistIndex = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_is_exists");
+        int discountIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_id");
+        int discountTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_type");
+        int discountNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_name");
+        int discountPercentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_percent");
+        int discountReceiptTotalPriceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_criteria_receipt_total_price");
+        int discountDatesLowerIndex = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_criteria_dates_range_lower");
+        int discountDatesUpperIndex = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_criteria_dates_range_upper");
+        int cashBackIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_id");
+        int cashBackTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_type");
+        int cashBackNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_name");
+        int cashBackPercentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_percent");
+        int cashBackReceiptTotalPriceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_criteria_receipt_total_price");
+        int cashBackDatesLowerIndex = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_criteria_dates_range_lower");
+        int cashBackDatesUpperIndex = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_criteria_dates_range_upper");
+        int preOrderAllowedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "permission_is_pre_order_allowed");
+        int deliveryAllowedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "permission_is_delivery_allowed");
         // Sized from the row count only to avoid regrowth. Rows are added as read.
         ArrayList<OfferEntity> arrayList = new ArrayList<>(cursor.getCount());
         // Reads from the cursor's current position to the end. Rows before that position are not
@@ -152,7 +153,7 @@ public class OfferDataSource extends androidx.room.paging.LimitOffsetDataSource<
                 Integer variantId = cursor.isNull(variantIdIndex) ? null : Integer.valueOf(cursor.getInt(variantIdIndex));
                 // The type text is handed to the converter even when the column is null, so the
                 // converter decides the result for a missing type.
-                OfferVariantType variantType = this.factory.this$0.variantTypeConverter.fromString(cursor.getString(variantTypeIndex));
+                OfferVariantType variantType = this.factory.dao.variantTypeConverter.fromString(cursor.getString(variantTypeIndex));
                 String offerPrice = cursor.getString(variantDiscountPriceIndex);
                 String productName = cursor.getString(variantProductNameIndex);
                 String productPrice = cursor.getString(variantProductPriceIndex);
@@ -187,17 +188,17 @@ public class OfferDataSource extends androidx.room.paging.LimitOffsetDataSource<
             } else {
                 Integer promotionsExistValue = cursor.isNull(promotionsExistIndex) ? null : Integer.valueOf(cursor.getInt(promotionsExistIndex));
                 Boolean promotionsExist = promotionsExistValue == null ? null : Boolean.valueOf(promotionsExistValue.intValue() != 0);
-                Promotion promotion;
+                Promotion discountPromotion;
                 // Discount promotion. Its columns share the "promotions_discount_promotion_"
                 // prefix and mirror the cash-back block below. A change to one block needs the
                 // same change in the other.
                 if (cursor.isNull(discountIdIndex) && cursor.isNull(discountTypeIndex) && cursor.isNull(discountNameIndex)
                         && cursor.isNull(discountPercentIndex) && cursor.isNull(discountReceiptTotalPriceIndex)
                         && cursor.isNull(discountDatesLowerIndex) && cursor.isNull(discountDatesUpperIndex)) {
-                    promotion = null;
+                    discountPromotion = null;
                 } else {
                     Integer discountId = cursor.isNull(discountIdIndex) ? null : Integer.valueOf(cursor.getInt(discountIdIndex));
-                    PromotionType type = this.factory.this$0.promotionTypeConverter.fromString(cursor.getString(discountTypeIndex));
+                    PromotionType type = this.factory.dao.promotionTypeConverter.fromString(cursor.getString(discountTypeIndex));
                     String title = cursor.getString(discountNameIndex);
                     String discountPercentage = cursor.getString(discountPercentIndex);
                     PromotionCriteria promotionCriteria;
@@ -215,39 +216,39 @@ public class OfferDataSource extends androidx.room.paging.LimitOffsetDataSource<
                         }
                         promotionCriteria = new PromotionCriteria(dateRange, receiptTotalPrice);
                     }
-                    promotion = new Promotion(discountId, type, title, discountPercentage, promotionCriteria);
+                    discountPromotion = new Promotion(discountId, type, title, discountPercentage, promotionCriteria);
                 }
-                Promotion promotion2;
+                Promotion cashBackPromotion;
                 // Cash-back promotion, read the same way as the discount one from the
                 // "promotions_cash_back_promotion_" columns.
                 if (cursor.isNull(cashBackIdIndex) && cursor.isNull(cashBackTypeIndex) && cursor.isNull(cashBackNameIndex)
                         && cursor.isNull(cashBackPercentIndex) && cursor.isNull(cashBackReceiptTotalPriceIndex)
                         && cursor.isNull(cashBackDatesLowerIndex) && cursor.isNull(cashBackDatesUpperIndex)) {
-                    promotion2 = null;
+                    cashBackPromotion = null;
                 } else {
                     Integer cashBackId = cursor.isNull(cashBackIdIndex) ? null : Integer.valueOf(cursor.getInt(cashBackIdIndex));
-                    PromotionType type2 = this.factory.this$0.promotionTypeConverter.fromString(cursor.getString(cashBackTypeIndex));
-                    String title2 = cursor.getString(cashBackNameIndex);
+                    PromotionType cashBackType = this.factory.dao.promotionTypeConverter.fromString(cursor.getString(cashBackTypeIndex));
+                    String cashBackTitle = cursor.getString(cashBackNameIndex);
                     // The cash-back percent fills the same Promotion slot that holds the discount
                     // percent above.
-                    String discountPercentage2 = cursor.getString(cashBackPercentIndex);
-                    PromotionCriteria promotionCriteria2;
+                    String cashBackPercent = cursor.getString(cashBackPercentIndex);
+                    PromotionCriteria cashBackCriteria;
                     if (cursor.isNull(cashBackReceiptTotalPriceIndex) && cursor.isNull(cashBackDatesLowerIndex) && cursor.isNull(cashBackDatesUpperIndex)) {
-                        promotionCriteria2 = null;
+                        cashBackCriteria = null;
                     } else {
-                        String receiptTotalPrice2 = cursor.getString(cashBackReceiptTotalPriceIndex);
-                        DateRange dateRange2;
+                        String cashBackReceiptTotalPrice = cursor.getString(cashBackReceiptTotalPriceIndex);
+                        DateRange cashBackDateRange;
                         if (cursor.isNull(cashBackDatesLowerIndex) && cursor.isNull(cashBackDatesUpperIndex)) {
-                            dateRange2 = null;
+                            cashBackDateRange = null;
                         } else {
-                            dateRange2 = new DateRange(cursor.getString(cashBackDatesLowerIndex), cursor.getString(cashBackDatesUpperIndex));
+                            cashBackDateRange = new DateRange(cursor.getString(cashBackDatesLowerIndex), cursor.getString(cashBackDatesUpperIndex));
                         }
-                        promotionCriteria2 = new PromotionCriteria(dateRange2, receiptTotalPrice2);
+                        cashBackCriteria = new PromotionCriteria(cashBackDateRange, cashBackReceiptTotalPrice);
                     }
-                    promotion2 = new Promotion(cashBackId, type2, title2, discountPercentage2, promotionCriteria2);
+                    cashBackPromotion = new Promotion(cashBackId, cashBackType, cashBackTitle, cashBackPercent, cashBackCriteria);
                 }
                 // Argument order matters: discount promotion first, then cash-back.
-                offerPromotions = new OfferPromotions(promotionsExist, promotion, promotion2);
+                offerPromotions = new OfferPromotions(promotionsExist, discountPromotion, cashBackPromotion);
             }
 
             OfferPermissions offerPermissions;

@@ -3,6 +3,7 @@ package app.db.offer.cursor;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
+import androidx.room.util.CursorUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,11 +33,11 @@ public class OfferEntityMapper extends androidx.room.paging.LimitOffsetDataSourc
     public final OfferDaoImpl.OffersDataSourceFactory converterScope;
 
     /**
-     * The database, tracker, transaction flag and table names go straight to the superclass. Only
+     * The database, query, transaction flag and table names go straight to the superclass. Only
      * converterScope is kept here.
      */
-    public OfferEntityMapper(OfferDaoImpl.OffersDataSourceFactory converterScope, RoomDatabase db, androidx.room.RoomSQLiteQuery tracker, boolean inTransaction, String... tableNames) {
-        super(db, tracker, inTransaction, tableNames);
+    public OfferEntityMapper(OfferDaoImpl.OffersDataSourceFactory converterScope, RoomDatabase db, androidx.room.RoomSQLiteQuery query, boolean inTransaction, String... tableNames) {
+        super(db, query, inTransaction, tableNames);
         this.converterScope = converterScope;
     }
 
@@ -46,59 +47,59 @@ public class OfferEntityMapper extends androidx.room.paging.LimitOffsetDataSourc
      */
     @Override
     public List<OfferEntity> convertRows(Cursor cursor) {
-        final int _cursorIndexOfPreOrderCounter = i.x.m_2.i(cursor, "pre_order_counter");
-        final int _cursorIndexOfPreOrderCounterWeight = i.x.m_2.i(cursor, "pre_order_counter_weight");
-        final int _cursorIndexOfPreOrderCounter_1 = i.x.m_2.i(cursor, "pre_order_counter");
-        final int _cursorIndexOfPreOrderCounterWeight_1 = i.x.m_2.i(cursor, "pre_order_counter_weight");
-        final int _cursorIndexOfId = i.x.m_2.i(cursor, "id");
-        final int _cursorIndexOfName = i.x.m_2.i(cursor, "name");
-        final int _cursorIndexOfAbout = i.x.m_2.i(cursor, "about");
-        final int _cursorIndexOfImageUrl = i.x.m_2.i(cursor, "image_url");
-        final int _cursorIndexOfThumbImageUrl = i.x.m_2.i(cursor, "thumb_image_url");
-        final int _cursorIndexOfOutcome = i.x.m_2.i(cursor, "outcome");
-        final int _cursorIndexOfIngredients = i.x.m_2.i(cursor, "ingredients");
-        final int _cursorIndexOfDescription = i.x.m_2.i(cursor, "description");
-        final int _cursorIndexOfPubStartDate = i.x.m_2.i(cursor, "pub_start_date");
-        final int _cursorIndexOfPubFinalDate = i.x.m_2.i(cursor, "pub_final_date");
-        final int _cursorIndexOfIsNovelty = i.x.m_2.i(cursor, "is_novelty");
-        final int _cursorIndexOfIsFavourite = i.x.m_2.i(cursor, "is_favourite");
-        final int _cursorIndexOfIsPriceHidden = i.x.m_2.i(cursor, "is_price_hidden");
-        final int _cursorIndexOfAmountPerView = i.x.m_2.i(cursor, "amount_per_view");
-        final int _cursorIndexOfIsBonusesPerViewAvailable = i.x.m_2.i(cursor, "is_bonuses_per_view_available");
-        final int _cursorIndexOfIsBonusesPerViewCollected = i.x.m_2.i(cursor, "is_bonuses_per_view_collected");
-        final int _cursorIndexOfIsWeight = i.x.m_2.i(cursor, "is_weight");
-        final int _cursorIndexOfWeightUnit = i.x.m_2.i(cursor, "weight_unit");
-        final int _cursorIndexOfNoveltyDateRangeLower = i.x.m_2.i(cursor, "novelty_date_range_lower");
-        final int _cursorIndexOfNoveltyDateRangeUpper = i.x.m_2.i(cursor, "novelty_date_range_upper");
-        final int _cursorIndexOfVariantId = i.x.m_2.i(cursor, "variant_id");
-        final int _cursorIndexOfVariantType = i.x.m_2.i(cursor, "variant_type");
-        final int _cursorIndexOfVariantDiscountPrice = i.x.m_2.i(cursor, "variant_discount_price");
-        final int _cursorIndexOfVariantProductName = i.x.m_2.i(cursor, "variant_product_name");
-        final int _cursorIndexOfVariantProductPrice = i.x.m_2.i(cursor, "variant_product_price");
-        final int _cursorIndexOfVariantProductImgUrl = i.x.m_2.i(cursor, "variant_product_img_url");
-        final int _cursorIndexOfVariantTradeItemPriceInMoney = i.x.m_2.i(cursor, "variant_trade_item_price_in_money");
-        final int _cursorIndexOfVariantTradeItemPriceInBonuses = i.x.m_2.i(cursor, "variant_trade_item_price_in_bonuses");
-        final int _cursorIndexOfVariantTradeItemCashBackPercentage = i.x.m_2.i(cursor, "variant_trade_item_cash_back_percentage");
-        final int _cursorIndexOfVariantProductCategoryId = i.x.m_2.i(cursor, "variant_product_category_id");
-        final int _cursorIndexOfVariantProductCategoryParentId = i.x.m_2.i(cursor, "variant_product_category_parent_id");
-        final int _cursorIndexOfVariantProductCategoryName = i.x.m_2.i(cursor, "variant_product_category_name");
-        final int _cursorIndexOfPromotionsIsExists = i.x.m_2.i(cursor, "promotions_is_exists");
-        final int _cursorIndexOfDiscountPromotionId = i.x.m_2.i(cursor, "promotions_discount_promotion_id");
-        final int _cursorIndexOfDiscountPromotionType = i.x.m_2.i(cursor, "promotions_discount_promotion_type");
-        final int _cursorIndexOfDiscountPromotionName = i.x.m_2.i(cursor, "promotions_discount_promotion_name");
-        final int _cursorIndexOfDiscountPromotionPercent = i.x.m_2.i(cursor, "promotions_discount_promotion_percent");
-        final int _cursorIndexOfDiscountPromotionCriteriaReceiptTotalPrice = i.x.m_2.i(cursor, "promotions_discount_promotion_criteria_receipt_total_price");
-        final int _cursorIndexOfDiscountPromotionCriteriaDatesRangeLower = i.x.m_2.i(cursor, "promotions_discount_promotion_criteria_dates_range_lower");
-        final int _cursorIndexOfDiscountPromotionCriteriaDatesRangeUpper = i.x.m_2.i(cursor, "promotions_discount_promotion_criteria_dates_range_upper");
-        final int _cursorIndexOfCashBackPromotionId = i.x.m_2.i(cursor, "promotions_cash_back_promotion_id");
-        final int _cursorIndexOfCashBackPromotionType = i.x.m_2.i(cursor, "promotions_cash_back_promotion_type");
-        final int _cursorIndexOfCashBackPromotionName = i.x.m_2.i(cursor, "promotions_cash_back_promotion_name");
-        final int _cursorIndexOfCashBackPromotionPercent = i.x.m_2.i(cursor, "promotions_cash_back_promotion_percent");
-        final int _cursorIndexOfCashBackPromotionCriteriaReceiptTotalPrice = i.x.m_2.i(cursor, "promotions_cash_back_promotion_criteria_receipt_total_price");
-        final int _cursorIndexOfCashBackPromotionCriteriaDatesRangeLower = i.x.m_2.i(cursor, "promotions_cash_back_promotion_criteria_dates_range_lower");
-        final int _cursorIndexOfCashBackPromotionCriteriaDatesRangeUpper = i.x.m_2.i(cursor, "promotions_cash_back_promotion_criteria_dates_range_upper");
-        final int _cursorIndexOfPermissionIsPreOrderAllowed = i.x.m_2.i(cursor, "permission_is_pre_order_allowed");
-        final int _cursorIndexOfPermissionIsDeliveryAllowed = i.x.m_2.i(cursor, "permission_is_delivery_allowed");
+        final int _cursorIndexOfPreOrderCounter = CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_counter");
+        final int _cursorIndexOfPreOrderCounterWeight = CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_counter_weight");
+        final int _cursorIndexOfPreOrderCounter_1 = CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_counter");
+        final int _cursorIndexOfPreOrderCounterWeight_1 = CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_counter_weight");
+        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+        final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+        final int _cursorIndexOfAbout = CursorUtil.getColumnIndexOrThrow(cursor, "about");
+        final int _cursorIndexOfImageUrl = CursorUtil.getColumnIndexOrThrow(cursor, "image_url");
+        final int _cursorIndexOfThumbImageUrl = CursorUtil.getColumnIndexOrThrow(cursor, "thumb_image_url");
+        final int _cursorIndexOfOutcome = CursorUtil.getColumnIndexOrThrow(cursor, "outcome");
+        final int _cursorIndexOfIngredients = CursorUtil.getColumnIndexOrThrow(cursor, "ingredients");
+        final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+        final int _cursorIndexOfPubStartDate = CursorUtil.getColumnIndexOrThrow(cursor, "pub_start_date");
+        final int _cursorIndexOfPubFinalDate = CursorUtil.getColumnIndexOrThrow(cursor, "pub_final_date");
+        final int _cursorIndexOfIsNovelty = CursorUtil.getColumnIndexOrThrow(cursor, "is_novelty");
+        final int _cursorIndexOfIsFavourite = CursorUtil.getColumnIndexOrThrow(cursor, "is_favourite");
+        final int _cursorIndexOfIsPriceHidden = CursorUtil.getColumnIndexOrThrow(cursor, "is_price_hidden");
+        final int _cursorIndexOfAmountPerView = CursorUtil.getColumnIndexOrThrow(cursor, "amount_per_view");
+        final int _cursorIndexOfIsBonusesPerViewAvailable = CursorUtil.getColumnIndexOrThrow(cursor, "is_bonuses_per_view_available");
+        final int _cursorIndexOfIsBonusesPerViewCollected = CursorUtil.getColumnIndexOrThrow(cursor, "is_bonuses_per_view_collected");
+        final int _cursorIndexOfIsWeight = CursorUtil.getColumnIndexOrThrow(cursor, "is_weight");
+        final int _cursorIndexOfWeightUnit = CursorUtil.getColumnIndexOrThrow(cursor, "weight_unit");
+        final int _cursorIndexOfNoveltyDateRangeLower = CursorUtil.getColumnIndexOrThrow(cursor, "novelty_date_range_lower");
+        final int _cursorIndexOfNoveltyDateRangeUpper = CursorUtil.getColumnIndexOrThrow(cursor, "novelty_date_range_upper");
+        final int _cursorIndexOfVariantId = CursorUtil.getColumnIndexOrThrow(cursor, "variant_id");
+        final int _cursorIndexOfVariantType = CursorUtil.getColumnIndexOrThrow(cursor, "variant_type");
+        final int _cursorIndexOfVariantDiscountPrice = CursorUtil.getColumnIndexOrThrow(cursor, "variant_discount_price");
+        final int _cursorIndexOfVariantProductName = CursorUtil.getColumnIndexOrThrow(cursor, "variant_product_name");
+        final int _cursorIndexOfVariantProductPrice = CursorUtil.getColumnIndexOrThrow(cursor, "variant_product_price");
+        final int _cursorIndexOfVariantProductImgUrl = CursorUtil.getColumnIndexOrThrow(cursor, "variant_product_img_url");
+        final int _cursorIndexOfVariantTradeItemPriceInMoney = CursorUtil.getColumnIndexOrThrow(cursor, "variant_trade_item_price_in_money");
+        final int _cursorIndexOfVariantTradeItemPriceInBonuses = CursorUtil.getColumnIndexOrThrow(cursor, "variant_trade_item_price_in_bonuses");
+        final int _cursorIndexOfVariantTradeItemCashBackPercentage = CursorUtil.getColumnIndexOrThrow(cursor, "variant_trade_item_cash_back_percentage");
+        final int _cursorIndexOfVariantProductCategoryId = CursorUtil.getColumnIndexOrThrow(cursor, "variant_product_category_id");
+        final int _cursorIndexOfVariantProductCategoryParentId = CursorUtil.getColumnIndexOrThrow(cursor, "variant_product_category_parent_id");
+        final int _cursorIndexOfVariantProductCategoryName = CursorUtil.getColumnIndexOrThrow(cursor, "variant_product_category_name");
+        final int _cursorIndexOfPromotionsIsExists = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_is_exists");
+        final int _cursorIndexOfDiscountPromotionId = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_id");
+        final int _cursorIndexOfDiscountPromotionType = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_type");
+        final int _cursorIndexOfDiscountPromotionName = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_name");
+        final int _cursorIndexOfDiscountPromotionPercent = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_percent");
+        final int _cursorIndexOfDiscountPromotionCriteriaReceiptTotalPrice = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_criteria_receipt_total_price");
+        final int _cursorIndexOfDiscountPromotionCriteriaDatesRangeLower = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_criteria_dates_range_lower");
+        final int _cursorIndexOfDiscountPromotionCriteriaDatesRangeUpper = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_discount_promotion_criteria_dates_range_upper");
+        final int _cursorIndexOfCashBackPromotionId = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_id");
+        final int _cursorIndexOfCashBackPromotionType = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_type");
+        final int _cursorIndexOfCashBackPromotionName = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_name");
+        final int _cursorIndexOfCashBackPromotionPercent = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_percent");
+        final int _cursorIndexOfCashBackPromotionCriteriaReceiptTotalPrice = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_criteria_receipt_total_price");
+        final int _cursorIndexOfCashBackPromotionCriteriaDatesRangeLower = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_criteria_dates_range_lower");
+        final int _cursorIndexOfCashBackPromotionCriteriaDatesRangeUpper = CursorUtil.getColumnIndexOrThrow(cursor, "promotions_cash_back_promotion_criteria_dates_range_upper");
+        final int _cursorIndexOfPermissionIsPreOrderAllowed = CursorUtil.getColumnIndexOrThrow(cursor, "permission_is_pre_order_allowed");
+        final int _cursorIndexOfPermissionIsDeliveryAllowed = CursorUtil.getColumnIndexOrThrow(cursor, "permission_is_delivery_allowed");
         // The list is presized to the cursor's row count. moveToNext advances from the cursor's
         // current position, so a fresh cursor is read from its first row and an empty cursor
         // returns an empty list. A cursor that was already moved continues from where it stands.
@@ -239,7 +240,7 @@ public class OfferEntityMapper extends androidx.room.paging.LimitOffsetDataSourc
                 _tmp_6 = cursor.getString(_cursorIndexOfVariantType);
                 // The type string goes through the converter even when the column is NULL, so
                 // whatever convert returns for null is what the variant receives.
-                _tmpType = this.converterScope.this$0.variantTypeConverter.fromString(_tmp_6);
+                _tmpType = this.converterScope.dao.variantTypeConverter.fromString(_tmp_6);
                 final String _tmpDiscountPrice;
                 _tmpDiscountPrice = cursor.getString(_cursorIndexOfVariantDiscountPrice);
                 final String _tmpProductName;
@@ -323,7 +324,7 @@ public class OfferEntityMapper extends androidx.room.paging.LimitOffsetDataSourc
                     _tmp_8 = cursor.getString(_cursorIndexOfDiscountPromotionType);
                     // Discount and cash back both go through promotionTypeConverter, while the
                     // variant type above uses variantTypeConverter.
-                    _tmpType_1 = this.converterScope.this$0.promotionTypeConverter.fromString(_tmp_8);
+                    _tmpType_1 = this.converterScope.dao.promotionTypeConverter.fromString(_tmp_8);
                     final String _tmpName_2;
                     _tmpName_2 = cursor.getString(_cursorIndexOfDiscountPromotionName);
                     final String _tmpPercent;
@@ -367,7 +368,7 @@ public class OfferEntityMapper extends androidx.room.paging.LimitOffsetDataSourc
                     final PromotionType _tmpType_2;
                     final String _tmp_9;
                     _tmp_9 = cursor.getString(_cursorIndexOfCashBackPromotionType);
-                    _tmpType_2 = this.converterScope.this$0.promotionTypeConverter.fromString(_tmp_9);
+                    _tmpType_2 = this.converterScope.dao.promotionTypeConverter.fromString(_tmp_9);
                     final String _tmpName_3;
                     _tmpName_3 = cursor.getString(_cursorIndexOfCashBackPromotionName);
                     final String _tmpPercent_1;

@@ -3,6 +3,7 @@ package app.db.offer.cursor;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
+import androidx.room.util.CursorUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +30,7 @@ import ua.com.wl.dlp.data.db.entities.embedded.shop.pre_order.PreOrderPaymentMet
  */
 public class ShopRowMapper extends androidx.room.paging.LimitOffsetDataSource<ShopInfo> {
 	/**
-	 * Only used to reach the converters through holder.this$0. It is set in the constructor and
+	 * Only used to reach the converters through holder.dao. It is set in the constructor and
 	 * must be non-null before convertRows runs, or the first row with a list or enum column fails.
 	 */
 	public final ShopDaoImpl.ShopsDataSourceFactory holder;
@@ -43,72 +44,72 @@ public class ShopRowMapper extends androidx.room.paging.LimitOffsetDataSource<Sh
 	public List<ShopInfo> convertRows(Cursor cursor) {
 		// Column positions are looked up once per call, not once per row. Every read below depends
 		// on these names matching the query's column aliases exactly.
-		final int _cursorIndexOfIsCurrent = i.x.m_2.i(cursor, "is_current");
-		final int _cursorIndexOfIsCurrent_1 = i.x.m_2.i(cursor, "is_current");
-		final int _cursorIndexOfIndexInResponse = i.x.m_2.i(cursor, "index_in_response");
-		final int _cursorIndexOfId = i.x.m_2.i(cursor, "id");
-		final int _cursorIndexOfName = i.x.m_2.i(cursor, "name");
-		final int _cursorIndexOfAbout = i.x.m_2.i(cursor, "about");
-		final int _cursorIndexOfAddress = i.x.m_2.i(cursor, "address");
-		final int _cursorIndexOfSchedule = i.x.m_2.i(cursor, "schedule");
-		final int _cursorIndexOfIsPending = i.x.m_2.i(cursor, "is_pending");
-		final int _cursorIndexOfThumbLogoUrl = i.x.m_2.i(cursor, "thumb_logo_url");
-		final int _cursorIndexOfThumbPhotoUrl = i.x.m_2.i(cursor, "thumb_photo_url");
-		final int _cursorIndexOfThumbPhotoUrls = i.x.m_2.i(cursor, "thumb_photo_urls");
-		final int _cursorIndexOfServices = i.x.m_2.i(cursor, "services");
-		final int _cursorIndexOfDistance = i.x.m_2.i(cursor, "distance");
-		final int _cursorIndexOfBookingParamsDate = i.x.m_2.i(cursor, "booking_param_date");
-		final int _cursorIndexOfBookingParamsTimeFrom = i.x.m_2.i(cursor, "booking_param_time_from");
-		final int _cursorIndexOfBookingParamsTimeTo = i.x.m_2.i(cursor, "booking_param_time_to");
-		final int _cursorIndexOfBookingParamsReserveOneTable = i.x.m_2.i(cursor, "booking_param_reserve_one_table");
-		final int _cursorIndexOfBookingParamsGuestsCount = i.x.m_2.i(cursor, "booking_param_guests_count");
-		final int _cursorIndexOfBookingParamsChildGuestsCount = i.x.m_2.i(cursor, "booking_param_child_guests_count");
-		final int _cursorIndexOfBookingParamsPreOrderFlag = i.x.m_2.i(cursor, "booking_param_pre_order_flag");
-		final int _cursorIndexOfBookingParamsSmokingPlaceFlag = i.x.m_2.i(cursor, "booking_param_smoking_place_flag");
-		final int _cursorIndexOfBookingParamsComment = i.x.m_2.i(cursor, "booking_param_comment");
-		final int _cursorIndexOfPreOrderParamsDate = i.x.m_2.i(cursor, "pre_order_param_date");
-		final int _cursorIndexOfPreOrderParamsTime = i.x.m_2.i(cursor, "pre_order_param_time");
-		final int _cursorIndexOfPreOrderParamsComment = i.x.m_2.i(cursor, "pre_order_param_comment");
-		final int _cursorIndexOfPreOrderParamsDeliveryType = i.x.m_2.i(cursor, "pre_order_param_delivery_type");
-		final int _cursorIndexOfPreOrderParamsStreetName = i.x.m_2.i(cursor, "pre_order_param_street_name");
-		final int _cursorIndexOfPreOrderParamsHouseNumber = i.x.m_2.i(cursor, "pre_order_param_house_number");
-		final int _cursorIndexOfPreOrderParamsHouseEntrance = i.x.m_2.i(cursor, "pre_order_param_house_entrance");
-		final int _cursorIndexOfPreOrderParamsIntercomCode = i.x.m_2.i(cursor, "pre_order_param_intercom_code");
-		final int _cursorIndexOfPreOrderParamsFloorNumber = i.x.m_2.i(cursor, "pre_order_param_floor_number");
-		final int _cursorIndexOfPreOrderParamsOfficeNumber = i.x.m_2.i(cursor, "pre_order_param_office_number");
-		final int _cursorIndexOfPreOrderParamsPersonsCount = i.x.m_2.i(cursor, "pre_order_param_persons_count");
-		final int _cursorIndexOfPreOrderParamsPaymentMethod = i.x.m_2.i(cursor, "pre_order_param_payment_method");
-		final int _cursorIndexOfPreOrderParamsUseBonuses = i.x.m_2.i(cursor, "pre_order_param_use_bonuses");
-		final int _cursorIndexOfPreOrderParamsBonusesAmount = i.x.m_2.i(cursor, "pre_order_param_bonuses_amount");
-		final int _cursorIndexOfPreOrderParamsPaymentBanknote = i.x.m_2.i(cursor, "pre_order_param_payment_banknote");
-		final int _cursorIndexOfPreOrderParamsOperatorCallback = i.x.m_2.i(cursor, "pre_order_param_operator_callback");
-		final int _cursorIndexOfLocationLat = i.x.m_2.i(cursor, "location_lat");
-		final int _cursorIndexOfLocationLng = i.x.m_2.i(cursor, "location_lng");
-		final int _cursorIndexOfPhone = i.x.m_2.i(cursor, "contact_phone");
-		final int _cursorIndexOfHomePageUrl = i.x.m_2.i(cursor, "contact_home_page_url");
-		final int _cursorIndexOfFacebookPageUrl = i.x.m_2.i(cursor, "contact_facebook_page_url");
-		final int _cursorIndexOfInstagramPageUrl = i.x.m_2.i(cursor, "contact_instagram_page_url");
-		final int _cursorIndexOfCashBack = i.x.m_2.i(cursor, "permission_cash_back");
-		final int _cursorIndexOfIsBookingAllowed = i.x.m_2.i(cursor, "permission_is_booking_allowed");
-		final int _cursorIndexOfIsPreOrderAllowed = i.x.m_2.i(cursor, "permission_is_pre_order_allowed");
-		final int _cursorIndexOfIsDeliveryAllowed = i.x.m_2.i(cursor, "permission_is_delivery_allowed");
-		final int _cursorIndexOfIsTakeawayAllowed = i.x.m_2.i(cursor, "permission_is_takeaway_allowed");
-		final int _cursorIndexOfIsOnlinePaymentAvailable = i.x.m_2.i(cursor, "permission_is_online_payment_available");
-		final int _cursorIndexOfDeliveryMinimalAmount = i.x.m_2.i(cursor, "permission_pre_order_delivery_minimal_amount");
-		final int _cursorIndexOfDeliveryPossiblePrices = i.x.m_2.i(cursor, "permission_pre_order_delivery_possible_prices");
-		final int _cursorIndexOfPreOrderWorkSchedule = i.x.m_2.i(cursor, "permission_pre_order_available_work_schedule");
-		final int _cursorIndexOfInPlaceByCash = i.x.m_2.i(cursor, "permission_pre_order_payment_options_option_in_place_by_cash");
-		final int _cursorIndexOfInPlaceByCard = i.x.m_2.i(cursor, "permission_pre_order_payment_options_option_in_place_by_card");
-		final int _cursorIndexOfInPlaceOnline = i.x.m_2.i(cursor, "permission_pre_order_payment_options_option_in_place_online");
-		final int _cursorIndexOfInDeliveryByCash = i.x.m_2.i(cursor, "permission_pre_order_payment_options_option_in_delivery_by_cash");
-		final int _cursorIndexOfInDeliveryByCard = i.x.m_2.i(cursor, "permission_pre_order_payment_options_option_in_delivery_by_card");
-		final int _cursorIndexOfInDeliveryOnline = i.x.m_2.i(cursor, "permission_pre_order_payment_options_option_in_delivery_online");
-		final int _cursorIndexOfInTakeawayByCash = i.x.m_2.i(cursor, "permission_pre_order_payment_options_option_in_takeaway_by_cash");
-		final int _cursorIndexOfInTakeawayByCard = i.x.m_2.i(cursor, "permission_pre_order_payment_options_option_in_takeaway_by_card");
-		final int _cursorIndexOfInTakeawayOnline = i.x.m_2.i(cursor, "permission_pre_order_payment_options_option_in_takeaway_online");
-		final int _cursorIndexOfInPlaceReadiness = i.x.m_2.i(cursor, "permission_pre_order_delivery_options_option_time_in_place_expected_readiness");
-		final int _cursorIndexOfInDeliveryReadiness = i.x.m_2.i(cursor, "permission_pre_order_delivery_options_option_time_in_delivery_expected_readiness");
-		final int _cursorIndexOfInTakeawayReadiness = i.x.m_2.i(cursor, "permission_pre_order_delivery_options_option_time_in_takeaway_expected_readiness");
+		final int _cursorIndexOfIsCurrent = CursorUtil.getColumnIndexOrThrow(cursor, "is_current");
+		final int _cursorIndexOfIsCurrent_1 = CursorUtil.getColumnIndexOrThrow(cursor, "is_current");
+		final int _cursorIndexOfIndexInResponse = CursorUtil.getColumnIndexOrThrow(cursor, "index_in_response");
+		final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+		final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+		final int _cursorIndexOfAbout = CursorUtil.getColumnIndexOrThrow(cursor, "about");
+		final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(cursor, "address");
+		final int _cursorIndexOfSchedule = CursorUtil.getColumnIndexOrThrow(cursor, "schedule");
+		final int _cursorIndexOfIsPending = CursorUtil.getColumnIndexOrThrow(cursor, "is_pending");
+		final int _cursorIndexOfThumbLogoUrl = CursorUtil.getColumnIndexOrThrow(cursor, "thumb_logo_url");
+		final int _cursorIndexOfThumbPhotoUrl = CursorUtil.getColumnIndexOrThrow(cursor, "thumb_photo_url");
+		final int _cursorIndexOfThumbPhotoUrls = CursorUtil.getColumnIndexOrThrow(cursor, "thumb_photo_urls");
+		final int _cursorIndexOfServices = CursorUtil.getColumnIndexOrThrow(cursor, "services");
+		final int _cursorIndexOfDistance = CursorUtil.getColumnIndexOrThrow(cursor, "distance");
+		final int _cursorIndexOfBookingParamsDate = CursorUtil.getColumnIndexOrThrow(cursor, "booking_param_date");
+		final int _cursorIndexOfBookingParamsTimeFrom = CursorUtil.getColumnIndexOrThrow(cursor, "booking_param_time_from");
+		final int _cursorIndexOfBookingParamsTimeTo = CursorUtil.getColumnIndexOrThrow(cursor, "booking_param_time_to");
+		final int _cursorIndexOfBookingParamsReserveOneTable = CursorUtil.getColumnIndexOrThrow(cursor, "booking_param_reserve_one_table");
+		final int _cursorIndexOfBookingParamsGuestsCount = CursorUtil.getColumnIndexOrThrow(cursor, "booking_param_guests_count");
+		final int _cursorIndexOfBookingParamsChildGuestsCount = CursorUtil.getColumnIndexOrThrow(cursor, "booking_param_child_guests_count");
+		final int _cursorIndexOfBookingParamsPreOrderFlag = CursorUtil.getColumnIndexOrThrow(cursor, "booking_param_pre_order_flag");
+		final int _cursorIndexOfBookingParamsSmokingPlaceFlag = CursorUtil.getColumnIndexOrThrow(cursor, "booking_param_smoking_place_flag");
+		final int _cursorIndexOfBookingParamsComment = CursorUtil.getColumnIndexOrThrow(cursor, "booking_param_comment");
+		final int _cursorIndexOfPreOrderParamsDate = CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_param_date");
+		final int _cursorIndexOfPreOrderParamsTime = CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_param_time");
+		final int _cursorIndexOfPreOrderParamsComment = CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_param_comment");
+		final int _cursorIndexOfPreOrderParamsDeliveryType = CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_param_delivery_type");
+		final int _cursorIndexOfPreOrderParamsStreetName = CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_param_street_name");
+		final int _cursorIndexOfPreOrderParamsHouseNumber = CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_param_house_number");
+		final int _cursorIndexOfPreOrderParamsHouseEntrance = CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_param_house_entrance");
+		final int _cursorIndexOfPreOrderParamsIntercomCode = CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_param_intercom_code");
+		final int _cursorIndexOfPreOrderParamsFloorNumber = CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_param_floor_number");
+		final int _cursorIndexOfPreOrderParamsOfficeNumber = CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_param_office_number");
+		final int _cursorIndexOfPreOrderParamsPersonsCount = CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_param_persons_count");
+		final int _cursorIndexOfPreOrderParamsPaymentMethod = CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_param_payment_method");
+		final int _cursorIndexOfPreOrderParamsUseBonuses = CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_param_use_bonuses");
+		final int _cursorIndexOfPreOrderParamsBonusesAmount = CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_param_bonuses_amount");
+		final int _cursorIndexOfPreOrderParamsPaymentBanknote = CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_param_payment_banknote");
+		final int _cursorIndexOfPreOrderParamsOperatorCallback = CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_param_operator_callback");
+		final int _cursorIndexOfLocationLat = CursorUtil.getColumnIndexOrThrow(cursor, "location_lat");
+		final int _cursorIndexOfLocationLng = CursorUtil.getColumnIndexOrThrow(cursor, "location_lng");
+		final int _cursorIndexOfPhone = CursorUtil.getColumnIndexOrThrow(cursor, "contact_phone");
+		final int _cursorIndexOfHomePageUrl = CursorUtil.getColumnIndexOrThrow(cursor, "contact_home_page_url");
+		final int _cursorIndexOfFacebookPageUrl = CursorUtil.getColumnIndexOrThrow(cursor, "contact_facebook_page_url");
+		final int _cursorIndexOfInstagramPageUrl = CursorUtil.getColumnIndexOrThrow(cursor, "contact_instagram_page_url");
+		final int _cursorIndexOfCashBack = CursorUtil.getColumnIndexOrThrow(cursor, "permission_cash_back");
+		final int _cursorIndexOfIsBookingAllowed = CursorUtil.getColumnIndexOrThrow(cursor, "permission_is_booking_allowed");
+		final int _cursorIndexOfIsPreOrderAllowed = CursorUtil.getColumnIndexOrThrow(cursor, "permission_is_pre_order_allowed");
+		final int _cursorIndexOfIsDeliveryAllowed = CursorUtil.getColumnIndexOrThrow(cursor, "permission_is_delivery_allowed");
+		final int _cursorIndexOfIsTakeawayAllowed = CursorUtil.getColumnIndexOrThrow(cursor, "permission_is_takeaway_allowed");
+		final int _cursorIndexOfIsOnlinePaymentAvailable = CursorUtil.getColumnIndexOrThrow(cursor, "permission_is_online_payment_available");
+		final int _cursorIndexOfDeliveryMinimalAmount = CursorUtil.getColumnIndexOrThrow(cursor, "permission_pre_order_delivery_minimal_amount");
+		final int _cursorIndexOfDeliveryPossiblePrices = CursorUtil.getColumnIndexOrThrow(cursor, "permission_pre_order_delivery_possible_prices");
+		final int _cursorIndexOfPreOrderWorkSchedule = CursorUtil.getColumnIndexOrThrow(cursor, "permission_pre_order_available_work_schedule");
+		final int _cursorIndexOfInPlaceByCash = CursorUtil.getColumnIndexOrThrow(cursor, "permission_pre_order_payment_options_option_in_place_by_cash");
+		final int _cursorIndexOfInPlaceByCard = CursorUtil.getColumnIndexOrThrow(cursor, "permission_pre_order_payment_options_option_in_place_by_card");
+		final int _cursorIndexOfInPlaceOnline = CursorUtil.getColumnIndexOrThrow(cursor, "permission_pre_order_payment_options_option_in_place_online");
+		final int _cursorIndexOfInDeliveryByCash = CursorUtil.getColumnIndexOrThrow(cursor, "permission_pre_order_payment_options_option_in_delivery_by_cash");
+		final int _cursorIndexOfInDeliveryByCard = CursorUtil.getColumnIndexOrThrow(cursor, "permission_pre_order_payment_options_option_in_delivery_by_card");
+		final int _cursorIndexOfInDeliveryOnline = CursorUtil.getColumnIndexOrThrow(cursor, "permission_pre_order_payment_options_option_in_delivery_online");
+		final int _cursorIndexOfInTakeawayByCash = CursorUtil.getColumnIndexOrThrow(cursor, "permission_pre_order_payment_options_option_in_takeaway_by_cash");
+		final int _cursorIndexOfInTakeawayByCard = CursorUtil.getColumnIndexOrThrow(cursor, "permission_pre_order_payment_options_option_in_takeaway_by_card");
+		final int _cursorIndexOfInTakeawayOnline = CursorUtil.getColumnIndexOrThrow(cursor, "permission_pre_order_payment_options_option_in_takeaway_online");
+		final int _cursorIndexOfInPlaceReadiness = CursorUtil.getColumnIndexOrThrow(cursor, "permission_pre_order_delivery_options_option_time_in_place_expected_readiness");
+		final int _cursorIndexOfInDeliveryReadiness = CursorUtil.getColumnIndexOrThrow(cursor, "permission_pre_order_delivery_options_option_time_in_delivery_expected_readiness");
+		final int _cursorIndexOfInTakeawayReadiness = CursorUtil.getColumnIndexOrThrow(cursor, "permission_pre_order_delivery_options_option_time_in_takeaway_expected_readiness");
 		// Sized from getCount so the list does not grow while rows are added. It only fixes the
 		// starting capacity, not how many items are added.
 		final List<ShopInfo> _result = new ArrayList<ShopInfo>(cursor.getCount());
@@ -147,11 +148,11 @@ public class ShopRowMapper extends androidx.room.paging.LimitOffsetDataSource<Sh
 			// The list is stored as one string column and rebuilt by the converter. The raw
 			// string, which may be null, is passed through without a check, so its handling rests
 			// with the converter.
-			_tmpThumbPhotoUrls = this.holder.this$0.photoUrlsConverter.fromJson(_tmp_1);
+			_tmpThumbPhotoUrls = this.holder.dao.photoUrlsConverter.fromJson(_tmp_1);
 			final String _tmp_2;
 			_tmp_2 = cursor.getString(_cursorIndexOfServices);
 			final List<ServiceItem> _tmpServices;
-			_tmpServices = this.holder.this$0.servicesConverter.fromJson(_tmp_2);
+			_tmpServices = this.holder.dao.servicesConverter.fromJson(_tmp_2);
 			final String _tmpDistance;
 			_tmpDistance = cursor.getString(_cursorIndexOfDistance);
 			final BookingParams _tmpBookingParams;
@@ -222,7 +223,7 @@ public class ShopRowMapper extends androidx.room.paging.LimitOffsetDataSource<Sh
 				_tmp_6 = cursor.getString(_cursorIndexOfPreOrderParamsDeliveryType);
 				// Enum-like values are stored as strings and turned back into types by the
 				// converters, including when the column is NULL.
-				_tmpDeliveryType = this.holder.this$0.deliveryTypeConverter.fromString(_tmp_6);
+				_tmpDeliveryType = this.holder.dao.deliveryTypeConverter.fromString(_tmp_6);
 				final String _tmpStreetName;
 				_tmpStreetName = cursor.getString(_cursorIndexOfPreOrderParamsStreetName);
 				final String _tmpHouseNumber;
@@ -240,7 +241,7 @@ public class ShopRowMapper extends androidx.room.paging.LimitOffsetDataSource<Sh
 				final PreOrderPaymentMethod _tmpPaymentMethod;
 				final String _tmp_7;
 				_tmp_7 = cursor.getString(_cursorIndexOfPreOrderParamsPaymentMethod);
-				_tmpPaymentMethod = this.holder.this$0.paymentMethodConverter.fromString(_tmp_7);
+				_tmpPaymentMethod = this.holder.dao.paymentMethodConverter.fromString(_tmp_7);
 				final Boolean _tmpUseBonuses;
 				final Integer _tmp_8;
 				if (cursor.isNull(_cursorIndexOfPreOrderParamsUseBonuses)) {
@@ -258,7 +259,7 @@ public class ShopRowMapper extends androidx.room.paging.LimitOffsetDataSource<Sh
 				final PreOrderOperatorCallback _tmpOperatorCallback;
 				final String _tmp_9;
 				_tmp_9 = cursor.getString(_cursorIndexOfPreOrderParamsOperatorCallback);
-				_tmpOperatorCallback = this.holder.this$0.operatorCallbackConverter.fromString(_tmp_9);
+				_tmpOperatorCallback = this.holder.dao.operatorCallbackConverter.fromString(_tmp_9);
 				// The positional order here is the ShopPreOrderParams constructor's order. Several
 				// neighbouring arguments are Strings, so a mix-up is not caught at compile time.
 				_tmpPreOrderParams = new ShopPreOrderParams(_tmpDate_1, _tmpTime, _tmpComment_1, _tmpDeliveryType, _tmpStreetName, _tmpHouseNumber, _tmpHouseEntrance, _tmpIntercomCode, _tmpFloorNumber, _tmpOfficeNumber, _tmpPersonsCount, _tmpPaymentMethod, _tmpUseBonuses, _tmpBonusesAmount, _tmpPaymentBanknote, _tmpOperatorCallback);
@@ -353,11 +354,11 @@ public class ShopRowMapper extends androidx.room.paging.LimitOffsetDataSource<Sh
 				final List<DeliveryPrice> _tmpDeliveryPossiblePrices;
 				// The price list and the work schedule are each one serialized string column. The
 				// converters run even when the column is NULL.
-				_tmpDeliveryPossiblePrices = this.holder.this$0.deliveryPricesConverter.fromJson(_tmp_15);
+				_tmpDeliveryPossiblePrices = this.holder.dao.deliveryPricesConverter.fromJson(_tmp_15);
 				final String _tmp_16;
 				_tmp_16 = cursor.getString(_cursorIndexOfPreOrderWorkSchedule);
 				final List<WorkScheduleItem> _tmpPreOrderWorkSchedule;
-				_tmpPreOrderWorkSchedule = this.holder.this$0.workScheduleConverter.fromJson(_tmp_16);
+				_tmpPreOrderWorkSchedule = this.holder.dao.workScheduleConverter.fromJson(_tmp_16);
 				final PaymentOptions _tmpPaymentOptions;
 				// PaymentOptions is null only when all nine payment-flag columns are NULL. Each of
 				// its three PaymentOption parts is then null or built on its own.
@@ -545,8 +546,8 @@ public class ShopRowMapper extends androidx.room.paging.LimitOffsetDataSource<Sh
 	 * The database, query, transaction flag and table names go unchanged to the superclass. The
 	 * holder is kept only for converter access in convertRows.
 	 */
-	public ShopRowMapper(ShopDaoImpl.ShopsDataSourceFactory shopDatabase, RoomDatabase __db, androidx.room.RoomSQLiteQuery query, boolean inTransaction, String... tableNames) {
+	public ShopRowMapper(ShopDaoImpl.ShopsDataSourceFactory holder, RoomDatabase __db, androidx.room.RoomSQLiteQuery query, boolean inTransaction, String... tableNames) {
 		super(__db, query, inTransaction, tableNames);
-		this.holder = shopDatabase;
+		this.holder = holder;
 	}
 }

@@ -3,6 +3,7 @@ package app.db.offer.cursor;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
+import androidx.room.util.CursorUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,74 +37,74 @@ public class ShopRowMapper2 extends androidx.room.paging.LimitOffsetDataSource<S
   @Override
   public List<ShopInfo> convertRows(final Cursor cursor) {
     // is_current is bound twice, so it is looked up twice
-    final int _cursorIndexOfIsCurrent = i.x.m_2.i(cursor, "is_current");
-    final int _cursorIndexOfIsCurrent_1 = i.x.m_2.i(cursor, "is_current");
+    final int _cursorIndexOfIsCurrent = CursorUtil.getColumnIndexOrThrow(cursor, "is_current");
+    final int _cursorIndexOfIsCurrent_1 = CursorUtil.getColumnIndexOrThrow(cursor, "is_current");
     // Every column index is resolved once, before the loop, so each row only reads by index.
     // Renaming a column in the query means changing its string here as well.
-    final int _cursorIndexOfIndexInResponse = i.x.m_2.i(cursor, "index_in_response");
-    final int _cursorIndexOfId = i.x.m_2.i(cursor, "id");
-    final int _cursorIndexOfName = i.x.m_2.i(cursor, "name");
-    final int _cursorIndexOfAbout = i.x.m_2.i(cursor, "about");
-    final int _cursorIndexOfAddress = i.x.m_2.i(cursor, "address");
-    final int _cursorIndexOfSchedule = i.x.m_2.i(cursor, "schedule");
-    final int _cursorIndexOfIsPending = i.x.m_2.i(cursor, "is_pending");
-    final int _cursorIndexOfThumbLogoUrl = i.x.m_2.i(cursor, "thumb_logo_url");
-    final int _cursorIndexOfThumbPhotoUrl = i.x.m_2.i(cursor, "thumb_photo_url");
-    final int _cursorIndexOfThumbPhotoUrls = i.x.m_2.i(cursor, "thumb_photo_urls");
-    final int _cursorIndexOfServices = i.x.m_2.i(cursor, "services");
-    final int _cursorIndexOfDistance = i.x.m_2.i(cursor, "distance");
-    final int _cursorIndexOfBookingParamDate = i.x.m_2.i(cursor, "booking_param_date");
-    final int _cursorIndexOfBookingParamTimeFrom = i.x.m_2.i(cursor, "booking_param_time_from");
-    final int _cursorIndexOfBookingParamTimeTo = i.x.m_2.i(cursor, "booking_param_time_to");
-    final int _cursorIndexOfBookingParamReserveOneTable = i.x.m_2.i(cursor, "booking_param_reserve_one_table");
-    final int _cursorIndexOfBookingParamGuestsCount = i.x.m_2.i(cursor, "booking_param_guests_count");
-    final int _cursorIndexOfBookingParamChildGuestsCount = i.x.m_2.i(cursor, "booking_param_child_guests_count");
-    final int _cursorIndexOfBookingParamPreOrderFlag = i.x.m_2.i(cursor, "booking_param_pre_order_flag");
-    final int _cursorIndexOfBookingParamSmokingPlaceFlag = i.x.m_2.i(cursor, "booking_param_smoking_place_flag");
-    final int _cursorIndexOfBookingParamComment = i.x.m_2.i(cursor, "booking_param_comment");
-    final int _cursorIndexOfPreOrderParamDate = i.x.m_2.i(cursor, "pre_order_param_date");
-    final int _cursorIndexOfPreOrderParamTime = i.x.m_2.i(cursor, "pre_order_param_time");
-    final int _cursorIndexOfPreOrderParamComment = i.x.m_2.i(cursor, "pre_order_param_comment");
-    final int _cursorIndexOfPreOrderParamDeliveryType = i.x.m_2.i(cursor, "pre_order_param_delivery_type");
-    final int _cursorIndexOfPreOrderParamStreetName = i.x.m_2.i(cursor, "pre_order_param_street_name");
-    final int _cursorIndexOfPreOrderParamHouseNumber = i.x.m_2.i(cursor, "pre_order_param_house_number");
-    final int _cursorIndexOfPreOrderParamHouseEntrance = i.x.m_2.i(cursor, "pre_order_param_house_entrance");
-    final int _cursorIndexOfPreOrderParamIntercomCode = i.x.m_2.i(cursor, "pre_order_param_intercom_code");
-    final int _cursorIndexOfPreOrderParamFloorNumber = i.x.m_2.i(cursor, "pre_order_param_floor_number");
-    final int _cursorIndexOfPreOrderParamOfficeNumber = i.x.m_2.i(cursor, "pre_order_param_office_number");
-    final int _cursorIndexOfPreOrderParamPersonsCount = i.x.m_2.i(cursor, "pre_order_param_persons_count");
-    final int _cursorIndexOfPreOrderParamPaymentMethod = i.x.m_2.i(cursor, "pre_order_param_payment_method");
-    final int _cursorIndexOfPreOrderParamUseBonuses = i.x.m_2.i(cursor, "pre_order_param_use_bonuses");
-    final int _cursorIndexOfPreOrderParamBonusesAmount = i.x.m_2.i(cursor, "pre_order_param_bonuses_amount");
-    final int _cursorIndexOfPreOrderParamPaymentBanknote = i.x.m_2.i(cursor, "pre_order_param_payment_banknote");
-    final int _cursorIndexOfPreOrderParamOperatorCallback = i.x.m_2.i(cursor, "pre_order_param_operator_callback");
-    final int _cursorIndexOfLocationLat = i.x.m_2.i(cursor, "location_lat");
-    final int _cursorIndexOfLocationLng = i.x.m_2.i(cursor, "location_lng");
-    final int _cursorIndexOfContactPhone = i.x.m_2.i(cursor, "contact_phone");
-    final int _cursorIndexOfContactHomePageUrl = i.x.m_2.i(cursor, "contact_home_page_url");
-    final int _cursorIndexOfContactFacebookPageUrl = i.x.m_2.i(cursor, "contact_facebook_page_url");
-    final int _cursorIndexOfContactInstagramPageUrl = i.x.m_2.i(cursor, "contact_instagram_page_url");
-    final int _cursorIndexOfPermissionCashBack = i.x.m_2.i(cursor, "permission_cash_back");
-    final int _cursorIndexOfPermissionIsBookingAllowed = i.x.m_2.i(cursor, "permission_is_booking_allowed");
-    final int _cursorIndexOfPermissionIsPreOrderAllowed = i.x.m_2.i(cursor, "permission_is_pre_order_allowed");
-    final int _cursorIndexOfPermissionIsDeliveryAllowed = i.x.m_2.i(cursor, "permission_is_delivery_allowed");
-    final int _cursorIndexOfPermissionIsTakeawayAllowed = i.x.m_2.i(cursor, "permission_is_takeaway_allowed");
-    final int _cursorIndexOfPermissionIsOnlinePaymentAvailable = i.x.m_2.i(cursor, "permission_is_online_payment_available");
-    final int _cursorIndexOfPermissionPreOrderDeliveryMinimalAmount = i.x.m_2.i(cursor, "permission_pre_order_delivery_minimal_amount");
-    final int _cursorIndexOfPermissionPreOrderDeliveryPossiblePrices = i.x.m_2.i(cursor, "permission_pre_order_delivery_possible_prices");
-    final int _cursorIndexOfPermissionPreOrderAvailableWorkSchedule = i.x.m_2.i(cursor, "permission_pre_order_available_work_schedule");
-    final int _cursorIndexOfOptionInPlaceByCash = i.x.m_2.i(cursor, "permission_pre_order_payment_options_option_in_place_by_cash");
-    final int _cursorIndexOfOptionInPlaceByCard = i.x.m_2.i(cursor, "permission_pre_order_payment_options_option_in_place_by_card");
-    final int _cursorIndexOfOptionInPlaceOnline = i.x.m_2.i(cursor, "permission_pre_order_payment_options_option_in_place_online");
-    final int _cursorIndexOfOptionInDeliveryByCash = i.x.m_2.i(cursor, "permission_pre_order_payment_options_option_in_delivery_by_cash");
-    final int _cursorIndexOfOptionInDeliveryByCard = i.x.m_2.i(cursor, "permission_pre_order_payment_options_option_in_delivery_by_card");
-    final int _cursorIndexOfOptionInDeliveryOnline = i.x.m_2.i(cursor, "permission_pre_order_payment_options_option_in_delivery_online");
-    final int _cursorIndexOfOptionInTakeawayByCash = i.x.m_2.i(cursor, "permission_pre_order_payment_options_option_in_takeaway_by_cash");
-    final int _cursorIndexOfOptionInTakeawayByCard = i.x.m_2.i(cursor, "permission_pre_order_payment_options_option_in_takeaway_by_card");
-    final int _cursorIndexOfOptionInTakeawayOnline = i.x.m_2.i(cursor, "permission_pre_order_payment_options_option_in_takeaway_online");
-    final int _cursorIndexOfOptionTimeInPlaceExpectedReadiness = i.x.m_2.i(cursor, "permission_pre_order_delivery_options_option_time_in_place_expected_readiness");
-    final int _cursorIndexOfOptionTimeInDeliveryExpectedReadiness = i.x.m_2.i(cursor, "permission_pre_order_delivery_options_option_time_in_delivery_expected_readiness");
-    final int _cursorIndexOfOptionTimeInTakeawayExpectedReadiness = i.x.m_2.i(cursor, "permission_pre_order_delivery_options_option_time_in_takeaway_expected_readiness");
+    final int _cursorIndexOfIndexInResponse = CursorUtil.getColumnIndexOrThrow(cursor, "index_in_response");
+    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+    final int _cursorIndexOfAbout = CursorUtil.getColumnIndexOrThrow(cursor, "about");
+    final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(cursor, "address");
+    final int _cursorIndexOfSchedule = CursorUtil.getColumnIndexOrThrow(cursor, "schedule");
+    final int _cursorIndexOfIsPending = CursorUtil.getColumnIndexOrThrow(cursor, "is_pending");
+    final int _cursorIndexOfThumbLogoUrl = CursorUtil.getColumnIndexOrThrow(cursor, "thumb_logo_url");
+    final int _cursorIndexOfThumbPhotoUrl = CursorUtil.getColumnIndexOrThrow(cursor, "thumb_photo_url");
+    final int _cursorIndexOfThumbPhotoUrls = CursorUtil.getColumnIndexOrThrow(cursor, "thumb_photo_urls");
+    final int _cursorIndexOfServices = CursorUtil.getColumnIndexOrThrow(cursor, "services");
+    final int _cursorIndexOfDistance = CursorUtil.getColumnIndexOrThrow(cursor, "distance");
+    final int _cursorIndexOfBookingParamDate = CursorUtil.getColumnIndexOrThrow(cursor, "booking_param_date");
+    final int _cursorIndexOfBookingParamTimeFrom = CursorUtil.getColumnIndexOrThrow(cursor, "booking_param_time_from");
+    final int _cursorIndexOfBookingParamTimeTo = CursorUtil.getColumnIndexOrThrow(cursor, "booking_param_time_to");
+    final int _cursorIndexOfBookingParamReserveOneTable = CursorUtil.getColumnIndexOrThrow(cursor, "booking_param_reserve_one_table");
+    final int _cursorIndexOfBookingParamGuestsCount = CursorUtil.getColumnIndexOrThrow(cursor, "booking_param_guests_count");
+    final int _cursorIndexOfBookingParamChildGuestsCount = CursorUtil.getColumnIndexOrThrow(cursor, "booking_param_child_guests_count");
+    final int _cursorIndexOfBookingParamPreOrderFlag = CursorUtil.getColumnIndexOrThrow(cursor, "booking_param_pre_order_flag");
+    final int _cursorIndexOfBookingParamSmokingPlaceFlag = CursorUtil.getColumnIndexOrThrow(cursor, "booking_param_smoking_place_flag");
+    final int _cursorIndexOfBookingParamComment = CursorUtil.getColumnIndexOrThrow(cursor, "booking_param_comment");
+    final int _cursorIndexOfPreOrderParamDate = CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_param_date");
+    final int _cursorIndexOfPreOrderParamTime = CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_param_time");
+    final int _cursorIndexOfPreOrderParamComment = CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_param_comment");
+    final int _cursorIndexOfPreOrderParamDeliveryType = CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_param_delivery_type");
+    final int _cursorIndexOfPreOrderParamStreetName = CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_param_street_name");
+    final int _cursorIndexOfPreOrderParamHouseNumber = CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_param_house_number");
+    final int _cursorIndexOfPreOrderParamHouseEntrance = CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_param_house_entrance");
+    final int _cursorIndexOfPreOrderParamIntercomCode = CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_param_intercom_code");
+    final int _cursorIndexOfPreOrderParamFloorNumber = CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_param_floor_number");
+    final int _cursorIndexOfPreOrderParamOfficeNumber = CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_param_office_number");
+    final int _cursorIndexOfPreOrderParamPersonsCount = CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_param_persons_count");
+    final int _cursorIndexOfPreOrderParamPaymentMethod = CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_param_payment_method");
+    final int _cursorIndexOfPreOrderParamUseBonuses = CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_param_use_bonuses");
+    final int _cursorIndexOfPreOrderParamBonusesAmount = CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_param_bonuses_amount");
+    final int _cursorIndexOfPreOrderParamPaymentBanknote = CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_param_payment_banknote");
+    final int _cursorIndexOfPreOrderParamOperatorCallback = CursorUtil.getColumnIndexOrThrow(cursor, "pre_order_param_operator_callback");
+    final int _cursorIndexOfLocationLat = CursorUtil.getColumnIndexOrThrow(cursor, "location_lat");
+    final int _cursorIndexOfLocationLng = CursorUtil.getColumnIndexOrThrow(cursor, "location_lng");
+    final int _cursorIndexOfContactPhone = CursorUtil.getColumnIndexOrThrow(cursor, "contact_phone");
+    final int _cursorIndexOfContactHomePageUrl = CursorUtil.getColumnIndexOrThrow(cursor, "contact_home_page_url");
+    final int _cursorIndexOfContactFacebookPageUrl = CursorUtil.getColumnIndexOrThrow(cursor, "contact_facebook_page_url");
+    final int _cursorIndexOfContactInstagramPageUrl = CursorUtil.getColumnIndexOrThrow(cursor, "contact_instagram_page_url");
+    final int _cursorIndexOfPermissionCashBack = CursorUtil.getColumnIndexOrThrow(cursor, "permission_cash_back");
+    final int _cursorIndexOfPermissionIsBookingAllowed = CursorUtil.getColumnIndexOrThrow(cursor, "permission_is_booking_allowed");
+    final int _cursorIndexOfPermissionIsPreOrderAllowed = CursorUtil.getColumnIndexOrThrow(cursor, "permission_is_pre_order_allowed");
+    final int _cursorIndexOfPermissionIsDeliveryAllowed = CursorUtil.getColumnIndexOrThrow(cursor, "permission_is_delivery_allowed");
+    final int _cursorIndexOfPermissionIsTakeawayAllowed = CursorUtil.getColumnIndexOrThrow(cursor, "permission_is_takeaway_allowed");
+    final int _cursorIndexOfPermissionIsOnlinePaymentAvailable = CursorUtil.getColumnIndexOrThrow(cursor, "permission_is_online_payment_available");
+    final int _cursorIndexOfPermissionPreOrderDeliveryMinimalAmount = CursorUtil.getColumnIndexOrThrow(cursor, "permission_pre_order_delivery_minimal_amount");
+    final int _cursorIndexOfPermissionPreOrderDeliveryPossiblePrices = CursorUtil.getColumnIndexOrThrow(cursor, "permission_pre_order_delivery_possible_prices");
+    final int _cursorIndexOfPermissionPreOrderAvailableWorkSchedule = CursorUtil.getColumnIndexOrThrow(cursor, "permission_pre_order_available_work_schedule");
+    final int _cursorIndexOfOptionInPlaceByCash = CursorUtil.getColumnIndexOrThrow(cursor, "permission_pre_order_payment_options_option_in_place_by_cash");
+    final int _cursorIndexOfOptionInPlaceByCard = CursorUtil.getColumnIndexOrThrow(cursor, "permission_pre_order_payment_options_option_in_place_by_card");
+    final int _cursorIndexOfOptionInPlaceOnline = CursorUtil.getColumnIndexOrThrow(cursor, "permission_pre_order_payment_options_option_in_place_online");
+    final int _cursorIndexOfOptionInDeliveryByCash = CursorUtil.getColumnIndexOrThrow(cursor, "permission_pre_order_payment_options_option_in_delivery_by_cash");
+    final int _cursorIndexOfOptionInDeliveryByCard = CursorUtil.getColumnIndexOrThrow(cursor, "permission_pre_order_payment_options_option_in_delivery_by_card");
+    final int _cursorIndexOfOptionInDeliveryOnline = CursorUtil.getColumnIndexOrThrow(cursor, "permission_pre_order_payment_options_option_in_delivery_online");
+    final int _cursorIndexOfOptionInTakeawayByCash = CursorUtil.getColumnIndexOrThrow(cursor, "permission_pre_order_payment_options_option_in_takeaway_by_cash");
+    final int _cursorIndexOfOptionInTakeawayByCard = CursorUtil.getColumnIndexOrThrow(cursor, "permission_pre_order_payment_options_option_in_takeaway_by_card");
+    final int _cursorIndexOfOptionInTakeawayOnline = CursorUtil.getColumnIndexOrThrow(cursor, "permission_pre_order_payment_options_option_in_takeaway_online");
+    final int _cursorIndexOfOptionTimeInPlaceExpectedReadiness = CursorUtil.getColumnIndexOrThrow(cursor, "permission_pre_order_delivery_options_option_time_in_place_expected_readiness");
+    final int _cursorIndexOfOptionTimeInDeliveryExpectedReadiness = CursorUtil.getColumnIndexOrThrow(cursor, "permission_pre_order_delivery_options_option_time_in_delivery_expected_readiness");
+    final int _cursorIndexOfOptionTimeInTakeawayExpectedReadiness = CursorUtil.getColumnIndexOrThrow(cursor, "permission_pre_order_delivery_options_option_time_in_takeaway_expected_readiness");
     // The list is sized to the row count up front. With the loop below, it ends with one entry per
     // row in cursor order, duplicates included.
     final List<ShopInfo> _result = new ArrayList<ShopInfo>(cursor.getCount());
@@ -140,11 +141,11 @@ public class ShopRowMapper2 extends androidx.room.paging.LimitOffsetDataSource<S
       _tmp_1 = cursor.getString(_cursorIndexOfThumbPhotoUrls);
       // The raw text goes to the converter unchanged, null included. How null or malformed text
       // becomes a list is left to the converter.
-      _tmpThumbPhotoUrls = converters.this$0.photoUrlsConverter.fromJson(_tmp_1);
+      _tmpThumbPhotoUrls = converters.dao.photoUrlsConverter.fromJson(_tmp_1);
       final List<ServiceItem> _tmpServices;
       final String _tmp_2;
       _tmp_2 = cursor.getString(_cursorIndexOfServices);
-      _tmpServices = converters.this$0.servicesConverter.fromJson(_tmp_2);
+      _tmpServices = converters.dao.servicesConverter.fromJson(_tmp_2);
       final String _tmpDistance;
       // Distance stays text; no parsing or unit handling happens here.
       _tmpDistance = cursor.getString(_cursorIndexOfDistance);
@@ -211,7 +212,7 @@ public class ShopRowMapper2 extends androidx.room.paging.LimitOffsetDataSource<S
         _tmp_6 = cursor.getString(_cursorIndexOfPreOrderParamDeliveryType);
         // Delivery type, payment method and operator callback each hand their stored text to a
         // converter as is, null included.
-        _tmpDeliveryType = converters.this$0.deliveryTypeConverter.fromString(_tmp_6);
+        _tmpDeliveryType = converters.dao.deliveryTypeConverter.fromString(_tmp_6);
         final String _tmpStreetName;
         _tmpStreetName = cursor.getString(_cursorIndexOfPreOrderParamStreetName);
         final String _tmpHouseNumber;
@@ -229,7 +230,7 @@ public class ShopRowMapper2 extends androidx.room.paging.LimitOffsetDataSource<S
         final PreOrderPaymentMethod _tmpPaymentMethod;
         final String _tmp_7;
         _tmp_7 = cursor.getString(_cursorIndexOfPreOrderParamPaymentMethod);
-        _tmpPaymentMethod = converters.this$0.paymentMethodConverter.fromString(_tmp_7);
+        _tmpPaymentMethod = converters.dao.paymentMethodConverter.fromString(_tmp_7);
         final Boolean _tmpUseBonuses;
         final Integer _tmp_8;
         if (cursor.isNull(_cursorIndexOfPreOrderParamUseBonuses)) {
@@ -245,7 +246,7 @@ public class ShopRowMapper2 extends androidx.room.paging.LimitOffsetDataSource<S
         final PreOrderOperatorCallback _tmpOperatorCallback;
         final String _tmp_9;
         _tmp_9 = cursor.getString(_cursorIndexOfPreOrderParamOperatorCallback);
-        _tmpOperatorCallback = converters.this$0.operatorCallbackConverter.fromString(_tmp_9);
+        _tmpOperatorCallback = converters.dao.operatorCallbackConverter.fromString(_tmp_9);
         _tmpPreOrderParams = new ShopPreOrderParams(_tmpDate_1,_tmpTime,_tmpComment_1,_tmpDeliveryType,_tmpStreetName,_tmpHouseNumber,_tmpHouseEntrance,_tmpIntercomCode,_tmpFloorNumber,_tmpOfficeNumber,_tmpPersonsCount,_tmpPaymentMethod,_tmpUseBonuses,_tmpBonusesAmount,_tmpPaymentBanknote,_tmpOperatorCallback);
       }
       final GeoPoint _tmpLocation;
@@ -336,11 +337,11 @@ public class ShopRowMapper2 extends androidx.room.paging.LimitOffsetDataSource<S
         final List<DeliveryPrice> _tmpPreOrderDeliveryPossiblePrices;
         final String _tmp_15;
         _tmp_15 = cursor.getString(_cursorIndexOfPermissionPreOrderDeliveryPossiblePrices);
-        _tmpPreOrderDeliveryPossiblePrices = converters.this$0.deliveryPricesConverter.fromJson(_tmp_15);
+        _tmpPreOrderDeliveryPossiblePrices = converters.dao.deliveryPricesConverter.fromJson(_tmp_15);
         final List<WorkScheduleItem> _tmpPreOrderAvailableWorkSchedule;
         final String _tmp_16;
         _tmp_16 = cursor.getString(_cursorIndexOfPermissionPreOrderAvailableWorkSchedule);
-        _tmpPreOrderAvailableWorkSchedule = converters.this$0.workScheduleConverter.fromJson(_tmp_16);
+        _tmpPreOrderAvailableWorkSchedule = converters.dao.workScheduleConverter.fromJson(_tmp_16);
         final PaymentOptions _tmpPaymentOptions;
         // PaymentOptions is null only when all nine flag columns are null. Inside it, each
         // in-place, in-delivery and in-takeaway triple becomes null on its own when its three
