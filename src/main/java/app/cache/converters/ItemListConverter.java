@@ -4,7 +4,7 @@ import kotlin.collections.ArraysKt;
 
 import java.util.List;
 
-import app.core.main.data.common.util.BarcodeUtils;
+import app.core.main.data.common.util.JsonUtils;
 import app.core.main.data.local.db.converters.JsonListConverter;
 import app.core.common.data.local.db.entities.embedded.shop.ServiceItem;
 
@@ -12,7 +12,7 @@ public final class ItemListConverter extends JsonListConverter<ServiceItem> {
     public List<ServiceItem> fromJson(String string) {
         // Null or empty text yields null rather than an empty list.
         if (string == null || string.isEmpty()) return null;
-        Object raw = BarcodeUtils.getGson().fromJson(string, ServiceItem[].class);
+        Object raw = JsonUtils.getGson().fromJson(string, ServiceItem[].class);
 
         return ArraysKt.toList((ServiceItem[]) raw);
     }
@@ -20,6 +20,6 @@ public final class ItemListConverter extends JsonListConverter<ServiceItem> {
     public String toJson(List<ServiceItem> list) {
         // Empty lists are stored as null, so they read back as null, not as empty.
         if (list == null || list.isEmpty()) return null;
-        return BarcodeUtils.getGson().toJson(list, getType());
+        return JsonUtils.getGson().toJson(list, getType());
     }
 }

@@ -4,7 +4,7 @@ import kotlin.collections.ArraysKt;
 
 import java.util.List;
 
-import app.core.main.data.common.util.BarcodeUtils;
+import app.core.main.data.common.util.JsonUtils;
 import app.core.main.data.local.db.converters.JsonListConverter;
 import app.core.common.data.local.db.entities.embedded.shop.permissions.options.WorkScheduleItem;
 
@@ -12,7 +12,7 @@ public final class OptionListConverter extends JsonListConverter<WorkScheduleIte
     public List<WorkScheduleItem> fromJson(String string) {
         // Empty or null text gives null instead of an empty schedule list.
         if (string == null || string.isEmpty()) return null;
-        Object raw = BarcodeUtils.getGson().fromJson(string, WorkScheduleItem[].class);
+        Object raw = JsonUtils.getGson().fromJson(string, WorkScheduleItem[].class);
 
         return ArraysKt.toList((WorkScheduleItem[]) raw);
     }
@@ -20,6 +20,6 @@ public final class OptionListConverter extends JsonListConverter<WorkScheduleIte
     public String toJson(List<WorkScheduleItem> list) {
         // Empty lists become null on write, matching the null that fromJson returns on read.
         if (list == null || list.isEmpty()) return null;
-        return BarcodeUtils.getGson().toJson(list, this.getType());
+        return JsonUtils.getGson().toJson(list, this.getType());
     }
 }

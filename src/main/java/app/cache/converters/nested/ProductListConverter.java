@@ -4,7 +4,7 @@ import kotlin.collections.ArraysKt;
 
 import java.util.List;
 
-import app.core.main.data.common.util.BarcodeUtils;
+import app.core.main.data.common.util.JsonUtils;
 import app.core.main.data.local.db.converters.JsonListConverter;
 import app.core.common.data.local.db.entities.embedded.shop.permissions.options.DeliveryPrice;
 
@@ -12,7 +12,7 @@ public final class ProductListConverter extends JsonListConverter<DeliveryPrice>
     public List<DeliveryPrice> fromJson(String string) {
         // Null or empty column text yields null, never an empty list.
         if (string == null || string.isEmpty()) return null;
-        Object raw = BarcodeUtils.getGson().fromJson(string, DeliveryPrice[].class);
+        Object raw = JsonUtils.getGson().fromJson(string, DeliveryPrice[].class);
 
         return ArraysKt.toList((DeliveryPrice[]) raw);
     }
@@ -20,6 +20,6 @@ public final class ProductListConverter extends JsonListConverter<DeliveryPrice>
     public String toJson(List<DeliveryPrice> list) {
         // An empty list is written as null, so after a round trip it comes back as null.
         if (list == null || list.isEmpty()) return null;
-        return BarcodeUtils.getGson().toJson(list, this.getType());
+        return JsonUtils.getGson().toJson(list, this.getType());
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context
 import app.shared.core.domain.data.api.models.shop.schedule.ScheduleStatus
 import ua.com.wl.dlp.data.api.responses.shop.ShopHours
 import ua.com.wl.dlp.data.db.entities.shop.ShopInfo
-import app.core.main.data.common.util.BarcodeUtils as JsonUtils
+import app.core.main.data.common.util.JsonUtils
 import app.data.util.BarcodeUtils as DialogUtils
 
 /** Helpers of a shop's work schedule. */

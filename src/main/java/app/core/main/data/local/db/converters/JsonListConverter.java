@@ -6,7 +6,7 @@ import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.List;
 
-import app.core.main.data.common.util.BarcodeUtils;
+import app.core.main.data.common.util.JsonUtils;
 
 /**
  * Stores a list column as a JSON array. The element type is the type argument of the subclass.
@@ -20,11 +20,11 @@ public abstract class JsonListConverter<T> {
 
     public List<T> fromJson(String string) {
         if (string == null || string.isEmpty()) return null;
-        return BarcodeUtils.getGson().fromJson(string, getType());
+        return JsonUtils.getGson().fromJson(string, getType());
     }
 
     public String toJson(List<T> list) {
         if (list == null || list.isEmpty()) return null;
-        return BarcodeUtils.getGson().toJson(list, getType());
+        return JsonUtils.getGson().toJson(list, getType());
     }
 }
