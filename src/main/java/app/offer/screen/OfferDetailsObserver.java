@@ -18,7 +18,7 @@ import org.jsoup.select.Elements;
 import ua.com.wl.dlp.data.db.entities.embedded.offer.promotion.OfferPromotions;
 import ua.com.wl.dlp.data.db.entities.embedded.offer.promotion.Promotion;
 import ua.com.wl.dlp.data.db.entities.offers.OfferEntity;
-import app.data.util.BarcodeUtils;
+import app.data.util.DialogUtils;
 import app.ui.databinding.OfferFragmentBinding;
 import app.mobile.client.util.ImageLoader;
 
@@ -45,7 +45,7 @@ public final class OfferDetailsObserver<T> implements Observer {
             if (!(offerFragmentBinding == null || (appCompatImageView = offerFragmentBinding.imageView) == null)) {
                 ImageLoader.loadImage(appCompatImageView, offerEntity.imageUrl, ScaleType.CENTER_CROP, new LoadImageLambda(appCompatImageView));
             }
-            Elements parseHtml = BarcodeUtils.parseHtml(offerEntity.description);
+            Elements parseHtml = DialogUtils.parseHtml(offerEntity.description);
             // A null parse result leaves the previous description in place.
             if (parseHtml != null) {
                 this.fragment.descriptionView.setDescription(parseHtml);

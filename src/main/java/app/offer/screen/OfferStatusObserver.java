@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 
 import io.uployal.taistra.R;
 
-import app.data.util.BarcodeUtils;
+import app.data.util.DialogUtils;
 import app.ui.presentation.state.OfferState;
 
 import ua.com.wl.presentation.screens.offer.OfferFragment;
@@ -30,7 +30,7 @@ public final class OfferStatusObserver<T> implements Observer {
                 OfferFragment offerFragment = this.fragment;
                 // requireContext() throws if the fragment is detached when a state arrives.
                 Context requireContext = offerFragment.requireContext();
-                offerFragment.dialog = BarcodeUtils.createProgressDialog(requireContext, null, this.fragment.getString(R.string.alert_wait), false, false);
+                offerFragment.dialog = DialogUtils.createProgressDialog(requireContext, null, this.fragment.getString(R.string.alert_wait), false, false);
             } else if (bonusesCollectState instanceof BonusesCollectState.BonusesCollectResult) {
                 // On success, the dialog is only closed and no new one is shown.
                 if (((BonusesCollectState.BonusesCollectResult) bonusesCollectState).isSuccess) {
@@ -41,11 +41,11 @@ public final class OfferStatusObserver<T> implements Observer {
                 Context requireContext2 = offerFragment2.requireContext();
                 // The message is built before the progress dialog is hidden, then the error dialog
                 // takes its place.
-                String errorMessage = BarcodeUtils.getErrorMessage(requireContext2, ((BonusesCollectState.BonusesCollectResult) bonusesCollectState).error);
+                String errorMessage = DialogUtils.getErrorMessage(requireContext2, ((BonusesCollectState.BonusesCollectResult) bonusesCollectState).error);
                 this.fragment.hideDialog();
                 OfferFragment offerFragment3 = this.fragment;
                 Context requireContext3 = offerFragment3.requireContext();
-                offerFragment3.dialog = BarcodeUtils.createErrorDialog(requireContext3, this.fragment.getString(R.string.alert_error), errorMessage, false, false, this.fragment.getString(R.string.action_close));
+                offerFragment3.dialog = DialogUtils.createErrorDialog(requireContext3, this.fragment.getString(R.string.alert_error), errorMessage, false, false, this.fragment.getString(R.string.action_close));
             }
         }
     }

@@ -6,7 +6,7 @@ import app.shared.core.domain.data.api.models.shop.schedule.ScheduleStatus
 import ua.com.wl.dlp.data.api.responses.shop.ShopHours
 import ua.com.wl.dlp.data.db.entities.shop.ShopInfo
 import app.core.main.data.common.util.JsonUtils
-import app.data.util.BarcodeUtils as DialogUtils
+import app.data.util.DialogUtils
 
 /** Helpers of a shop's work schedule. */
 object BarcodeUtils {

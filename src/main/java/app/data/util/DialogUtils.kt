@@ -9,7 +9,7 @@ import org.jsoup.Jsoup
 import org.jsoup.select.Elements
 
 /** Helpers of the offer screen: its HTML description and its dialogs. */
-object BarcodeUtils {
+object DialogUtils {
 
     /** The top-level elements of an HTML fragment, or null when there is no text. */
     @JvmStatic
