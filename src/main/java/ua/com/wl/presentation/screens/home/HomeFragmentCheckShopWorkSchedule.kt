@@ -3,7 +3,7 @@ package ua.com.wl.presentation.screens.home
 import ua.com.wl.coroutines.AppDispatchers
 import app.shared.core.domain.data.api.models.shop.schedule.ScheduleStatus
 import app.shared.core.domain.data.prefs.store.WarnScheduleDataStore
-import app.shared.core.domain.util.common.BarcodeUtils
+import app.shared.core.domain.util.common.ScheduleUtils
 import kotlinx.coroutines.withContext
 import io.uployal.taistra.R
 
@@ -12,7 +12,7 @@ internal suspend fun HomeFragment.checkShopWorkSchedule() {
     val homeVM = viewModel as HomeFragmentVM? ?: return
 
     val shop = homeVM.fetchShop() ?: return
-    val schedule = BarcodeUtils.getScheduleStatus(shop)
+    val schedule = ScheduleUtils.getScheduleStatus(shop)
 
     // Only a Warning status leads to a dialog.
     if (schedule !is ScheduleStatus.Warning) return
@@ -29,7 +29,7 @@ internal suspend fun HomeFragment.checkShopWorkSchedule() {
 
     // Closes any earlier schedule dialog so that only one is on screen.
     scheduleDialog?.cancel()
-    scheduleDialog = BarcodeUtils.showDialog(
+    scheduleDialog = ScheduleUtils.showDialog(
         requireContext(),
         getString(R.string.work_schedule_warning),
         getString(R.string.work_schedule_message, schedule.formatMessage(requireContext())),

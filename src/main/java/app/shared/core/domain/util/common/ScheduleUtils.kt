@@ -2,14 +2,14 @@ package app.shared.core.domain.util.common
 
 import android.app.Dialog
 import android.content.Context
+import app.core.main.data.common.util.JsonUtils
+import app.data.util.DialogUtils
 import app.shared.core.domain.data.api.models.shop.schedule.ScheduleStatus
 import ua.com.wl.dlp.data.api.responses.shop.ShopHours
 import ua.com.wl.dlp.data.db.entities.shop.ShopInfo
-import app.core.main.data.common.util.JsonUtils
-import app.data.util.DialogUtils
 
 /** Helpers of a shop's work schedule. */
-object BarcodeUtils {
+object ScheduleUtils {
 
     /** A warning when the shop is closed now, with its week's hours. */
     fun getScheduleStatus(shop: ShopInfo): ScheduleStatus =
