@@ -22,7 +22,7 @@ import java.util.List;
 import kotlin.text.StringsKt;
 
 import ua.com.wl.dlp.data.db.entities.consumer.rank.CardData;
-import app.data.model.consumer.profile.CashBackState;
+import app.data.model.consumer.profile.ProfileState;
 import app.view.custom.progress.ProgressBinder;
 
 import ua.com.wl.presentation.screens.other.OtherFragmentVM;
@@ -164,7 +164,7 @@ public class OtherFragmentBinding extends BaseOtherFragmentBinding
             case 0 :
                 return onChangeViewModelRank(((LiveData<CardData>) object), fieldId);
             case 1 :
-                return onChangeViewModelConsumerData(((LiveData<CashBackState>) object), fieldId);
+                return onChangeViewModelConsumerData(((LiveData<ProfileState>) object), fieldId);
             case 2 :
                 return onChangeViewModel(((OtherFragmentVM) object), fieldId);
         }
@@ -181,7 +181,7 @@ public class OtherFragmentBinding extends BaseOtherFragmentBinding
         }
         return false;
     }
-    private boolean onChangeViewModelConsumerData(LiveData<CashBackState> ViewModelConsumerData, int fieldId) {
+    private boolean onChangeViewModelConsumerData(LiveData<ProfileState> ViewModelConsumerData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
@@ -285,13 +285,13 @@ public class OtherFragmentBinding extends BaseOtherFragmentBinding
                 viewModelRankProgressText = this.progressWheel.getResources().getString(R.string.format_double_non_decimals, Float.valueOf(viewModelRankProgress));
             }
             if ((dirtyFlags & 0xeL) != 0) {
-                LiveData<CashBackState> viewModelConsumerData = null;
+                LiveData<ProfileState> viewModelConsumerData = null;
                 if (viewModel != null) {
                     viewModelConsumerData = viewModel.getConsumerData();
                 }
                 updateLiveDataRegistration(1, viewModelConsumerData);
 
-                CashBackState viewModelConsumerDataValue = null;
+                ProfileState viewModelConsumerDataValue = null;
                 if (viewModelConsumerData != null) {
                     viewModelConsumerDataValue = viewModelConsumerData.getValue();
                 }

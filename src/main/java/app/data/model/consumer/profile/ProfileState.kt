@@ -3,7 +3,7 @@ package app.data.model.consumer.profile
 /**
  * The consumer's profile as the Other tab shows it.
  */
-class CashBackState(
+class ProfileState(
     val profileName: String?,
     @JvmField val program: String?,
     @JvmField val bonusCount: Long?,

@@ -1,7 +1,7 @@
 package ua.com.wl.dlp.domain.interactors
 
 import app.core.base.data.models.remote.responses.consumer.profile.UserData
-import app.data.model.consumer.profile.CashBackState as ProfileState
+import app.data.model.consumer.profile.ProfileState
 import kotlinx.coroutines.flow.Flow
 import ua.com.wl.dlp.data.api.requests.consumer.ProfileUpdateRequest
 import ua.com.wl.dlp.data.api.responses.consumer.ProfileResponse

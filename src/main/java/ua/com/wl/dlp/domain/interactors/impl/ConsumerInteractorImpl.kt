@@ -2,7 +2,7 @@ package ua.com.wl.dlp.domain.interactors.impl
 
 import app.core.base.data.models.remote.responses.consumer.profile.UserData
 import app.core.common.features.data.api.errors.ErrorMapper
-import app.data.model.consumer.profile.CashBackState as ProfileState
+import app.data.model.consumer.profile.ProfileState
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.flow.Flow

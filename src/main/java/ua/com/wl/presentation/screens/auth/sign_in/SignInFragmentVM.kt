@@ -21,7 +21,7 @@ import ua.com.wl.coroutines.AppDispatchers
 import app.core.base.features.domain.interactors.AuthInteractor
 import ua.com.wl.dlp.domain.interactors.ConsumerInteractor
 import lib.app.core.data.remote.api.requests.auth.SignInRequest
-import app.data.model.consumer.profile.CashBackState
+import app.data.model.consumer.profile.ProfileState
 import lib.app.core.data.util.validation.BarcodeUtils
 import app.offer.OfferEvent
 import lib.app.core.ui.events.screens.auth.SignInEvent
@@ -88,7 +88,7 @@ class SignInFragmentVM(
         }
     }
 
-    suspend fun fetchProfile(): CashBackState = consumerInteractor.getProfile().value()
+    suspend fun fetchProfile(): ProfileState = consumerInteractor.getProfile().value()
 
     suspend fun signIn() {
         loadingState.toLoading()
