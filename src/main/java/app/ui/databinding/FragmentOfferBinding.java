@@ -20,6 +20,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.textview.MaterialTextView;
 
+import io.uployal.taistra.BR;
 import io.uployal.taistra.R;
 
 import ua.com.wl.dlp.data.db.entities.offers.OfferEntity;
@@ -652,8 +653,7 @@ public class FragmentOfferBinding extends OfferFragmentBinding implements OfferC
     @Override
     public boolean setVariable(int variableId, Object o) {
         boolean handled;
-        // 7 is the variable id this binding uses for its view model.
-        if (7 == variableId) {
+        if (BR.viewModel == variableId) {
             OfferFragmentVM viewModel = (OfferFragmentVM) o;
             // Slot 2 tracks the view model itself. Its changes set bit 4, which falls under both
             // the 0xd and the 0xe masks.
@@ -662,7 +662,7 @@ public class FragmentOfferBinding extends OfferFragmentBinding implements OfferC
             synchronized (this) {
                 mDirtyFlags |= 4L;
             }
-            notifyPropertyChanged(7);
+            notifyPropertyChanged(BR.viewModel);
             requestRebind();
             handled = true;
         } else {

@@ -12,6 +12,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import io.uployal.taistra.BR;
 import io.uployal.taistra.R;
 
 import common.core.utils.lifecycle.extensions.FragmentExtensionsKt;
@@ -244,8 +245,8 @@ public class FragmentShopSelectorBinding extends ShopSelectorFragmentBinding {
     @Override
     public boolean setVariable(final int variableId, final Object o) {
         boolean handled = true;
-        // 7 is the view-model variable id. Slot 1 registration makes view-model changes set bit 2.
-        if (7 == variableId) {
+        // Slot 1 registration makes view-model changes set bit 2.
+        if (BR.viewModel == variableId) {
             ShopSelectorFragmentVM viewModel = (ShopSelectorFragmentVM) o;
             updateRegistration(1, viewModel);
             this.viewModel = viewModel;
@@ -253,7 +254,7 @@ public class FragmentShopSelectorBinding extends ShopSelectorFragmentBinding {
             synchronized (this) {
                 mDirtyFlags |= 2L;
             }
-            notifyPropertyChanged(7);
+            notifyPropertyChanged(BR.viewModel);
             requestRebind();
         } else {
             handled = false;

@@ -32,6 +32,7 @@ import app.view.custom.progress.ProgressBinder;
 import app.ui.presentation.views.recycler.utils.decoration.CornerStyle;
 import app.view.list.layout.GridLayoutStyle;
 import app.view.list.layout.HorizontalLayoutStyle;
+import io.uployal.taistra.BR;
 import io.uployal.taistra.R;
 import ua.com.wl.presentation.screens.home.HomeFragmentVM;
 import ua.com.wl.presentation.views.custom.progress_wheel.ProgressWheel;
@@ -526,8 +527,8 @@ public class HomeFragmentBindingImpl extends HomeFragmentBinding {
 
    @Override
    public boolean setVariable(int variableId, Object variable) {
-      // Only variable id 7, the view model, is accepted, and any other id returns false.
-      if (7 != variableId) {
+      // Only the view model variable is accepted, and any other id returns false.
+      if (BR.viewModel != variableId) {
          return false;
       } else {
          HomeFragmentVM vm = (HomeFragmentVM)variable;
@@ -541,7 +542,7 @@ public class HomeFragmentBindingImpl extends HomeFragmentBinding {
             this.dirtyFlags |= 32L;
          }
 
-         this.notifyPropertyChanged(7);
+         this.notifyPropertyChanged(BR.viewModel);
          this.requestRebind();
          return true;
       }

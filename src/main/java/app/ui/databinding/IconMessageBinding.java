@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.textview.MaterialTextView;
 
+import io.uployal.taistra.BR;
 import io.uployal.taistra.R;
 
 /**
@@ -76,8 +77,7 @@ public class IconMessageBinding extends AbstractIconMessageBinding
     @Override
     public boolean setVariable(final int variableId, final Object variable)  {
         boolean variableSet = true;
-        // 8 is the id of the visibility variable
-        if (8 == variableId) {
+        if (BR.visibility == variableId) {
             // The value must be an Integer; any other type throws ClassCastException.
             setVisibility((Integer) variable);
         }
@@ -93,8 +93,8 @@ public class IconMessageBinding extends AbstractIconMessageBinding
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        // Listeners for property 8 are notified before the rebind is scheduled.
-        notifyPropertyChanged(8);
+        // Listeners for the visibility property are notified before the rebind is scheduled.
+        notifyPropertyChanged(BR.visibility);
         requestRebind();
     }
 

@@ -7,6 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import io.uployal.taistra.BR;
 import io.uployal.taistra.R;
 
 import app.view.binding.BarcodeViewBindings;
@@ -78,14 +79,14 @@ public class ImageItemBinding extends ImageItemBaseBinding {
     @Override
     public boolean setVariable(final int variableId, final Object o) {
         boolean handled;
-        // 4 is the only variable id accepted here. Any other id returns false and leaves the text
+        // text is the only variable accepted here. Any other id returns false and leaves the text
         // alone.
-        if (4 == variableId) {
+        if (BR.text == variableId) {
             this.text = (String) o;
             synchronized (this) {
                 mDirtyFlags |= 1L;
             }
-            notifyPropertyChanged(4);
+            notifyPropertyChanged(BR.text);
             requestRebind();
             handled = true;
         } else {

@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
+import io.uployal.taistra.BR;
 import io.uployal.taistra.R;
 
 import ua.com.wl.presentation.screens.auth.splash.SplashFragmentVM;
@@ -97,8 +98,8 @@ public class NetworkErrorBinding extends BaseNetworkErrorBinding
     @Override
     public boolean setVariable(final int variableId, final Object variable)  {
         boolean variableSet = true;
-        // 7 is the id of the view model variable; this layout accepts it without binding it
-        if (7 == variableId) {
+        // This layout accepts the view model without binding it
+        if (BR.viewModel == variableId) {
             SplashFragmentVM SharedViewModel = (SplashFragmentVM) variable;
         }
         else {

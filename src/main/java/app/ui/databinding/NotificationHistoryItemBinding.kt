@@ -11,6 +11,7 @@ import app.utils.DateFormatter
 import app.utils.getFormattedStringByKey
 import app.utils.getStringByKey
 import com.google.android.material.textview.MaterialTextView
+import io.uployal.taistra.BR
 import io.uployal.taistra.R
 import ua.com.wl.dlp.data.api.responses.embedded.history.notifications.PushTypeEnum
 
@@ -255,13 +256,12 @@ NotificationHistoryItemBaseBinding(bindingComponent, root, 0, bindings[1] as App
     }
 
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
-        // 4 is the id of the item variable
-        if (4 == variableId) {
+        if (BR.item == variableId) {
             item = variable as NotificationItem?
             synchronized(this) {
                 this.mDirtyFlags = this.mDirtyFlags or 1L
             }
-            notifyPropertyChanged(4)
+            notifyPropertyChanged(BR.item)
             requestRebind()
             return true
         }

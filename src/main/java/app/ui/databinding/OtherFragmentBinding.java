@@ -28,6 +28,7 @@ import app.view.custom.progress.ProgressBinder;
 import ua.com.wl.presentation.screens.other.OtherFragmentVM;
 import ua.com.wl.presentation.views.custom.progress_wheel.ProgressWheel;
 
+import io.uployal.taistra.BR;
 import io.uployal.taistra.R;
 
 /**
@@ -203,8 +204,7 @@ public class OtherFragmentBinding extends BaseOtherFragmentBinding
     @Override
     public boolean setVariable(final int variableId, final Object variable)  {
         boolean variableSet = true;
-        // 7 is the id of the view model variable
-        if (7 == variableId) {
+        if (BR.viewModel == variableId) {
             OtherFragmentVM ViewModel = (OtherFragmentVM) variable;
             // Observing the view model in slot 2 makes its notifications set 0x4 through
             // onChangeViewModel.
@@ -213,7 +213,7 @@ public class OtherFragmentBinding extends BaseOtherFragmentBinding
             synchronized(this) {
                 dirtyFlags |= 0x4L;
             }
-            notifyPropertyChanged(7);
+            notifyPropertyChanged(BR.viewModel);
             requestRebind();
         }
         else {

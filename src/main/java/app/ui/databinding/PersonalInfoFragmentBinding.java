@@ -13,6 +13,7 @@ import androidx.lifecycle.LiveData;
 
 import com.google.android.material.button.MaterialButton;
 
+import io.uployal.taistra.BR;
 import io.uployal.taistra.R;
 
 import ua.com.wl.presentation.screens.auth.personal_info.PersonalInfoFragmentVM;
@@ -127,8 +128,7 @@ public class PersonalInfoFragmentBinding extends AbstractPersonalInfoBinding
     @Override
     public boolean setVariable(final int variableId, final Object variable)  {
         boolean variableSet = true;
-        // 7 is the id of the view model variable
-        if (7 == variableId) {
+        if (BR.viewModel == variableId) {
             PersonalInfoFragmentVM ViewModel = (PersonalInfoFragmentVM) variable;
             // Observing slot 2 turns view model notifications into bit 0x4.
             updateRegistration(2, ViewModel);
@@ -136,7 +136,7 @@ public class PersonalInfoFragmentBinding extends AbstractPersonalInfoBinding
             synchronized(this) {
                 dirtyFlags |= 0x4L;
             }
-            notifyPropertyChanged(7);
+            notifyPropertyChanged(BR.viewModel);
             requestRebind();
         }
         else {

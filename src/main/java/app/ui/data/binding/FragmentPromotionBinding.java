@@ -11,6 +11,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.textview.MaterialTextView;
 
+import io.uployal.taistra.BR;
 import io.uployal.taistra.R;
 
 import app.ui.databinding.PromotionFragmentBinding;
@@ -65,8 +66,7 @@ public class FragmentPromotionBinding extends PromotionFragmentBinding
     @Override
     public boolean setVariable(int variableId, Object variable)
     {
-        // 7 is the id of the view model variable
-        if (7 != variableId) {
+        if (BR.viewModel != variableId) {
             return false;
         }
         this.viewModel = (PromotionFragmentVM) variable;

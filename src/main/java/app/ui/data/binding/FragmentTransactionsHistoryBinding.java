@@ -6,6 +6,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import io.uployal.taistra.BR;
 import io.uployal.taistra.R;
 
 import app.ui.databinding.TransactionsHistoryBinding;
@@ -49,8 +50,7 @@ public class FragmentTransactionsHistoryBinding extends TransactionsHistoryBindi
     @Override
     public boolean setVariable(int variableId, Object variable)
     {
-        // 7 is the id of the view model variable
-        if (7 != variableId) {
+        if (BR.viewModel != variableId) {
             return false;
         }
         this.viewModel = (TransactionsHistoryFragmentVM) variable;

@@ -4,11 +4,13 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
+import io.uployal.taistra.BR;
+
 import app.client.core.presentation.base.holders.BaseViewHolder;
 
 /**
- * Binding of a list row whose variable 3 is the row's holder: the row shows the item the holder
- * has bound. Only setting the holder (or invalidateAll) makes a pass pending.
+ * Binding of a list row whose viewHolder variable is the row's holder: the row shows the item the
+ * holder has bound. Only setting the holder (or invalidateAll) makes a pass pending.
  */
 public abstract class HolderBinding extends PlainBinding
 {
@@ -41,8 +43,7 @@ public abstract class HolderBinding extends PlainBinding
     @Override
     public boolean setVariable(int variableId, Object variable)
     {
-        // 3 is the id of the view holder variable
-        if (3 != variableId) {
+        if (BR.viewHolder != variableId) {
             return false;
         }
         this.holder = (BaseViewHolder) variable;

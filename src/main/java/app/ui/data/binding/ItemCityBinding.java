@@ -6,6 +6,8 @@ import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.radiobutton.MaterialRadioButton;
 
+import io.uployal.taistra.BR;
+
 import app.core.shared.ui.models.filter.items.CityFilterItem;
 import app.ui.databinding.FilterRadioBinding;
 
@@ -52,8 +54,7 @@ public class ItemCityBinding extends FilterRadioBinding
     @Override
     public boolean setVariable(int variableId, Object variable)
     {
-        // 4 is the id of the item variable
-        if (4 != variableId) {
+        if (BR.item != variableId) {
             return false;
         }
         this.item = (CityFilterItem) variable;

@@ -9,13 +9,14 @@ import androidx.databinding.DataBindingUtil;
 
 import com.google.android.material.textview.MaterialTextView;
 
+import io.uployal.taistra.BR;
 import io.uployal.taistra.R;
 
 import ua.com.wl.dlp.data.api.responses.news.Article;
 
 /**
  * Row of the home news feed (HomeNewsFeedAdapter): the title of the article set as its item
- * (variable 4), shown as soon as it is set.
+ * (variable item), shown as soon as it is set.
  */
 public class ItemNewsFeedHomeBinding extends PlainBinding
 {
@@ -41,8 +42,7 @@ public class ItemNewsFeedHomeBinding extends PlainBinding
     @Override
     public boolean setVariable(int variableId, Object variable)
     {
-        // 4 is the id of the item variable
-        if (4 != variableId) {
+        if (BR.item != variableId) {
             return false;
         }
         Article article = (Article) variable;

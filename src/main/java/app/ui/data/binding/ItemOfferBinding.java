@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 
+import io.uployal.taistra.BR;
 import io.uployal.taistra.R;
 
 import app.ui.databinding.OfferItemBinding;
@@ -80,8 +81,7 @@ public class ItemOfferBinding extends OfferItemBinding
     @Override
     public boolean setVariable(int variableId, Object variable)
     {
-        // 3 is the id of the view holder variable
-        if (3 != variableId) {
+        if (BR.viewHolder != variableId) {
             return false;
         }
         this.viewHolder = (OffersAdapter.OfferItemViewHolder) variable;

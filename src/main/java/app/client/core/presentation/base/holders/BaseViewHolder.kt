@@ -8,6 +8,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import androidx.recyclerview.widget.RecyclerView
+import io.uployal.taistra.BR
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -47,11 +48,11 @@ abstract class BaseViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView
 
     override fun getLifecycle(): Lifecycle = lifecycleRegistry
 
-    /** Called by the adapter for each bind; binding variable 3 receives this holder. */
+    /** Called by the adapter for each bind; binding variable viewHolder receives this holder. */
     fun bindItem(item: Any?) {
         this.item = item
         lifecycleRegistry.currentState = Lifecycle.State.RESUMED
-        binding.setVariable(3, this)
+        binding.setVariable(BR.viewHolder, this)
         binding.executePendingBindings()
         onSafeBind(item)
     }
