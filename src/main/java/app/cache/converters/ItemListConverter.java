@@ -12,9 +12,7 @@ public final class ItemListConverter extends JsonListConverter<ServiceItem> {
     public List<ServiceItem> fromJson(String string) {
         // Null or empty text yields null rather than an empty list.
         if (string == null || string.isEmpty()) return null;
-        Object raw = JsonUtils.getGson().fromJson(string, ServiceItem[].class);
-
-        return ArraysKt.toList((ServiceItem[]) raw);
+        return ArraysKt.toList(JsonUtils.getGson().fromJson(string, ServiceItem[].class));
     }
 
     public String toJson(List<ServiceItem> list) {

@@ -39,7 +39,7 @@ public final class OfferDetailsObserver<T> implements Observer {
         OfferEntity offerEntity = (OfferEntity) o;
         // A null offer is ignored, and the current views keep their content.
         if (offerEntity != null) {
-            OfferFragmentBinding offerFragmentBinding = (OfferFragmentBinding) this.fragment.getBinding();
+            OfferFragmentBinding offerFragmentBinding = this.fragment.getBinding();
             // The image is skipped when there is no binding or no imageView, but the description
             // and promotions are still handled.
             if (!(offerFragmentBinding == null || (appCompatImageView = offerFragmentBinding.imageView) == null)) {

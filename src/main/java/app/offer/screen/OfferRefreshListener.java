@@ -17,7 +17,7 @@ public final class OfferRefreshListener implements SwipeRefreshLayout.OnRefreshL
 
     @Override
     public final void onRefresh() {
-        OfferFragmentVM offerFragmentVM = (OfferFragmentVM) this.fragment.getViewModel();
+        OfferFragmentVM offerFragmentVM = this.fragment.getViewModel();
         // If the view model or its stateFlow is still null, the gesture is dropped and no event is
         // sent.
         if (offerFragmentVM != null) {

@@ -108,22 +108,22 @@ public class HomeFragmentBindingImpl extends HomeFragmentBinding {
       super(bindingComponent, root, 6, (MaterialCardView)bindings[21], (LinearLayoutCompat)bindings[30], (MaterialTextView)bindings[32], (RecyclerView)bindings[13], (MaterialTextView)bindings[31], (MaterialCardView)bindings[19], (LinearLayoutCompat)bindings[10], (LinearLayoutCompat)bindings[36], (MaterialTextView)bindings[38], (RecyclerView)bindings[15], (MaterialTextView)bindings[37], (LinearLayoutCompat)bindings[33], (MaterialTextView)bindings[35], (RecyclerView)bindings[14], (MaterialTextView)bindings[34], (LinearLayoutCompat)bindings[24], (MaterialTextView)bindings[26], (RecyclerView)bindings[11], (MaterialTextView)bindings[25], (LinearLayoutCompat)bindings[27], (MaterialTextView)bindings[29], (RecyclerView)bindings[12], (MaterialTextView)bindings[28], (MaterialTextView)bindings[5], (MaterialTextView)bindings[20], (ProgressWheel)bindings[4], (NestedScrollView)bindings[18], (AppCompatImageView)bindings[23], (RelativeLayout)bindings[22], (EmptyPageStubBinding)bindings[17], (SwipeRefreshLayout)bindings[0]);
       // Bound views still carry the tags that mapBindings used to find them, so those tags are
       // cleared once every slot is filled.
-      this.cashBackPromosRv.setTag((Object)null);
-      this.consumerContainer.setTag((Object)null);
-      this.couponsRv.setTag((Object)null);
-      this.discountPromosRv.setTag((Object)null);
+      this.cashBackPromosRv.setTag(null);
+      this.consumerContainer.setTag(null);
+      this.couponsRv.setTag(null);
+      this.discountPromosRv.setTag(null);
       this.mboundView0 = (LinearLayoutCompat)bindings[1];
-      this.mboundView0.setTag((Object)null);
+      this.mboundView0.setTag(null);
       this.mboundView1 = (MaterialTextView)bindings[2];
-      this.mboundView1.setTag((Object)null);
+      this.mboundView1.setTag(null);
       this.mboundView11 = (ConstraintLayout)bindings[3];
-      this.mboundView11.setTag((Object)null);
+      this.mboundView11.setTag(null);
       this.mboundView2 = (MaterialTextView)bindings[6];
-      this.mboundView2.setTag((Object)null);
+      this.mboundView2.setTag(null);
       this.mboundView3 = (MaterialTextView)bindings[7];
-      this.mboundView3.setTag((Object)null);
+      this.mboundView3.setTag(null);
       this.mboundView4 = (FrameLayout)bindings[8];
-      this.mboundView4.setTag((Object)null);
+      this.mboundView4.setTag(null);
       this.mboundView81 = (ErrorListStubBinding)bindings[16];
       // Marking this as the containing binding ties rebinds of the included error list to this
       // binding.
@@ -132,17 +132,17 @@ public class HomeFragmentBindingImpl extends HomeFragmentBinding {
       }
 
       this.mboundView5 = (ProgressBar)bindings[9];
-      this.mboundView5.setTag((Object)null);
-      this.newsFeedRv.setTag((Object)null);
-      this.noveltyOffersRv.setTag((Object)null);
-      this.rankValueView.setTag((Object)null);
-      this.progressWheel.setTag((Object)null);
+      this.mboundView5.setTag(null);
+      this.newsFeedRv.setTag(null);
+      this.noveltyOffersRv.setTag(null);
+      this.rankValueView.setTag(null);
+      this.progressWheel.setTag(null);
       ViewDataBinding binding = this.emptyPageStub;
       if (binding != null) {
          setContainedBinding(binding);
       }
 
-      this.swipeRefresh.setTag((Object)null);
+      this.swipeRefresh.setTag(null);
       // This lets DataBindingUtil.getBinding(root) return this instance.
       root.setTag(R.id.dataBinding, this);
       // This must come last, because it requests the first full bind, which reads every field

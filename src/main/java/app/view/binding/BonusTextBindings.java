@@ -124,7 +124,7 @@ public final class BonusTextBindings {
         // "0.0" in the secondary colour.
         float currencyValue = 0;
         try {
-            currencyValue = currencyChange != null ? Float.parseFloat(StringsKt.trim((CharSequence) currencyChange).toString()) : 0.0f;
+            currencyValue = currencyChange != null ? Float.parseFloat(StringsKt.trim(currencyChange).toString()) : 0.0f;
         }
         catch (Exception e) {}
         Pair<String, Integer> pair;

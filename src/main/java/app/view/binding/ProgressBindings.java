@@ -32,8 +32,8 @@ public final class ProgressBindings {
     Pair<Integer, Integer> progresses = (progressPair == null)
         ? new Pair<Integer, Integer>(0, 0)
         : new Pair<Integer, Integer>(
-        ((int) ((long) ((Number) progressPair.first()).longValue())),
-        (progressPair.second() == null ? 0 : (int) ((long) ((Number) progressPair.second()).longValue())));
+        ((int) progressPair.first().longValue()),
+        (progressPair.second() == null ? 0 : (int) progressPair.second().longValue()));
     int currentProgress = progresses.component1();
     int full = progresses.component2();
     // The maximum is set before the progress so the new value is not clamped against the previous
@@ -48,8 +48,8 @@ public final class ProgressBindings {
     // For example, 3 of 10 reads "3/10". A missing pair reads "0/0", a missing maximum "3/0".
     view.setText((progressPair == null
         ? "0/0"
-        : ((long) ((Number) progressPair.first()).longValue()) +
+        : progressPair.first().longValue() +
         "/" +
-        (progressPair.second() == null ? 0L : ((long) ((Number) progressPair.second()).longValue()))));
+        (progressPair.second() == null ? 0L : progressPair.second().longValue())));
   }
 }

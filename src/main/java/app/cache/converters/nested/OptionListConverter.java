@@ -12,9 +12,7 @@ public final class OptionListConverter extends JsonListConverter<WorkScheduleIte
     public List<WorkScheduleItem> fromJson(String string) {
         // Empty or null text gives null instead of an empty schedule list.
         if (string == null || string.isEmpty()) return null;
-        Object raw = JsonUtils.getGson().fromJson(string, WorkScheduleItem[].class);
-
-        return ArraysKt.toList((WorkScheduleItem[]) raw);
+        return ArraysKt.toList(JsonUtils.getGson().fromJson(string, WorkScheduleItem[].class));
     }
 
     public String toJson(List<WorkScheduleItem> list) {

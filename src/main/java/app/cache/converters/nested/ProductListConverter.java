@@ -12,9 +12,7 @@ public final class ProductListConverter extends JsonListConverter<DeliveryPrice>
     public List<DeliveryPrice> fromJson(String string) {
         // Null or empty column text yields null, never an empty list.
         if (string == null || string.isEmpty()) return null;
-        Object raw = JsonUtils.getGson().fromJson(string, DeliveryPrice[].class);
-
-        return ArraysKt.toList((DeliveryPrice[]) raw);
+        return ArraysKt.toList(JsonUtils.getGson().fromJson(string, DeliveryPrice[].class));
     }
 
     public String toJson(List<DeliveryPrice> list) {
