@@ -1,9 +1,5 @@
 package app.offer.item;
 
-import android.widget.FrameLayout;
-
-import com.google.android.material.textview.MaterialTextView;
-
 import ua.com.wl.core.extensions.CoroutineExtensionsKt;
 
 import androidx.lifecycle.Observer;
@@ -35,21 +31,17 @@ public final class OfferItemStockObserver<T> implements Observer {
         if (shopInfo != null) {
             ShopPermissions itemAvailability = shopInfo.availability;
             Boolean isAvailable = itemAvailability != null ? itemAvailability.isAvailable : null;
-            Boolean bool = Boolean.TRUE;
             // The flag must be exactly TRUE. A null or false value skips setup.
-            if (Intrinsics.areEqual(isAvailable, bool)) {
+            if (Intrinsics.areEqual(isAvailable, Boolean.TRUE)) {
                 // The offer's own permissions are read on every emission, and when they are null
                 // the views are left untouched.
                 OfferPermissions offerPermissions = this.offer.getPermission();
-                if (Intrinsics.areEqual(offerPermissions != null ? offerPermissions.isPreOrderAllowed() : null, bool)) {
-                    FrameLayout frameLayout = ((ItemOfferBinding) this.holder.binding).priceLayout;
+                if (Intrinsics.areEqual(offerPermissions != null ? offerPermissions.isPreOrderAllowed() : null, Boolean.TRUE)) {
                     // All three views use the holder's scope, so their setup is tied to the
                     // holder's lifetime.
-                    CoroutineExtensionsKt.throttleClicks(frameLayout, CoroutineExtensionsKt.secondsToMillisOf(1), this.holder.scope, new OfferItemLongClick(this));
-                    MaterialTextView materialTextView = ((ItemOfferBinding) this.holder.binding).incTextView;
-                    CoroutineExtensionsKt.throttleClicks(materialTextView, CoroutineExtensionsKt.secondsToMillisOf(1), this.holder.scope, new OfferItemLongClick(this));
-                    MaterialTextView materialTextView2 = ((ItemOfferBinding) this.holder.binding).decTextView;
-                    CoroutineExtensionsKt.throttleClicks(materialTextView2, CoroutineExtensionsKt.secondsToMillisOf(1), this.holder.scope, new OfferItemActionClick(this));
+                    CoroutineExtensionsKt.throttleClicks(((ItemOfferBinding) this.holder.binding).priceLayout, CoroutineExtensionsKt.secondsToMillisOf(1), this.holder.scope, new OfferItemLongClick(this));
+                    CoroutineExtensionsKt.throttleClicks(((ItemOfferBinding) this.holder.binding).incTextView, CoroutineExtensionsKt.secondsToMillisOf(1), this.holder.scope, new OfferItemLongClick(this));
+                    CoroutineExtensionsKt.throttleClicks(((ItemOfferBinding) this.holder.binding).decTextView, CoroutineExtensionsKt.secondsToMillisOf(1), this.holder.scope, new OfferItemActionClick(this));
                 }
             }
         }

@@ -50,8 +50,7 @@ public final class OfferDetailsObserver<T> implements Observer {
             if (parseHtml != null) {
                 this.fragment.descriptionView.setDescription(parseHtml);
             }
-            boolean hasPromotions = offerEntity.hasPromotions();
-            if (hasPromotions) {
+            if (offerEntity.hasPromotions()) {
                 // Order is kept: the first promotion, then the second. Either one may be missing.
                 ArrayList arrayList = new ArrayList();
                 if (offerEntity.hasFirstPromotion()) {

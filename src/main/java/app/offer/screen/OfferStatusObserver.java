@@ -1,7 +1,5 @@
 package app.offer.screen;
 
-import android.content.Context;
-
 import androidx.lifecycle.Observer;
 
 import io.uployal.taistra.R;
@@ -27,25 +25,19 @@ public final class OfferStatusObserver<T> implements Observer {
                 // The old dialog is hidden before fragment.dialog is replaced, so it is never left
                 // without a reference.
                 this.fragment.hideDialog();
-                OfferFragment offerFragment = this.fragment;
                 // requireContext() throws if the fragment is detached when a state arrives.
-                Context requireContext = offerFragment.requireContext();
-                offerFragment.dialog = DialogUtils.createProgressDialog(requireContext, null, this.fragment.getString(R.string.alert_wait), false, false);
+                this.fragment.dialog = DialogUtils.createProgressDialog(this.fragment.requireContext(), null, this.fragment.getString(R.string.alert_wait), false, false);
             } else if (bonusesCollectState instanceof BonusesCollectState.BonusesCollectResult) {
                 // On success, the dialog is only closed and no new one is shown.
                 if (((BonusesCollectState.BonusesCollectResult) bonusesCollectState).isSuccess) {
                     this.fragment.hideDialog();
                     return;
                 }
-                OfferFragment offerFragment2 = this.fragment;
-                Context requireContext2 = offerFragment2.requireContext();
                 // The message is built before the progress dialog is hidden, then the error dialog
                 // takes its place.
-                String errorMessage = DialogUtils.getErrorMessage(requireContext2, ((BonusesCollectState.BonusesCollectResult) bonusesCollectState).error);
+                String errorMessage = DialogUtils.getErrorMessage(this.fragment.requireContext(), ((BonusesCollectState.BonusesCollectResult) bonusesCollectState).error);
                 this.fragment.hideDialog();
-                OfferFragment offerFragment3 = this.fragment;
-                Context requireContext3 = offerFragment3.requireContext();
-                offerFragment3.dialog = DialogUtils.createErrorDialog(requireContext3, this.fragment.getString(R.string.alert_error), errorMessage, false, false, this.fragment.getString(R.string.action_close));
+                this.fragment.dialog = DialogUtils.createErrorDialog(this.fragment.requireContext(), this.fragment.getString(R.string.alert_error), errorMessage, false, false, this.fragment.getString(R.string.action_close));
             }
         }
     }

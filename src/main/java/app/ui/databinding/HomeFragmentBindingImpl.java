@@ -137,9 +137,8 @@ public class HomeFragmentBindingImpl extends HomeFragmentBinding {
       this.noveltyOffersRv.setTag(null);
       this.rankValueView.setTag(null);
       this.progressWheel.setTag(null);
-      ViewDataBinding binding = this.emptyPageStub;
-      if (binding != null) {
-         setContainedBinding(binding);
+      if (this.emptyPageStub != null) {
+         setContainedBinding(this.emptyPageStub);
       }
 
       this.swipeRefresh.setTag(null);
@@ -394,39 +393,19 @@ public class HomeFragmentBindingImpl extends HomeFragmentBinding {
       // applied once per invalidateAll and not on data changes.
       if ((dirtyFlags & 0x40L) != 0L) {
          RecyclerViewBindings.setLayoutManagerFromFactory(this.cashBackPromosRv, new HorizontalLayoutStyle(0.85));
-         RecyclerView view = this.cashBackPromosRv;
-         float dimension = view.getResources().getDimension(R.dimen.unit_dp_0);
-         float dimension1 = this.cashBackPromosRv.getResources().getDimension(R.dimen.unit_dp_0);
-         float dimension2 = this.cashBackPromosRv.getResources().getDimension(R.dimen.unit_dp_4);
-         RecyclerViewBindings.setItemDecoration(view, new CornerStyle(dimension, dimension1, dimension2));
+         RecyclerViewBindings.setItemDecoration(this.cashBackPromosRv, new CornerStyle(this.cashBackPromosRv.getResources().getDimension(R.dimen.unit_dp_0), this.cashBackPromosRv.getResources().getDimension(R.dimen.unit_dp_0), this.cashBackPromosRv.getResources().getDimension(R.dimen.unit_dp_4)));
          RecyclerViewBindings.setNestedScrollingEnabled(this.cashBackPromosRv, false);
          RecyclerViewBindings.setLayoutManagerFromFactory(this.couponsRv, new HorizontalLayoutStyle(0.9));
-         RecyclerView view1 = this.couponsRv;
-         float dimension3 = view1.getResources().getDimension(R.dimen.unit_dp_0);
-         float dimension4 = this.couponsRv.getResources().getDimension(R.dimen.unit_dp_0);
-         float dimension5 = this.couponsRv.getResources().getDimension(R.dimen.unit_dp_4);
-         RecyclerViewBindings.setItemDecoration(view1, new CornerStyle(dimension3, dimension4, dimension5));
+         RecyclerViewBindings.setItemDecoration(this.couponsRv, new CornerStyle(this.couponsRv.getResources().getDimension(R.dimen.unit_dp_0), this.couponsRv.getResources().getDimension(R.dimen.unit_dp_0), this.couponsRv.getResources().getDimension(R.dimen.unit_dp_4)));
          RecyclerViewBindings.setNestedScrollingEnabled(this.couponsRv, false);
          RecyclerViewBindings.setLayoutManagerFromFactory(this.discountPromosRv, new HorizontalLayoutStyle(0.85));
-         RecyclerView view2 = this.discountPromosRv;
-         float dimension6 = view2.getResources().getDimension(R.dimen.unit_dp_0);
-         float dimension7 = this.discountPromosRv.getResources().getDimension(R.dimen.unit_dp_0);
-         float dimension8 = this.discountPromosRv.getResources().getDimension(R.dimen.unit_dp_4);
-         RecyclerViewBindings.setItemDecoration(view2, new CornerStyle(dimension6, dimension7, dimension8));
+         RecyclerViewBindings.setItemDecoration(this.discountPromosRv, new CornerStyle(this.discountPromosRv.getResources().getDimension(R.dimen.unit_dp_0), this.discountPromosRv.getResources().getDimension(R.dimen.unit_dp_0), this.discountPromosRv.getResources().getDimension(R.dimen.unit_dp_4)));
          RecyclerViewBindings.setNestedScrollingEnabled(this.discountPromosRv, false);
          RecyclerViewBindings.setLayoutManagerFromFactory(this.newsFeedRv, new HorizontalLayoutStyle(0.85));
-         RecyclerView view3 = this.newsFeedRv;
-         float dimension9 = view3.getResources().getDimension(R.dimen.unit_dp_0);
-         float dimension10 = this.newsFeedRv.getResources().getDimension(R.dimen.unit_dp_0);
-         float dimension11 = this.newsFeedRv.getResources().getDimension(R.dimen.unit_dp_4);
-         RecyclerViewBindings.setItemDecoration(view3, new CornerStyle(dimension9, dimension10, dimension11));
+         RecyclerViewBindings.setItemDecoration(this.newsFeedRv, new CornerStyle(this.newsFeedRv.getResources().getDimension(R.dimen.unit_dp_0), this.newsFeedRv.getResources().getDimension(R.dimen.unit_dp_0), this.newsFeedRv.getResources().getDimension(R.dimen.unit_dp_4)));
          RecyclerViewBindings.setNestedScrollingEnabled(this.newsFeedRv, false);
          RecyclerViewBindings.setLayoutManagerFromFactory(this.noveltyOffersRv, new GridLayoutStyle(2));
-         RecyclerView view4 = this.noveltyOffersRv;
-         float dimension12 = view4.getResources().getDimension(R.dimen.unit_dp_0);
-         float dimension13 = this.noveltyOffersRv.getResources().getDimension(R.dimen.unit_dp_0);
-         float dimension14 = this.noveltyOffersRv.getResources().getDimension(R.dimen.unit_dp_4);
-         RecyclerViewBindings.setItemDecoration(view4, new CornerStyle(dimension12, dimension13, dimension14));
+         RecyclerViewBindings.setItemDecoration(this.noveltyOffersRv, new CornerStyle(this.noveltyOffersRv.getResources().getDimension(R.dimen.unit_dp_0), this.noveltyOffersRv.getResources().getDimension(R.dimen.unit_dp_0), this.noveltyOffersRv.getResources().getDimension(R.dimen.unit_dp_4)));
          RecyclerViewBindings.setNestedScrollingEnabled(this.noveltyOffersRv, false);
       }
       // The content container, error stub, progress bar and swipe refresh all read the same state

@@ -84,13 +84,12 @@ public class NestedRecyclerBinding extends RecyclerViewBinding
         // Runs on the first pass and after any later invalidateAll, never on any other rebind.
         if ((dirtyFlags & 0x1L) != 0) {
             RecyclerViewBindings.setLayoutManagerFromFactory(this.recyclerView, new DefaultLayoutManagerFactory());
-            RecyclerView recyclerView = this.recyclerView;
             // Outer spacing is 16dp, inner 4dp and end 16dp. getDimension returns them as pixel
             // floats for the current density.
-            float outerSpacing = recyclerView.getResources().getDimension(R.dimen.unit_dp_16);
+            float outerSpacing = this.recyclerView.getResources().getDimension(R.dimen.unit_dp_16);
             float innerSpacing = this.recyclerView.getResources().getDimension(R.dimen.unit_dp_4);
             float outerSpacingEnd = this.recyclerView.getResources().getDimension(R.dimen.unit_dp_16);
-            RecyclerViewBindings.setItemDecoration(recyclerView, new CornerStyle(outerSpacing, innerSpacing, outerSpacingEnd));
+            RecyclerViewBindings.setItemDecoration(this.recyclerView, new CornerStyle(outerSpacing, innerSpacing, outerSpacingEnd));
             RecyclerViewBindings.setItemAnimationsEnabled(this.recyclerView, false);
         }
     }
