@@ -46,7 +46,6 @@ public final class LocationBindings {
     float distanceMetres = (shopPoint != null && location != null)
         ? location.distanceTo(shopPoint)
         : -1f;
-    Intrinsics.checkNotNullParameter(view, "view");
     String strDist = "";
     // With an unknown distance, the route hint is shown instead of a number.
     if (distanceMetres == -1f) {
@@ -80,9 +79,6 @@ public final class LocationBindings {
         Context context = view.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "view.context");
         Intrinsics.checkNotNullParameter(context, "context");
-        Intrinsics.checkNotNullParameter(sLat, "lat");
-        Intrinsics.checkNotNullParameter(sLng, "lng");
-
         Intrinsics.checkNotNullParameter(sLat, "lat");
         Intrinsics.checkNotNullParameter(sLng, "lng");
         Intent intent = new Intent(Intent.ACTION_VIEW);

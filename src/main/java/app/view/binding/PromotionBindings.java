@@ -56,7 +56,7 @@ public final class PromotionBindings {
     Intrinsics.checkNotNullParameter(view, "view");
     // This enum is a separate type from the API one. Its constant order must follow the same
     // even/odd pattern for the colours to hold.
-    ua.com.wl.dlp.data.db.entities.embedded.promotion.PromotionType type = promotion != null ? promotion.type() : null;
+    PromotionType type = promotion != null ? promotion.type() : null;
     int color;
     if (type != null) {
       switch (type.ordinal()) {
