@@ -45,10 +45,10 @@ public class ImageItemBinding extends ImageItemBaseBinding {
             flags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // A null text is passed through to bindText unchanged.
+        // A null text is passed through to bindImageUrl unchanged.
         final String text = this.text;
         if ((flags & 3) != 0) {
-            BarcodeViewBindings.bindText(imageView, text);
+            BarcodeViewBindings.bindImageUrl(imageView, text);
         }
     }
     

@@ -42,8 +42,8 @@ public final class BarcodeViewBindings {
     }
   }
 
-  public static final void bindText(AppCompatImageView view, String str) {
+  public static final void bindImageUrl(AppCompatImageView view, String url) {
     Intrinsics.checkNotNullParameter(view, "view");
-    ImageLoader.load(view, str);
+    ImageLoader.load(view, url);
   }
 }
