@@ -146,8 +146,6 @@ public class FragmentOfferBinding extends OfferFragmentBinding implements OfferC
             mDirtyFlags = 0L;
         }
         OfferFragmentVM viewModel = this.viewModel;
-        // 8 is View.GONE and 0 is View.VISIBLE, throughout.
-        int gone = 8;
         boolean inStock;
         int infoVisibility;
         int shopNameVisibility;
@@ -223,19 +221,19 @@ public class FragmentOfferBinding extends OfferFragmentBinding implements OfferC
                 // The error stub stands for a state with nothing to show, the content for one that
                 // has something.
                 if (isEmpty) {
-                    errorVisibility = 0;
+                    errorVisibility = View.VISIBLE;
                 } else {
-                    errorVisibility = 8;
+                    errorVisibility = View.GONE;
                 }
                 if (isLoading) {
-                    progressVisibility = 0;
+                    progressVisibility = View.VISIBLE;
                 } else {
-                    progressVisibility = 8;
+                    progressVisibility = View.GONE;
                 }
                 if (!hasContent) {
-                    scrollVisibility = 8;
+                    scrollVisibility = View.GONE;
                 } else {
-                    scrollVisibility = 0;
+                    scrollVisibility = View.VISIBLE;
                 }
             } else {
                 // These placeholders never reach the views. The 0xd block at the end is skipped
@@ -327,12 +325,12 @@ public class FragmentOfferBinding extends OfferFragmentBinding implements OfferC
                 }
                 boolean shopNameEmpty = TextUtils.isEmpty(shopName);
                 // The strikethrough total price is shown only for offers in stock.
-                priceTextVisibility = inStock ? 0 : 8;
+                priceTextVisibility = inStock ? View.VISIBLE : View.GONE;
                 detailsEmpty = TextUtils.isEmpty(details);
                 // A null promo unboxes to false, so noPromo is true and infoLayout becomes
                 // visible.
                 boolean promoSet = ViewDataBinding.safeUnbox(promo);
-                headerVisibility = limited != 0 ? 0 : 8;
+                headerVisibility = limited != 0 ? View.VISIBLE : View.GONE;
                 priceString = this.ribbonText.getResources().getString(R.string.format_string_currency, price);
                 boolean descriptionEmpty = TextUtils.isEmpty(description);
                 boolean subtitleEmpty = TextUtils.isEmpty(subtitle);
@@ -366,10 +364,10 @@ public class FragmentOfferBinding extends OfferFragmentBinding implements OfferC
                     }
                     flags = withSubtitleFlag | subtitleVisibilityFlag;
                 }
-                offersVisibility = hasDetails ? 0 : 8;
-                infoVisibility = noPromo ? 0 : 8;
-                subtitleVisibility = hasSubtitle ? 0 : 8;
-                shopNameVisibility = hasShopName ? 0 : 8;
+                offersVisibility = hasDetails ? View.VISIBLE : View.GONE;
+                infoVisibility = noPromo ? View.VISIBLE : View.GONE;
+                subtitleVisibility = hasSubtitle ? View.VISIBLE : View.GONE;
+                shopNameVisibility = hasShopName ? View.VISIBLE : View.GONE;
             } else {
                 // Only the uiState changed. These values are not applied, because the 0xe block at
                 // the end is skipped.
@@ -444,7 +442,7 @@ public class FragmentOfferBinding extends OfferFragmentBinding implements OfferC
             if ((flags & 0xeL) != 0L) {
                 flags |= detailsEmpty ? 2097152L : 1048576L;
             }
-            descriptionVisibility = detailsEmpty ? 0 : 8;
+            descriptionVisibility = detailsEmpty ? View.VISIBLE : View.GONE;
         } else {
             hasShopName = false;
             descriptionVisibility = 0;
@@ -480,7 +478,7 @@ public class FragmentOfferBinding extends OfferFragmentBinding implements OfferC
         int bottomVisibility;
         if (bottomDirty != 0L) {
             // The bottom bar needs a promo. For example, hasPromo=false with inStock=true still
-            // gives bottomVisibility 8.
+            // gives bottomVisibility GONE.
             if (!hasPromo) {
                 showBottom = false;
             }
@@ -488,9 +486,9 @@ public class FragmentOfferBinding extends OfferFragmentBinding implements OfferC
                 flags |= showBottom ? 8589934592L : 4294967296L;
             }
             if (!showBottom) {
-                bottomVisibility = 8;
+                bottomVisibility = View.GONE;
             } else {
-                bottomVisibility = 0;
+                bottomVisibility = View.VISIBLE;
             }
         } else {
             bottomVisibility = 0;
@@ -518,7 +516,7 @@ public class FragmentOfferBinding extends OfferFragmentBinding implements OfferC
             if (priceLayoutDirty != 0L) {
                 flags |= hasDetails ? 137438953472L : 68719476736L;
             }
-            priceLayoutVisibility = hasDetails ? 0 : gone;
+            priceLayoutVisibility = hasDetails ? View.VISIBLE : View.GONE;
         } else {
             priceLayoutVisibility = 0;
         }

@@ -82,7 +82,7 @@ public class FragmentShopSelectorBinding extends ShopSelectorFragmentBinding {
         }
         final ShopSelectorFragmentVM viewModel = this.viewModel;
         LoadState loadState = null;
-        int emptySearchStubVisibleGONE = 8;
+        int emptySearchStubVisibleGONE = View.GONE;
         long stateDirty = flags & 7L;
         boolean loadStateIsEmpty;
         int errorListStubVisibleGONE;
@@ -124,9 +124,9 @@ public class FragmentShopSelectorBinding extends ShopSelectorFragmentBinding {
                 flags |= loadStateIsError ? 64L : 32L;
             }
             if (!loadStateIsError) {
-                errorListStubVisibleGONE = 8;
+                errorListStubVisibleGONE = View.GONE;
             } else {
-                errorListStubVisibleGONE = 0;
+                errorListStubVisibleGONE = View.VISIBLE;
             }
         } else {
             loadStateIsEmpty = false;
@@ -149,7 +149,7 @@ public class FragmentShopSelectorBinding extends ShopSelectorFragmentBinding {
                 flags |= loadStateIsSearch ? 256L : 128L;
             }
             if (loadStateIsSearch) {
-                emptySearchStubVisibleGONE = 0;
+                emptySearchStubVisibleGONE = View.VISIBLE;
             }
         } else {
             // Not applied: the 7-masked block below is skipped when nothing relevant is dirty.

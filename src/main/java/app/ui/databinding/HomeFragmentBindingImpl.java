@@ -293,12 +293,12 @@ public class HomeFragmentBindingImpl extends HomeFragmentBinding {
             if (stateFlags != 0L) {
                dirtyFlags |= isError ? 256L : 128L;
             }
-            // The error stub is GONE (8) unless the state reports an error, and a null state
+            // The error stub is GONE unless the state reports an error, and a null state
             // counts as no error.
             if (!isError) {
-               errorVisibility = 8;
+               errorVisibility = View.GONE;
             } else {
-               errorVisibility = 0;
+               errorVisibility = View.VISIBLE;
             }
          } else {
             state = null;
@@ -337,8 +337,8 @@ public class HomeFragmentBindingImpl extends HomeFragmentBinding {
             } else {
                rankName = null;
             }
-            noRankVisibility = noRank ? 0 : 8;
-            rankVisibility = hasRank ? 0 : 8;
+            noRankVisibility = noRank ? View.VISIBLE : View.GONE;
+            rankVisibility = hasRank ? View.VISIBLE : View.GONE;
             progressText = this.progressWheel.getResources().getString(R.string.format_double_non_decimals, Float.valueOf(progress));
          } else {
             progressText = null;
