@@ -13,8 +13,8 @@ public abstract class CounterBinding extends ViewDataBinding {
     /**
      * Neither view argument is stored, and count stays null until setCount is called.
      */
-    public CounterBinding(Object obj, View view, int i, AppCompatImageView appCompatImageView, MaterialTextView materialTextView) {
-        super(obj, view, i);
+    public CounterBinding(Object bindingComponent, View root, int localFieldCount, AppCompatImageView appCompatImageView, MaterialTextView materialTextView) {
+        super(bindingComponent, root, localFieldCount);
     }
 
     public abstract void setCount(Integer count);

@@ -15,8 +15,8 @@ public abstract class FilterRadioBinding extends ViewDataBinding {
      */
     public CityFilterItem item;
 
-    public FilterRadioBinding(Object obj, View view, int i, MaterialRadioButton radioButton) {
-        super(obj, view, i);
+    public FilterRadioBinding(Object bindingComponent, View root, int localFieldCount, MaterialRadioButton radioButton) {
+        super(bindingComponent, root, localFieldCount);
         this.radioButton = radioButton;
     }
 }

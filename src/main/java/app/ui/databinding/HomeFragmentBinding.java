@@ -56,67 +56,66 @@ public abstract class HomeFragmentBinding extends ViewDataBinding {
     * view and the image view are not kept.
     */
    public HomeFragmentBinding(
-      Object obj,
-      View view,
-      int i,
-      MaterialCardView materialCardView,
-      LinearLayoutCompat linearLayoutCompat,
-      MaterialTextView materialTextView,
-      RecyclerView recyclerView,
-      MaterialTextView materialTextView2,
-      MaterialCardView materialCardView2,
-      LinearLayoutCompat linearLayoutCompat2,
-      LinearLayoutCompat linearLayoutCompat3,
-      MaterialTextView materialTextView3,
-      RecyclerView recyclerView2,
-      MaterialTextView materialTextView4,
-      LinearLayoutCompat linearLayoutCompat4,
-      MaterialTextView materialTextView5,
-      RecyclerView recyclerView3,
-      MaterialTextView materialTextView6,
-      LinearLayoutCompat linearLayoutCompat5,
-      MaterialTextView materialTextView7,
-      RecyclerView recyclerView4,
-      MaterialTextView materialTextView8,
-      LinearLayoutCompat linearLayoutCompat6,
-      MaterialTextView materialTextView9,
-      RecyclerView recyclerView5,
-      MaterialTextView materialTextView10,
-      MaterialTextView materialTextView11,
-      MaterialTextView materialTextView12,
+      Object bindingComponent,
+      View root,
+      int localFieldCount,
+      MaterialCardView balanceCard,
+      LinearLayoutCompat cashBackPromosCard,
+      MaterialTextView cashBackPromosMoreTextView,
+      RecyclerView cashBackPromosRv,
+      MaterialTextView cashBackPromosTextView,
+      MaterialCardView consumerCard,
+      LinearLayoutCompat consumerContainer,
+      LinearLayoutCompat couponsCard,
+      MaterialTextView couponsMoreTextView,
+      RecyclerView couponsRv,
+      MaterialTextView couponsTextView,
+      LinearLayoutCompat discountPromosCard,
+      MaterialTextView discountPromosMoreTextView,
+      RecyclerView discountPromosRv,
+      MaterialTextView discountPromosTextView,
+      LinearLayoutCompat newsFeedCard,
+      MaterialTextView newsFeedMoreTextView,
+      RecyclerView newsFeedRv,
+      MaterialTextView newsFeedTextView,
+      LinearLayoutCompat noveltyOffersCard,
+      MaterialTextView noveltyOffersMoreTextView,
+      RecyclerView noveltyOffersRv,
+      MaterialTextView noveltyOffersTextView,
+      MaterialTextView rankValueView,
+      MaterialTextView rankTitleTextView,
       ProgressWheel progressWheel,
-      NestedScrollView nestedScrollView,
-      AppCompatImageView appCompatImageView,
-      RelativeLayout relativeLayout,
-      EmptyPageStubBinding emptyPageStubBinding,
-      SwipeRefreshLayout swipeRefreshLayout
+      NestedScrollView scrollView,
+      AppCompatImageView shopsImageView,
+      RelativeLayout shopsLayout,
+      EmptyPageStubBinding emptyPageStub,
+      SwipeRefreshLayout swipeRefresh
    ) {
-      super(obj, view, i);
-      this.balanceCard = materialCardView;
-      this.cashBackPromosCard = linearLayoutCompat;
-      this.cashBackPromosMoreTextView = materialTextView;
-      this.cashBackPromosRv = recyclerView;
-      this.consumerCard = materialCardView2;
-      this.consumerContainer = linearLayoutCompat2;
-      this.couponsCard = linearLayoutCompat3;
-      this.couponsMoreTextView = materialTextView3;
-      this.couponsRv = recyclerView2;
-      this.discountPromosCard = linearLayoutCompat4;
-      this.discountPromosMoreTextView = materialTextView5;
-      this.discountPromosRv = recyclerView3;
-      this.newsFeedCard = linearLayoutCompat5;
-      this.newsFeedMoreTextView = materialTextView7;
-      this.newsFeedRv = recyclerView4;
-      this.noveltyOffersCard = linearLayoutCompat6;
-      this.noveltyOffersMoreTextView = materialTextView9;
-      this.noveltyOffersRv = recyclerView5;
-      // The rank value comes from the eleventh text view argument, not the twelfth.
-      this.rankValueView = materialTextView11;
+      super(bindingComponent, root, localFieldCount);
+      this.balanceCard = balanceCard;
+      this.cashBackPromosCard = cashBackPromosCard;
+      this.cashBackPromosMoreTextView = cashBackPromosMoreTextView;
+      this.cashBackPromosRv = cashBackPromosRv;
+      this.consumerCard = consumerCard;
+      this.consumerContainer = consumerContainer;
+      this.couponsCard = couponsCard;
+      this.couponsMoreTextView = couponsMoreTextView;
+      this.couponsRv = couponsRv;
+      this.discountPromosCard = discountPromosCard;
+      this.discountPromosMoreTextView = discountPromosMoreTextView;
+      this.discountPromosRv = discountPromosRv;
+      this.newsFeedCard = newsFeedCard;
+      this.newsFeedMoreTextView = newsFeedMoreTextView;
+      this.newsFeedRv = newsFeedRv;
+      this.noveltyOffersCard = noveltyOffersCard;
+      this.noveltyOffersMoreTextView = noveltyOffersMoreTextView;
+      this.noveltyOffersRv = noveltyOffersRv;
+      this.rankValueView = rankValueView;
       this.progressWheel = progressWheel;
-      this.shopsLayout = relativeLayout;
+      this.shopsLayout = shopsLayout;
       // The empty-page stub is a nested binding, not a view. The subclass marks this binding as
       // its container.
-      this.emptyPageStub = emptyPageStubBinding;
-      this.swipeRefresh = swipeRefreshLayout;
+      this.emptyPageStub = emptyPageStub;
+      this.swipeRefresh = swipeRefresh;
    }
 }

@@ -28,7 +28,7 @@ public abstract class PromotionFragmentBinding extends ViewDataBinding {
    /**
     * Holds the SwipeRefreshLayout passed to the constructor.
     */
-   public final SwipeRefreshLayout subscribe;
+   public final SwipeRefreshLayout swipeRefresh;
    public final MaterialTextView subtitleView;
    public final MaterialTextView titleView;
    /**
@@ -37,30 +37,30 @@ public abstract class PromotionFragmentBinding extends ViewDataBinding {
    public PromotionFragmentVM viewModel;
 
    public PromotionFragmentBinding(
-      Object obj,
-      View view,
-      int i,
-      MaterialTextView materialTextView,
-      MaterialTextView materialTextView2,
-      RecyclerView recyclerView,
-      MaterialTextView materialTextView3,
-      RecyclerView recyclerView2,
-      LinearLayoutCompat linearLayoutCompat,
-      SwipeRefreshLayout swipeRefreshLayout,
-      AppCompatImageView appCompatImageView,
-      FrameLayout frameLayout,
-      MaterialTextView materialTextView4
+      Object bindingComponent,
+      View root,
+      int localFieldCount,
+      MaterialTextView titleView,
+      MaterialTextView subtitleView,
+      RecyclerView firstList,
+      MaterialTextView moreTextView,
+      RecyclerView secondList,
+      LinearLayoutCompat container,
+      SwipeRefreshLayout swipeRefresh,
+      AppCompatImageView backImage,
+      FrameLayout frameContainer,
+      MaterialTextView emptyText
    ) {
-      super(obj, view, i);
-      this.titleView = materialTextView;
-      this.subtitleView = materialTextView2;
-      this.firstList = recyclerView;
-      this.moreTextView = materialTextView3;
-      this.secondList = recyclerView2;
-      this.container = linearLayoutCompat;
-      this.subscribe = swipeRefreshLayout;
-      this.backImage = appCompatImageView;
-      this.frameContainer = frameLayout;
-      this.emptyText = materialTextView4;
+      super(bindingComponent, root, localFieldCount);
+      this.titleView = titleView;
+      this.subtitleView = subtitleView;
+      this.firstList = firstList;
+      this.moreTextView = moreTextView;
+      this.secondList = secondList;
+      this.container = container;
+      this.swipeRefresh = swipeRefresh;
+      this.backImage = backImage;
+      this.frameContainer = frameContainer;
+      this.emptyText = emptyText;
    }
 }

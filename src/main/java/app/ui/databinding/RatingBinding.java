@@ -24,11 +24,11 @@ public abstract class RatingBinding extends ViewDataBinding {
     /**
      * The table layout argument is accepted but not stored, so no field reaches it.
      */
-    public RatingBinding(Object obj, View view, int i, MaterialCardView materialCardView, MaterialTextView materialTextView, MaterialTextView materialTextView2, RatingView ratingView, TableLayout tableLayout) {
-        super(obj, view, i);
-        this.card = materialCardView;
-        this.titleView = materialTextView;
-        this.valueView = materialTextView2;
+    public RatingBinding(Object bindingComponent, View root, int localFieldCount, MaterialCardView card, MaterialTextView titleView, MaterialTextView valueView, RatingView ratingView, TableLayout tableLayout) {
+        super(bindingComponent, root, localFieldCount);
+        this.card = card;
+        this.titleView = titleView;
+        this.valueView = valueView;
         this.ratingView = ratingView;
     }
 }
