@@ -35,42 +35,42 @@ public final class OfferDetailsObserver<T> implements Observer {
 
     @Override
     public void onChanged(Object o) {
-        AppCompatImageView appCompatImageView;
+        AppCompatImageView imageView;
         OfferEntity offerEntity = (OfferEntity) o;
         // A null offer is ignored, and the current views keep their content.
         if (offerEntity != null) {
-            OfferFragmentBinding offerFragmentBinding = this.fragment.getBinding();
+            OfferFragmentBinding binding = this.fragment.getBinding();
             // The image is skipped when there is no binding or no imageView, but the description
             // and promotions are still handled.
-            if (!(offerFragmentBinding == null || (appCompatImageView = offerFragmentBinding.imageView) == null)) {
-                ImageLoader.loadImage(appCompatImageView, offerEntity.imageUrl, ScaleType.CENTER_CROP, new LoadImageLambda(appCompatImageView));
+            if (!(binding == null || (imageView = binding.imageView) == null)) {
+                ImageLoader.loadImage(imageView, offerEntity.imageUrl, ScaleType.CENTER_CROP, new LoadImageLambda(imageView));
             }
-            Elements parseHtml = DialogUtils.parseHtml(offerEntity.description);
+            Elements description = DialogUtils.parseHtml(offerEntity.description);
             // A null parse result leaves the previous description in place.
-            if (parseHtml != null) {
-                this.fragment.descriptionView.setDescription(parseHtml);
+            if (description != null) {
+                this.fragment.descriptionView.setDescription(description);
             }
             if (offerEntity.hasPromotions()) {
                 // Order is kept: the first promotion, then the second. Either one may be missing.
-                ArrayList arrayList = new ArrayList();
+                ArrayList promotionList = new ArrayList();
                 if (offerEntity.hasFirstPromotion()) {
                     OfferPromotions promotions = offerEntity.promotions;
                     Intrinsics.checkNotNull(promotions);
                     Promotion firstPromotion = promotions.first;
                     Intrinsics.checkNotNull(firstPromotion);
-                    arrayList.add(firstPromotion);
+                    promotionList.add(firstPromotion);
                 }
                 if (offerEntity.hasSecondPromotion()) {
                     OfferPromotions promotions = offerEntity.promotions;
                     Intrinsics.checkNotNull(promotions);
                     Promotion secondPromotion = promotions.second;
                     Intrinsics.checkNotNull(secondPromotion);
-                    arrayList.add(secondPromotion);
+                    promotionList.add(secondPromotion);
                 }
                 // hasPromotions() can be true while neither slot is filled, so an empty list skips
                 // the call.
-                if (!arrayList.isEmpty()) {
-                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowOfferPromotions(this, arrayList));
+                if (!promotionList.isEmpty()) {
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowOfferPromotions(this, promotionList));
                 }
             }
         }

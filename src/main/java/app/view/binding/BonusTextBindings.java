@@ -28,22 +28,22 @@ public final class BonusTextBindings {
                                             OrderBonuses orderBonuses) {
     Intrinsics.checkNotNullParameter(view, "view");
     // Missing bonuses count as 0, so the view still shows "0" in the secondary colour.
-    long j = 0L;
+    long bonuses = 0L;
     if (orderBonuses != null && orderBonuses.bonuses != null) {
-      j = orderBonuses.bonuses.longValue();
+      bonuses = orderBonuses.bonuses.longValue();
     }
     Pair<String, Integer> pair;
-    if (j > 0L) {
+    if (bonuses > 0L) {
       // For example, 25 becomes "+ 25". A negative value keeps its own minus sign and goes through
       // the else branch.
-      String strBonuses = "+ " + j;
+      String strBonuses = "+ " + bonuses;
       Context context = view.getContext();
       Intrinsics.checkNotNullExpressionValue(context, "view.context");
       pair = new Pair<String,
           Integer>(strBonuses,
           FragmentExtensionsKt.getColor(context, R.color.colorTextCaptionPrimary));
     } else {
-      String strBonuses = String.valueOf(j);
+      String strBonuses = String.valueOf(bonuses);
       Context context = view.getContext();
       Intrinsics.checkNotNullExpressionValue(context, "view.context");
       pair = new Pair<String,
@@ -51,12 +51,12 @@ public final class BonusTextBindings {
           FragmentExtensionsKt.getColor(context, R.color.colorTextCaptionSecondary));
     }
     String strBonuses = pair.component1();
-    int intValue = pair.component2();
+    int color = pair.component2();
     String orderBonusFormat = view.getContext().getString(R.string.format_string_bonuses,
         strBonuses);
     SpannableString span = new SpannableString(orderBonusFormat);
     // The colour covers the whole formatted string, not only the number.
-    span.setSpan(new ForegroundColorSpan(intValue), 0, span.length(),
+    span.setSpan(new ForegroundColorSpan(color), 0, span.length(),
         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
     view.setText(span);
   }
@@ -90,11 +90,11 @@ public final class BonusTextBindings {
                         FragmentExtensionsKt.getColor(context, R.color.colorTextCaptionSecondary));
             }
             String strBonuses = pair.component1();
-            int intValue = pair.component2();
+            int color = pair.component2();
             String orderBonusFormat = view.getContext().getString(R.string.format_string_bonuses,
                     strBonuses);
             SpannableString span = new SpannableString(orderBonusFormat);
-            span.setSpan(new ForegroundColorSpan(intValue), 0, span.length(),
+            span.setSpan(new ForegroundColorSpan(color), 0, span.length(),
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             view.setText(span);
         }
@@ -146,13 +146,13 @@ public final class BonusTextBindings {
                     FragmentExtensionsKt.getColor(context, R.color.colorTextCaptionSecondary));
         }
         String strBonuses = pair.component1();
-        int intValue = pair.component2();
+        int color = pair.component2();
         // Uses the currency format rather than the bonuses format used by the other amount
         // binders.
         String orderBonusFormat = view.getContext().getString(R.string.format_string_currency,
                 strBonuses);
         SpannableString span = new SpannableString(orderBonusFormat);
-        span.setSpan(new ForegroundColorSpan(intValue), 0, span.length(),
+        span.setSpan(new ForegroundColorSpan(color), 0, span.length(),
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         view.setText(span);
     }
@@ -160,23 +160,23 @@ public final class BonusTextBindings {
     public static final void bindCashbackChange(AppCompatTextView view,
                                           OrderBonuses orderBonuses) {
         Intrinsics.checkNotNullParameter(view, "view");
-        long j = 0L;
+        long cashback = 0L;
         // Every link in the chain may be null; any missing link gives 0.
         if (orderBonuses != null && orderBonuses.discountInfo != null && orderBonuses.discountInfo.cashbackChange != null) {
-            j = orderBonuses.discountInfo.cashbackChange.longValue();
+            cashback = orderBonuses.discountInfo.cashbackChange.longValue();
         }
         Pair<String, Integer> pair;
-        if (j > 0L) {
+        if (cashback > 0L) {
             // Cashback is shown with a minus prefix, for example 40 becomes "- 40", but it uses
             // the bonuses format string.
-            String strBonuses = "- " + j;
+            String strBonuses = "- " + cashback;
             Context context = view.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "view.context");
             pair = new Pair<String,
                     Integer>(strBonuses,
                     FragmentExtensionsKt.getColor(context, R.color.colorTextCaptionPrimary));
         } else {
-            String strBonuses = String.valueOf(j);
+            String strBonuses = String.valueOf(cashback);
             Context context = view.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "view.context");
             pair = new Pair<String,
@@ -184,11 +184,11 @@ public final class BonusTextBindings {
                     FragmentExtensionsKt.getColor(context, R.color.colorTextCaptionSecondary));
         }
         String strBonuses = pair.component1();
-        int intValue = pair.component2();
+        int color = pair.component2();
         String orderBonusFormat = view.getContext().getString(R.string.format_string_bonuses,
                 strBonuses);
         SpannableString span = new SpannableString(orderBonusFormat);
-        span.setSpan(new ForegroundColorSpan(intValue), 0, span.length(),
+        span.setSpan(new ForegroundColorSpan(color), 0, span.length(),
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         view.setText(span);
     }
