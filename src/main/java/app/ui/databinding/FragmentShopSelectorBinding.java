@@ -12,6 +12,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import io.uployal.taistra.BR;
 import io.uployal.taistra.R;
 
 import common.core.utils.lifecycle.extensions.FragmentExtensionsKt;
@@ -81,7 +82,7 @@ public class FragmentShopSelectorBinding extends ShopSelectorFragmentBinding {
         }
         final ShopSelectorFragmentVM viewModel = this.viewModel;
         LoadState loadState = null;
-        int emptySearchStubVisibleGONE = 8;
+        int emptySearchStubVisibleGONE = View.GONE;
         long stateDirty = flags & 7L;
         boolean loadStateIsEmpty;
         int errorListStubVisibleGONE;
@@ -123,9 +124,9 @@ public class FragmentShopSelectorBinding extends ShopSelectorFragmentBinding {
                 flags |= loadStateIsError ? 64L : 32L;
             }
             if (!loadStateIsError) {
-                errorListStubVisibleGONE = 8;
+                errorListStubVisibleGONE = View.GONE;
             } else {
-                errorListStubVisibleGONE = 0;
+                errorListStubVisibleGONE = View.VISIBLE;
             }
         } else {
             loadStateIsEmpty = false;
@@ -148,7 +149,7 @@ public class FragmentShopSelectorBinding extends ShopSelectorFragmentBinding {
                 flags |= loadStateIsSearch ? 256L : 128L;
             }
             if (loadStateIsSearch) {
-                emptySearchStubVisibleGONE = 0;
+                emptySearchStubVisibleGONE = View.VISIBLE;
             }
         } else {
             // Not applied: the 7-masked block below is skipped when nothing relevant is dirty.
@@ -244,8 +245,8 @@ public class FragmentShopSelectorBinding extends ShopSelectorFragmentBinding {
     @Override
     public boolean setVariable(final int variableId, final Object o) {
         boolean handled = true;
-        // 7 is the view-model variable id. Slot 1 registration makes view-model changes set bit 2.
-        if (7 == variableId) {
+        // Slot 1 registration makes view-model changes set bit 2.
+        if (BR.viewModel == variableId) {
             ShopSelectorFragmentVM viewModel = (ShopSelectorFragmentVM) o;
             updateRegistration(1, viewModel);
             this.viewModel = viewModel;
@@ -253,7 +254,7 @@ public class FragmentShopSelectorBinding extends ShopSelectorFragmentBinding {
             synchronized (this) {
                 mDirtyFlags |= 2L;
             }
-            notifyPropertyChanged(7);
+            notifyPropertyChanged(BR.viewModel);
             requestRebind();
         } else {
             handled = false;

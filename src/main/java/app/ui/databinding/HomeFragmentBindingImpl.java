@@ -32,6 +32,7 @@ import app.view.custom.progress.ProgressBinder;
 import app.ui.presentation.views.recycler.utils.decoration.CornerStyle;
 import app.view.list.layout.GridLayoutStyle;
 import app.view.list.layout.HorizontalLayoutStyle;
+import io.uployal.taistra.BR;
 import io.uployal.taistra.R;
 import ua.com.wl.presentation.screens.home.HomeFragmentVM;
 import ua.com.wl.presentation.views.custom.progress_wheel.ProgressWheel;
@@ -107,22 +108,22 @@ public class HomeFragmentBindingImpl extends HomeFragmentBinding {
       super(bindingComponent, root, 6, (MaterialCardView)bindings[21], (LinearLayoutCompat)bindings[30], (MaterialTextView)bindings[32], (RecyclerView)bindings[13], (MaterialTextView)bindings[31], (MaterialCardView)bindings[19], (LinearLayoutCompat)bindings[10], (LinearLayoutCompat)bindings[36], (MaterialTextView)bindings[38], (RecyclerView)bindings[15], (MaterialTextView)bindings[37], (LinearLayoutCompat)bindings[33], (MaterialTextView)bindings[35], (RecyclerView)bindings[14], (MaterialTextView)bindings[34], (LinearLayoutCompat)bindings[24], (MaterialTextView)bindings[26], (RecyclerView)bindings[11], (MaterialTextView)bindings[25], (LinearLayoutCompat)bindings[27], (MaterialTextView)bindings[29], (RecyclerView)bindings[12], (MaterialTextView)bindings[28], (MaterialTextView)bindings[5], (MaterialTextView)bindings[20], (ProgressWheel)bindings[4], (NestedScrollView)bindings[18], (AppCompatImageView)bindings[23], (RelativeLayout)bindings[22], (EmptyPageStubBinding)bindings[17], (SwipeRefreshLayout)bindings[0]);
       // Bound views still carry the tags that mapBindings used to find them, so those tags are
       // cleared once every slot is filled.
-      this.cashBackPromosRv.setTag((Object)null);
-      this.consumerContainer.setTag((Object)null);
-      this.couponsRv.setTag((Object)null);
-      this.discountPromosRv.setTag((Object)null);
+      this.cashBackPromosRv.setTag(null);
+      this.consumerContainer.setTag(null);
+      this.couponsRv.setTag(null);
+      this.discountPromosRv.setTag(null);
       this.mboundView0 = (LinearLayoutCompat)bindings[1];
-      this.mboundView0.setTag((Object)null);
+      this.mboundView0.setTag(null);
       this.mboundView1 = (MaterialTextView)bindings[2];
-      this.mboundView1.setTag((Object)null);
+      this.mboundView1.setTag(null);
       this.mboundView11 = (ConstraintLayout)bindings[3];
-      this.mboundView11.setTag((Object)null);
+      this.mboundView11.setTag(null);
       this.mboundView2 = (MaterialTextView)bindings[6];
-      this.mboundView2.setTag((Object)null);
+      this.mboundView2.setTag(null);
       this.mboundView3 = (MaterialTextView)bindings[7];
-      this.mboundView3.setTag((Object)null);
+      this.mboundView3.setTag(null);
       this.mboundView4 = (FrameLayout)bindings[8];
-      this.mboundView4.setTag((Object)null);
+      this.mboundView4.setTag(null);
       this.mboundView81 = (ErrorListStubBinding)bindings[16];
       // Marking this as the containing binding ties rebinds of the included error list to this
       // binding.
@@ -131,17 +132,16 @@ public class HomeFragmentBindingImpl extends HomeFragmentBinding {
       }
 
       this.mboundView5 = (ProgressBar)bindings[9];
-      this.mboundView5.setTag((Object)null);
-      this.newsFeedRv.setTag((Object)null);
-      this.noveltyOffersRv.setTag((Object)null);
-      this.rankValueView.setTag((Object)null);
-      this.progressWheel.setTag((Object)null);
-      ViewDataBinding binding = this.emptyPageStub;
-      if (binding != null) {
-         setContainedBinding(binding);
+      this.mboundView5.setTag(null);
+      this.newsFeedRv.setTag(null);
+      this.noveltyOffersRv.setTag(null);
+      this.rankValueView.setTag(null);
+      this.progressWheel.setTag(null);
+      if (this.emptyPageStub != null) {
+         setContainedBinding(this.emptyPageStub);
       }
 
-      this.swipeRefresh.setTag((Object)null);
+      this.swipeRefresh.setTag(null);
       // This lets DataBindingUtil.getBinding(root) return this instance.
       root.setTag(R.id.dataBinding, this);
       // This must come last, because it requests the first full bind, which reads every field
@@ -293,12 +293,12 @@ public class HomeFragmentBindingImpl extends HomeFragmentBinding {
             if (stateFlags != 0L) {
                dirtyFlags |= isError ? 256L : 128L;
             }
-            // The error stub is GONE (8) unless the state reports an error, and a null state
+            // The error stub is GONE unless the state reports an error, and a null state
             // counts as no error.
             if (!isError) {
-               errorVisibility = 8;
+               errorVisibility = View.GONE;
             } else {
-               errorVisibility = 0;
+               errorVisibility = View.VISIBLE;
             }
          } else {
             state = null;
@@ -337,8 +337,8 @@ public class HomeFragmentBindingImpl extends HomeFragmentBinding {
             } else {
                rankName = null;
             }
-            noRankVisibility = noRank ? 0 : 8;
-            rankVisibility = hasRank ? 0 : 8;
+            noRankVisibility = noRank ? View.VISIBLE : View.GONE;
+            rankVisibility = hasRank ? View.VISIBLE : View.GONE;
             progressText = this.progressWheel.getResources().getString(R.string.format_double_non_decimals, Float.valueOf(progress));
          } else {
             progressText = null;
@@ -393,39 +393,19 @@ public class HomeFragmentBindingImpl extends HomeFragmentBinding {
       // applied once per invalidateAll and not on data changes.
       if ((dirtyFlags & 0x40L) != 0L) {
          RecyclerViewBindings.setLayoutManagerFromFactory(this.cashBackPromosRv, new HorizontalLayoutStyle(0.85));
-         RecyclerView view = this.cashBackPromosRv;
-         float dimension = view.getResources().getDimension(R.dimen.unit_dp_0);
-         float dimension1 = this.cashBackPromosRv.getResources().getDimension(R.dimen.unit_dp_0);
-         float dimension2 = this.cashBackPromosRv.getResources().getDimension(R.dimen.unit_dp_4);
-         RecyclerViewBindings.setItemDecoration(view, new CornerStyle(dimension, dimension1, dimension2));
+         RecyclerViewBindings.setItemDecoration(this.cashBackPromosRv, new CornerStyle(this.cashBackPromosRv.getResources().getDimension(R.dimen.unit_dp_0), this.cashBackPromosRv.getResources().getDimension(R.dimen.unit_dp_0), this.cashBackPromosRv.getResources().getDimension(R.dimen.unit_dp_4)));
          RecyclerViewBindings.setNestedScrollingEnabled(this.cashBackPromosRv, false);
          RecyclerViewBindings.setLayoutManagerFromFactory(this.couponsRv, new HorizontalLayoutStyle(0.9));
-         RecyclerView view1 = this.couponsRv;
-         float dimension3 = view1.getResources().getDimension(R.dimen.unit_dp_0);
-         float dimension4 = this.couponsRv.getResources().getDimension(R.dimen.unit_dp_0);
-         float dimension5 = this.couponsRv.getResources().getDimension(R.dimen.unit_dp_4);
-         RecyclerViewBindings.setItemDecoration(view1, new CornerStyle(dimension3, dimension4, dimension5));
+         RecyclerViewBindings.setItemDecoration(this.couponsRv, new CornerStyle(this.couponsRv.getResources().getDimension(R.dimen.unit_dp_0), this.couponsRv.getResources().getDimension(R.dimen.unit_dp_0), this.couponsRv.getResources().getDimension(R.dimen.unit_dp_4)));
          RecyclerViewBindings.setNestedScrollingEnabled(this.couponsRv, false);
          RecyclerViewBindings.setLayoutManagerFromFactory(this.discountPromosRv, new HorizontalLayoutStyle(0.85));
-         RecyclerView view2 = this.discountPromosRv;
-         float dimension6 = view2.getResources().getDimension(R.dimen.unit_dp_0);
-         float dimension7 = this.discountPromosRv.getResources().getDimension(R.dimen.unit_dp_0);
-         float dimension8 = this.discountPromosRv.getResources().getDimension(R.dimen.unit_dp_4);
-         RecyclerViewBindings.setItemDecoration(view2, new CornerStyle(dimension6, dimension7, dimension8));
+         RecyclerViewBindings.setItemDecoration(this.discountPromosRv, new CornerStyle(this.discountPromosRv.getResources().getDimension(R.dimen.unit_dp_0), this.discountPromosRv.getResources().getDimension(R.dimen.unit_dp_0), this.discountPromosRv.getResources().getDimension(R.dimen.unit_dp_4)));
          RecyclerViewBindings.setNestedScrollingEnabled(this.discountPromosRv, false);
          RecyclerViewBindings.setLayoutManagerFromFactory(this.newsFeedRv, new HorizontalLayoutStyle(0.85));
-         RecyclerView view3 = this.newsFeedRv;
-         float dimension9 = view3.getResources().getDimension(R.dimen.unit_dp_0);
-         float dimension10 = this.newsFeedRv.getResources().getDimension(R.dimen.unit_dp_0);
-         float dimension11 = this.newsFeedRv.getResources().getDimension(R.dimen.unit_dp_4);
-         RecyclerViewBindings.setItemDecoration(view3, new CornerStyle(dimension9, dimension10, dimension11));
+         RecyclerViewBindings.setItemDecoration(this.newsFeedRv, new CornerStyle(this.newsFeedRv.getResources().getDimension(R.dimen.unit_dp_0), this.newsFeedRv.getResources().getDimension(R.dimen.unit_dp_0), this.newsFeedRv.getResources().getDimension(R.dimen.unit_dp_4)));
          RecyclerViewBindings.setNestedScrollingEnabled(this.newsFeedRv, false);
          RecyclerViewBindings.setLayoutManagerFromFactory(this.noveltyOffersRv, new GridLayoutStyle(2));
-         RecyclerView view4 = this.noveltyOffersRv;
-         float dimension12 = view4.getResources().getDimension(R.dimen.unit_dp_0);
-         float dimension13 = this.noveltyOffersRv.getResources().getDimension(R.dimen.unit_dp_0);
-         float dimension14 = this.noveltyOffersRv.getResources().getDimension(R.dimen.unit_dp_4);
-         RecyclerViewBindings.setItemDecoration(view4, new CornerStyle(dimension12, dimension13, dimension14));
+         RecyclerViewBindings.setItemDecoration(this.noveltyOffersRv, new CornerStyle(this.noveltyOffersRv.getResources().getDimension(R.dimen.unit_dp_0), this.noveltyOffersRv.getResources().getDimension(R.dimen.unit_dp_0), this.noveltyOffersRv.getResources().getDimension(R.dimen.unit_dp_4)));
          RecyclerViewBindings.setNestedScrollingEnabled(this.noveltyOffersRv, false);
       }
       // The content container, error stub, progress bar and swipe refresh all read the same state
@@ -526,8 +506,8 @@ public class HomeFragmentBindingImpl extends HomeFragmentBinding {
 
    @Override
    public boolean setVariable(int variableId, Object variable) {
-      // Only variable id 7, the view model, is accepted, and any other id returns false.
-      if (7 != variableId) {
+      // Only the view model variable is accepted, and any other id returns false.
+      if (BR.viewModel != variableId) {
          return false;
       } else {
          HomeFragmentVM vm = (HomeFragmentVM)variable;
@@ -541,7 +521,7 @@ public class HomeFragmentBindingImpl extends HomeFragmentBinding {
             this.dirtyFlags |= 32L;
          }
 
-         this.notifyPropertyChanged(7);
+         this.notifyPropertyChanged(BR.viewModel);
          this.requestRebind();
          return true;
       }

@@ -22,12 +22,13 @@ import java.util.List;
 import kotlin.text.StringsKt;
 
 import ua.com.wl.dlp.data.db.entities.consumer.rank.CardData;
-import app.data.model.consumer.profile.CashBackState;
+import app.data.model.consumer.profile.ProfileState;
 import app.view.custom.progress.ProgressBinder;
 
 import ua.com.wl.presentation.screens.other.OtherFragmentVM;
 import ua.com.wl.presentation.views.custom.progress_wheel.ProgressWheel;
 
+import io.uployal.taistra.BR;
 import io.uployal.taistra.R;
 
 /**
@@ -164,7 +165,7 @@ public class OtherFragmentBinding extends BaseOtherFragmentBinding
             case 0 :
                 return onChangeViewModelRank(((LiveData<CardData>) object), fieldId);
             case 1 :
-                return onChangeViewModelConsumerData(((LiveData<CashBackState>) object), fieldId);
+                return onChangeViewModelConsumerData(((LiveData<ProfileState>) object), fieldId);
             case 2 :
                 return onChangeViewModel(((OtherFragmentVM) object), fieldId);
         }
@@ -181,7 +182,7 @@ public class OtherFragmentBinding extends BaseOtherFragmentBinding
         }
         return false;
     }
-    private boolean onChangeViewModelConsumerData(LiveData<CashBackState> ViewModelConsumerData, int fieldId) {
+    private boolean onChangeViewModelConsumerData(LiveData<ProfileState> ViewModelConsumerData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
@@ -203,8 +204,7 @@ public class OtherFragmentBinding extends BaseOtherFragmentBinding
     @Override
     public boolean setVariable(final int variableId, final Object variable)  {
         boolean variableSet = true;
-        // 7 is the id of the view model variable
-        if (7 == variableId) {
+        if (BR.viewModel == variableId) {
             OtherFragmentVM ViewModel = (OtherFragmentVM) variable;
             // Observing the view model in slot 2 makes its notifications set 0x4 through
             // onChangeViewModel.
@@ -213,7 +213,7 @@ public class OtherFragmentBinding extends BaseOtherFragmentBinding
             synchronized(this) {
                 dirtyFlags |= 0x4L;
             }
-            notifyPropertyChanged(7);
+            notifyPropertyChanged(BR.viewModel);
             requestRebind();
         }
         else {
@@ -285,13 +285,13 @@ public class OtherFragmentBinding extends BaseOtherFragmentBinding
                 viewModelRankProgressText = this.progressWheel.getResources().getString(R.string.format_double_non_decimals, Float.valueOf(viewModelRankProgress));
             }
             if ((dirtyFlags & 0xeL) != 0) {
-                LiveData<CashBackState> viewModelConsumerData = null;
+                LiveData<ProfileState> viewModelConsumerData = null;
                 if (viewModel != null) {
                     viewModelConsumerData = viewModel.getConsumerData();
                 }
                 updateLiveDataRegistration(1, viewModelConsumerData);
 
-                CashBackState viewModelConsumerDataValue = null;
+                ProfileState viewModelConsumerDataValue = null;
                 if (viewModelConsumerData != null) {
                     viewModelConsumerDataValue = viewModelConsumerData.getValue();
                 }
