@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 
 /**
- * The plainest screen, for destinations the first commit holds no code for: it shows the layout
- * its destination names in the `layout_id` argument.
+ * The plainest screen, for destinations that have no screen class of their own: it shows the
+ * layout its destination names in the `layout_id` argument.
  */
 class LayoutFragment : Fragment() {
 

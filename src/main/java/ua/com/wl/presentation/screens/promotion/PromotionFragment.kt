@@ -9,8 +9,8 @@ import app.ui.databinding.PromotionFragmentBinding
 import ua.com.wl.core.di.screen.Screen
 
 /**
- * Promotion details (arguments promotion_id and shop_id): the tree holds no data source for it,
- * so the screen shows its layout only.
+ * Promotion details (arguments promotion_id and shop_id): no data source feeds it, so the screen
+ * shows its layout only.
  */
 @Screen
 class PromotionFragment : BaseFragment<PromotionFragmentBinding, PromotionFragmentVM>() {

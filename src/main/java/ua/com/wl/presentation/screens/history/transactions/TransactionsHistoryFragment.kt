@@ -8,7 +8,7 @@ import javax.inject.Inject
 import ua.com.wl.archcomponents.android.ui.fragment.BaseFragment
 import ua.com.wl.di.dagger.viewmodel.Injectable
 
-/** Shows fragment_transactions_history; nothing feeds its list yet, so pulling it does nothing. */
+/** Shows fragment_transactions_history; nothing feeds its list, so pulling it does nothing. */
 @Injectable
 class TransactionsHistoryFragment : BaseFragment<TransactionsHistoryBinding, TransactionsHistoryFragmentVM>() {
 

@@ -2,5 +2,5 @@ package ua.com.wl.presentation.screens.history.transactions
 
 import androidx.lifecycle.ViewModel
 
-/** View model of the transactions history screen: the tree gives it no data, so it holds none. */
+/** View model of the transactions history screen: it holds no data. */
 class TransactionsHistoryFragmentVM : ViewModel()
