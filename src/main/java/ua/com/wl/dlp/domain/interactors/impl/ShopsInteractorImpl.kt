@@ -26,7 +26,7 @@ import core.common.app.features.data.remote.models.shops.ShopItemResponse
 import ua.com.wl.dlp.data.api.responses.shop.ShopResponse
 import core.common.app.features.data.remote.models.shops.cities.CityResponse
 import ua.com.wl.dlp.domain.interactors.ShopsInteractor
-import app.core.base.domain.events.models.consumer.ShopEvent as ShopsEvent
+import app.core.base.domain.events.models.consumer.ShopEvent
 import core.common.app.features.domain.interactors.shops.CurrentShopQueries
 import core.common.app.features.domain.interactors.shops.ShopQueries
 import core.common.app.features.domain.paging.remote.shops.ShopsRemoteMediator
@@ -38,7 +38,7 @@ import core.common.app.features.domain.paging.remote.shops.ShopsRemoteMediator
 @OptIn(ExperimentalPagingApi::class)
 internal class ShopsInteractorImpl(
     errorsMapper: ErrorMapper,
-    eventsCenter: EventsCenter<in ShopsEvent>,
+    eventsCenter: EventsCenter<in ShopEvent>,
     private val apiV2: ApiV2,
     private val database: UployalDatabase,
     private val pagingKeysDataStore: PagingKeysDataStore
