@@ -5,11 +5,10 @@ class DeleteCartPreOrderReset(
     val shopId: Int
 ) {
     suspend operator fun invoke(): Any? {
-        val dao = impl.getPreOrderDao()
         // The existing record is read first so the update changes only its cart field.
         val shopInfo = impl.dbQuery { impl.getPreOrderDao().getByShop(shopId) }
         // Clear the cart reference on the shop's pre-order record before saving it back
         shopInfo.preOrderParams = null
-        return dao.update(shopInfo)
+        return impl.getPreOrderDao().update(shopInfo)
     }
 }

@@ -120,8 +120,7 @@ internal class ShopsInteractorImpl(
             // missing count skips it.
             response.count?.also { totalCount ->
                 if (totalCount == 1) {
-                    val shopId = currentShop.getOrNull()?.id
-                    selectShop(shopId)
+                    selectShop(currentShop.getOrNull()?.id)
                 }
             }
         }
