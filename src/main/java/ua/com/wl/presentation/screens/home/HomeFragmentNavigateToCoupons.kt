@@ -1,14 +1,14 @@
 package ua.com.wl.presentation.screens.home
 
 import android.os.Bundle
-import ua.com.wl.core.extensions.findNavControllerOrNull as findNavController
+import ua.com.wl.core.extensions.findNavControllerOrNull
 import io.uployal.taistra.R
 
 /**
  * Does nothing when no nav controller is found for the home fragment.
  */
 internal suspend fun HomeFragment.navigateToCoupons() {
-    findNavController(R.id.homeFragment)?.run {
+    findNavControllerOrNull(R.id.homeFragment)?.run {
         navigate(R.id.coupons, Bundle())
     }
 }

@@ -3,7 +3,7 @@ package ua.com.wl.presentation.screens.home
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import kotlinx.coroutines.launch
 import common.base.support.ext.util.lifecycleScopeOf
-import ua.com.wl.extensions.refreshAndWait as reload
+import ua.com.wl.extensions.refreshAndWait
 
 class HomeFragmentRefreshListener(
     private val fragment: HomeFragment
@@ -15,11 +15,11 @@ class HomeFragmentRefreshListener(
      */
     override fun onRefresh() {
         fragment.run {
-            lifecycleScopeOf(this).launch { articlesAdapter.reload() }
-            lifecycleScopeOf(this).launch { offersAdapter.reload() }
-            lifecycleScopeOf(this).launch { discountPromosAdapter.reload() }
-            lifecycleScopeOf(this).launch { cashBackPromosAdapter.reload() }
-            lifecycleScopeOf(this).launch { couponsAdapter.reload() }
+            lifecycleScopeOf(this).launch { articlesAdapter.refreshAndWait() }
+            lifecycleScopeOf(this).launch { offersAdapter.refreshAndWait() }
+            lifecycleScopeOf(this).launch { discountPromosAdapter.refreshAndWait() }
+            lifecycleScopeOf(this).launch { cashBackPromosAdapter.refreshAndWait() }
+            lifecycleScopeOf(this).launch { couponsAdapter.refreshAndWait() }
         }
     }
 }

@@ -6,7 +6,7 @@ import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import ua.com.wl.dlp.data.api.responses.news.Article
-import app.ui.data.binding.ItemNewsFeedHomeBinding as NewsItemLayoutBinding
+import app.ui.data.binding.ItemNewsFeedHomeBinding
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
@@ -29,7 +29,7 @@ class HomeNewsFeedAdapter : PagingDataAdapter<Article, HomeNewsFeedAdapter.NewsI
     var onItemClick: ((Article) -> Unit)? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): NewsItemViewHolder =
-        NewsItemViewHolder(NewsItemLayoutBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+        NewsItemViewHolder(ItemNewsFeedHomeBinding.inflate(LayoutInflater.from(parent.context), parent, false))
 
     override fun onBindViewHolder(holder: NewsItemViewHolder, position: Int) {
         val item = getItem(position)
@@ -37,7 +37,7 @@ class HomeNewsFeedAdapter : PagingDataAdapter<Article, HomeNewsFeedAdapter.NewsI
         if (item != null) holder.onSafeBind(item)
     }
 
-    inner class NewsItemViewHolder(private val binding: NewsItemLayoutBinding) :
+    inner class NewsItemViewHolder(private val binding: ItemNewsFeedHomeBinding) :
         RecyclerView.ViewHolder(binding.root) {
         fun onSafeBind(item: Article?) {
             if (item != null) {

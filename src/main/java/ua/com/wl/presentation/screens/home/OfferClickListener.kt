@@ -1,17 +1,17 @@
 package ua.com.wl.presentation.screens.home
 
 import android.os.Bundle
-import ua.com.wl.core.extensions.findNavControllerOrNull as navControllerOf
-import ua.com.wl.extensions.fragmentScope as viewScopeOf
+import ua.com.wl.core.extensions.findNavControllerOrNull
+import ua.com.wl.extensions.fragmentScope
 import io.uployal.taistra.R
 import kotlinx.coroutines.launch
 import ua.com.wl.dlp.data.db.entities.offers.OfferEntity
 
 class OfferClickListener(val fragment: HomeFragment) {
     operator fun invoke(offer: OfferEntity) {
-        fragment.viewScopeOf.launch {
+        fragment.fragmentScope.launch {
             // Stops quietly when no nav controller is found for homeFragment.
-            val nav = fragment.navControllerOf(R.id.homeFragment) ?: return@launch
+            val nav = fragment.findNavControllerOrNull(R.id.homeFragment) ?: return@launch
             val offerId = offer.id
             // Falls back to shop 0 when there is no view model or no shop
             val shopId = fragment.viewModel?.fetchShop()?.id ?: 0

@@ -1,13 +1,13 @@
 package ua.com.wl.presentation.screens.home
 
 import android.os.Bundle
-import ua.com.wl.core.extensions.findNavControllerOrNull as navControllerOf
+import ua.com.wl.core.extensions.findNavControllerOrNull
 import io.uployal.taistra.R
 
 class TransactionsHistoryNavigation(val fragment: HomeFragment) {
     operator fun invoke() {
         // Opens with an empty bundle and is skipped if no nav controller exists.
-        fragment.navControllerOf(R.id.homeFragment)?.navigate(R.id.transactionsHistory, args())
+        fragment.findNavControllerOrNull(R.id.homeFragment)?.navigate(R.id.transactionsHistory, args())
     }
 
 
