@@ -15,10 +15,10 @@ import kotlinx.coroutines.flow.flattenMerge
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
 import ua.com.wl.coroutines.AppDispatchers
-import ua.com.wl.dlp.core.ext.emptyPagingFlow as emptyFlow
+import ua.com.wl.dlp.core.ext.emptyPagingFlow
 import app.common.core.domain.flows.helpers.loadCurrentShop
 import app.common.core.domain.flows.helpers.observeCurrentShop
-import ua.com.wl.dlp.core.ext.defaultPagingConfig as pagingConfig
+import ua.com.wl.dlp.core.ext.defaultPagingConfig
 import app.common.core.domain.flows.helpers.promotionsPage
 import ua.com.wl.dlp.domain.interactors.PromotionsInteractor
 import ua.com.wl.dlp.domain.interactors.ShopsInteractor
@@ -55,20 +55,20 @@ abstract class AbsPromotionsFragmentVM(
             if (f.shopId == null) {
                 // With no shop id there is nothing to page, so the screen gets the helper's empty
                 // flow.
-                emptyFlow()
+                emptyPagingFlow()
             } else {
                 // A new filter cancels the previous page flow; the pages are cached once, in
                 // viewModelScope. Concurrency 2 collects both inner flows at once, so pages are
                 // not held back behind the empty flow.
                 flowOf(
-                    emptyFlow(),
+                    emptyPagingFlow(),
                     promotionsPage(
                         promotionsInteractor,
                         PromoSource.SHOP,
                         f.shopId,
                         promoOverallType = f.overallType,
                         promoOrderBy = f.promoOrderBy,
-                        config = pagingConfig()
+                        config = defaultPagingConfig()
                     )
                 )
                     // Merges two flows, one of them empty

@@ -5,14 +5,14 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import ua.com.wl.extensions.refreshAndWait as awaitRefresh
-import ua.com.wl.core.extensions.throttleClicks as clicks
-import ua.com.wl.core.extensions.launchOnLifecycle as launchInFragment
-import ua.com.wl.extensions.getFragmentResultLiveData as liveData
-import ua.com.wl.core.extensions.findNavControllerOrNull as navController
-import ua.com.wl.core.extensions.secondsToMillis as throttleTime
+import ua.com.wl.extensions.refreshAndWait
+import ua.com.wl.core.extensions.throttleClicks
+import ua.com.wl.core.extensions.launchOnLifecycle
+import ua.com.wl.extensions.getFragmentResultLiveData
+import ua.com.wl.core.extensions.findNavControllerOrNull
+import ua.com.wl.core.extensions.secondsToMillis
 import helpers.extensions.common.ui.fragment.uiContext
-import ua.com.wl.extensions.fragmentScope as viewScope
+import ua.com.wl.extensions.fragmentScope
 import io.uployal.taistra.R
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -22,12 +22,12 @@ import shared.core.app.common.di.annotation.PromotionsAnnotation
 import app.paging.state.PagingStateMapper.toPagingUiStateLiveData
 import ua.com.wl.coroutines.AppDispatchers
 import shared.core.app.databinding.FragmentPromotionsBinding
-import ua.com.wl.extensions.ui.toolbar.buildToolbarContent as toolbarContent
+import ua.com.wl.extensions.ui.toolbar.buildToolbarContent
 import ua.com.wl.presentation.ToolbarContent
 import ua.com.wl.presentation.ToolbarHost
 import ua.com.wl.presentation.screens.promotions.PromosAdapter
 import ua.com.wl.presentation.screens.promotions.filter.PromotionsFilter
-import ua.com.wl.presentation.views.recycler.paging.footer.LoadStateFooterAdapter as PagingFooterAdapter
+import ua.com.wl.presentation.views.recycler.paging.footer.LoadStateFooterAdapter
 
 @PromotionsAnnotation
 class PromotionsFragment : BaseFragment<FragmentPromotionsBinding, PromotionsFragmentVM>(), ToolbarHost {
@@ -40,13 +40,13 @@ class PromotionsFragment : BaseFragment<FragmentPromotionsBinding, PromotionsFra
     private val promotionsAdapter: PromosAdapter =
         PromosAdapter().apply {
             onPromoClick = { promo ->
-                launchInFragment {
+                launchOnLifecycle {
                     // With no selected shop, or no view model, "shop_id" is sent as 0. Navigation
                     // is skipped when no nav controller is found.
-                    navController(R.id.promotionsFragment)?.navigate(R.id.promotion, bundleOf(
+                    findNavControllerOrNull(R.id.promotionsFragment)?.navigate(R.id.promotion, bundleOf(
                         "promotion_id" to promo.id,
                         "shop_id" to (viewModel?.fetchCurrentShop()?.id ?: 0)
-                    )) ?: return@launchInFragment
+                    )) ?: return@launchOnLifecycle
                 }
             }
         }
@@ -55,7 +55,7 @@ class PromotionsFragment : BaseFragment<FragmentPromotionsBinding, PromotionsFra
     override val layoutId: Int
         get() = R.layout.fragment_promotions
 
-    override fun getToolbarContent(): ToolbarContent = toolbarContent {
+    override fun getToolbarContent(): ToolbarContent = buildToolbarContent {
         icon {
             R.drawable.ic_app_logo_toolbar
         }
@@ -71,28 +71,28 @@ class PromotionsFragment : BaseFragment<FragmentPromotionsBinding, PromotionsFra
         super.onViewCreated(view, savedInstanceState)
 
         // Clicks are throttled so rapid taps do not push the shop selection screen more than once.
-        binding?.chooseShop?.clicks(throttleTime(1), lifecycleScope = viewScope) {
-            navController(R.id.promotionsFragment)?.navigate(R.id.selectShop, bundleOf())
+        binding?.chooseShop?.throttleClicks(secondsToMillis(1), lifecycleScope = fragmentScope) {
+            findNavControllerOrNull(R.id.promotionsFragment)?.navigate(R.id.selectShop, bundleOf())
         }
 
         binding?.swipe?.setOnRefreshListener {
             // Launched in the view scope, so a pending refresh is cancelled with the view.
-            viewScope.launch {
-                promotionsAdapter.awaitRefresh()
+            fragmentScope.launch {
+                promotionsAdapter.refreshAndWait()
                 binding?.swipe?.isRefreshing = false
             }
         }
 
-        binding?.filter?.clicks(throttleTime(1), lifecycleScope = viewScope) {
+        binding?.filter?.throttleClicks(secondsToMillis(1), lifecycleScope = fragmentScope) {
             // Clicks are ignored until the view model holds a filter value.
-            val filter = viewModel?.filterState?.value ?: return@clicks
-            navController(R.id.promotionsFragment)?.navigate(R.id.filter, bundleOf("filter" to filter)) ?: return@clicks
+            val filter = viewModel?.filterState?.value ?: return@throttleClicks
+            findNavControllerOrNull(R.id.promotionsFragment)?.navigate(R.id.filter, bundleOf("filter" to filter)) ?: return@throttleClicks
         }
 
-        liveData<PromotionsFilter>("promotion_filter")?.observe(viewLifecycleOwner) { viewModel?.applyFilter(it) }
+        getFragmentResultLiveData<PromotionsFilter>("promotion_filter")?.observe(viewLifecycleOwner) { viewModel?.applyFilter(it) }
 
         if (!viewRecreated) {
-            binding?.list?.adapter = promotionsAdapter.withLoadStateFooter(PagingFooterAdapter())
+            binding?.list?.adapter = promotionsAdapter.withLoadStateFooter(LoadStateFooterAdapter())
 
             toPagingUiStateLiveData(promotionsAdapter, uiContext).observe(this) { }
             // This is tied to the fragment's lifecycleScope, not the view scope, so collection

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.flatMapLatest
-import ua.com.wl.dlp.core.ext.nullFlow as emptyShopInfoFlow
+import ua.com.wl.dlp.core.ext.nullFlow
 import app.common.core.domain.flows.helpers.observeCurrentShop
 import ua.com.wl.dlp.domain.interactors.PromotionsInteractor
 import ua.com.wl.dlp.domain.interactors.ShopsInteractor
@@ -26,7 +26,7 @@ open class PromotionsFragmentVM(
      */
     val currentShopInfo: LiveData<ShopInfo?> =
         observeCurrentShop(shopsInteractor).flatMapLatest { shop ->
-            if (shop == null) emptyShopInfoFlow()
+            if (shop == null) nullFlow()
             else shopsInteractor.observeShop(shop.id)
         }.asLiveData(viewModelScope.coroutineContext)
 }

@@ -21,10 +21,10 @@ import ua.com.wl.core.extensions.findNavControllerOrNull
 import ua.com.wl.extensions.fragmentScope
 import ua.com.wl.extensions.getFragmentResultLiveData
 import ua.com.wl.extensions.getToolbarHost
-import ua.com.wl.core.extensions.launchOnLifecycle as launchWhenAvailable
-import ua.com.wl.core.extensions.throttleClicks as onThrottledClick
+import ua.com.wl.core.extensions.launchOnLifecycle
+import ua.com.wl.core.extensions.throttleClicks
 import ua.com.wl.extensions.refreshAndWait
-import ua.com.wl.core.extensions.secondsToMillis as throttleInterval
+import ua.com.wl.core.extensions.secondsToMillis
 import ua.com.wl.extensions.titleSource
 import ua.com.wl.extensions.titleText
 import ua.com.wl.presentation.ToolbarContent
@@ -32,7 +32,7 @@ import ua.com.wl.presentation.ToolbarHost
 import ua.com.wl.presentation.screens.promotions.PromosAdapter
 import ua.com.wl.presentation.screens.promotions.filter.PromotionsFilter
 import ua.com.wl.presentation.views.recycler.paging.footer.LoadStateFooterAdapter
-import ua.com.wl.extensions.ui.toolbar.buildToolbarContent as toolbarContent
+import ua.com.wl.extensions.ui.toolbar.buildToolbarContent
 
 @Screen
 class OverallPromotionsFragment :
@@ -47,10 +47,10 @@ class OverallPromotionsFragment :
 
     private val promotionsAdapter: PromosAdapter = PromosAdapter().apply {
         onPromoClick = { promo ->
-            launchWhenAvailable {
+            launchOnLifecycle {
                 // When no controller is returned, the click is dropped instead of navigating.
                 val navController = findNavControllerOrNull(R.id.overallPromotionsFragment)
-                    ?: return@launchWhenAvailable
+                    ?: return@launchOnLifecycle
 
                 val promotionId = promo.id
                 // Falls back to shop id 0 when there is no view model or no shop.
@@ -91,7 +91,7 @@ class OverallPromotionsFragment :
         with(binding) {
             this
                 ?.fab
-                ?.onThrottledClick(throttleInterval(1), lifecycleScope = fragmentScope) {
+                ?.throttleClicks(secondsToMillis(1), lifecycleScope = fragmentScope) {
                     // Navigates to the filter only when a filter state value exists; otherwise the
                     // tap does nothing.
                     viewModel
@@ -133,7 +133,7 @@ class OverallPromotionsFragment :
     }
 
     override fun getToolbarContent(): ToolbarContent? =
-        toolbarContent {
+        buildToolbarContent {
             navigationIcon { R.drawable.ic_nav_back }
             title { titleSource?.let(::titleText) }
             navigationListener {
