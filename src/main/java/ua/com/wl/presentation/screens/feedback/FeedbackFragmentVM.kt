@@ -17,7 +17,7 @@ import common.kit.android.extensions.state.requireValue
 import common.ui.lifecycle.state.extensions.setEmptyState
 import common.ui.lifecycle.state.extensions.setErrorState
 import common.ui.lifecycle.state.extensions.setSuccessState
-import common.kit.android.extensions.state.update as updateValue
+import common.kit.android.extensions.state.update
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.collectLatest
@@ -87,9 +87,9 @@ class FeedbackFragmentVM(
         viewModelScope.launch {
             uiEvents.collect { uiEvent ->
                 when (uiEvent) {
-                    is EmailChanged -> email.updateValue(uiEvent.value)
-                    is NameChanged -> name.updateValue(uiEvent.value)
-                    is MessageChanged -> message.updateValue(uiEvent.value)
+                    is EmailChanged -> email.update(uiEvent.value)
+                    is NameChanged -> name.update(uiEvent.value)
+                    is MessageChanged -> message.update(uiEvent.value)
                     else -> { }
                 }
             }

@@ -28,20 +28,20 @@ import app.core.base.common.navigation.bottom.NavigationItemSelectedListener
 import app.core.base.databinding.ActivityMainBinding
 import app.core.base.domain.events.models.consumer.ConsumerEvent
 import app.core.base.domain.events.models.consumer.ShopEvent
-import ua.com.wl.extensions.ui.toolbar.buildToolbarContent as createToolbarContent
+import ua.com.wl.extensions.ui.toolbar.buildToolbarContent
 import app.core.base.screen.TabSelector
 import app.core.base.screen.host.navigation.ActivityBackStackListener
 import app.core.base.screen.host.navigation.NavObserver
 import app.core.base.screen.host.navigation.NavigationEvent
 import app.core.base.screen.host.navigation.NavigationEventObserver
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import ua.com.wl.core.extensions.secondsToMillis as clickInterval
+import ua.com.wl.core.extensions.secondsToMillis
 import common.extensions.android.ui.utils.consumeExtra
 import common.extensions.android.ui.utils.enqueueUniqueWork
 import common.extensions.android.ui.utils.findNavHostFragment
 import common.extensions.android.ui.utils.resetNavigation
 import common.extensions.android.ui.utils.selectTab
-import ua.com.wl.core.extensions.throttleClicks as setOnSingleClickListener
+import ua.com.wl.core.extensions.throttleClicks
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
@@ -86,7 +86,7 @@ class MainActivity :
 
     val booleanState = MutableLiveData(false)
 
-    var toolbarContent = createToolbarContent {
+    var toolbarContent = buildToolbarContent {
         menuId { R.menu.menu_main }
     }
 
@@ -128,8 +128,8 @@ class MainActivity :
                 // An action view does not forward clicks to the menu item by itself
                 toolbarContent.menuItemIds?.find { it == R.id.menu_item_balance } ?: run {
                     // Attached only when menuItemIds lacks the balance id or is null.
-                    view.setOnSingleClickListener(
-                        clickInterval(1),
+                    view.throttleClicks(
+                        secondsToMillis(1),
                         lifecycleScope = lifecycleScope
                     ) {
                         onOptionsItemSelected(balanceMenuItem)

@@ -19,8 +19,7 @@ import androidx.recyclerview.widget.DiffUtil
 import javax.inject.Inject
 import app.client.core.presentation.base.adapters.BaseAdapter
 import app.client.core.presentation.base.holders.BaseViewHolder
-import ua.com.wl.coroutines.AppDispatchers.io as IoDispatcher
-import ua.com.wl.coroutines.AppDispatchers.main as MainDispatcher
+import ua.com.wl.coroutines.AppDispatchers
 import app.client.core.utils.load
 
 import com.bumptech.glide.request.Request
@@ -43,7 +42,7 @@ import ua.com.wl.utils.ScaleType
  */
 class OffersAdapter @Inject constructor(
     val shopsInteractor: ShopsInteractor
-) : BaseAdapter<OfferEntity>(OfferDiff, MainDispatcher) {
+) : BaseAdapter<OfferEntity>(OfferDiff, AppDispatchers.main) {
 
     private object OfferDiff : DiffUtil.ItemCallback<OfferEntity>() {
         override fun areItemsTheSame(oldItem: OfferEntity, newItem: OfferEntity) = oldItem.id == newItem.id
@@ -67,7 +66,7 @@ class OffersAdapter @Inject constructor(
                 shopsInteractor.observeShop(shop.id).filterNotNull()
             }
         }
-        .asLiveData(IoDispatcher)
+        .asLiveData(AppDispatchers.io)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
         OfferItemViewHolder(parent.inflate(R.layout.item_offer), liveShops)

@@ -17,9 +17,9 @@ import common.kit.android.extensions.state.requireValue
 import common.util.android.ext.lifecycle.resetMessages
 import common.util.android.ext.lifecycle.showLoading
 import common.util.android.ext.lifecycle.viewModelContext
-import kotlinx.coroutines.withContext as withDispatcher
+import kotlinx.coroutines.withContext
 import core.app.base.data.remote.dto.request.auth.SignUpRequest
-import core.common.app.features.data.remote.models.shops.cities.CityResponse as City
+import core.common.app.features.data.remote.models.shops.cities.CityResponse
 import app.core.base.features.domain.interactors.AuthInteractor
 import ua.com.wl.dlp.domain.interactors.ShopsInteractor
 import app.offer.OfferEvent
@@ -46,8 +46,8 @@ class SignUpFragmentVM(
      * Runs when first observed. A null result becomes an empty list. On failure nothing is
      * emitted, so observers get no value.
      */
-    val cities: LiveData<List<City>> = liveData(viewModelContext()) {
-        withDispatcher(AppDispatchers.io) {
+    val cities: LiveData<List<CityResponse>> = liveData(viewModelContext()) {
+        withContext(AppDispatchers.io) {
             // Only one page of up to 128 cities is requested.
             shopsInteractor.fetchCitiesPage(1, 128)
         }.onSuccess {
@@ -64,7 +64,7 @@ class SignUpFragmentVM(
         // Clears earlier messages so a previous error is not shown with this attempt's outcome.
         messages.resetMessages()
         messages.showLoading()
-        withDispatcher(AppDispatchers.io) {
+        withContext(AppDispatchers.io) {
             val request = SignUpRequest.build {
                 cityId { this@SignUpFragmentVM.cityId.requireValue() }
                 name { this@SignUpFragmentVM.name.requireValue() }

@@ -1,7 +1,7 @@
 package ua.com.wl.presentation.screens.auth.sign_up
 
 import kotlinx.coroutines.flow.FlowCollector
-import common.kit.android.extensions.state.update as updateValue
+import common.kit.android.extensions.state.update
 import app.offer.OfferEvent
 import core.app.base.presentation.event.auth.signup.SignUpEvent
 
@@ -13,9 +13,9 @@ class UiEventCollector(private val viewModel: SignUpFragmentVM) : FlowCollector<
      */
     override suspend fun emit(value: OfferEvent) {
         when (value) {
-            is SignUpEvent.CityChanged -> viewModel.cityId.updateValue(value.value)
-            is SignUpEvent.PhoneChanged -> viewModel.phone.updateValue(value.value)
-            is SignUpEvent.ProgressChanged -> viewModel.progressVisible.updateValue(value.value)
+            is SignUpEvent.CityChanged -> viewModel.cityId.update(value.value)
+            is SignUpEvent.PhoneChanged -> viewModel.phone.update(value.value)
+            is SignUpEvent.ProgressChanged -> viewModel.progressVisible.update(value.value)
         }
     }
 }

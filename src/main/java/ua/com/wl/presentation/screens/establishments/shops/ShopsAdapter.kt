@@ -13,7 +13,7 @@ import app.client.core.presentation.base.adapters.BaseAdapter
 import app.client.core.presentation.base.holders.BaseViewHolder
 import app.core.common.utils.ShopDiff
 import io.uployal.taistra.R
-import ua.com.wl.core.extensions.secondsToMillis as clickThrottle
+import ua.com.wl.core.extensions.secondsToMillis
 import shared.android.ui.view.extensions.inflate
 import ua.com.wl.core.extensions.throttleClicks
 
@@ -46,7 +46,7 @@ class ShopsAdapter : BaseAdapter<ShopInfo>(ShopDiff) {
 
             // onItemClick is read at click time, so a listener set after binding still fires; shop
             // is the item from this bind.
-            binding.root.throttleClicks(clickThrottle(1), lifecycleScope = coroutineScope) { onItemClick?.invoke(shop) }
+            binding.root.throttleClicks(secondsToMillis(1), lifecycleScope = coroutineScope) { onItemClick?.invoke(shop) }
         }
     }
 }
