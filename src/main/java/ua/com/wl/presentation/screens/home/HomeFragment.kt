@@ -27,6 +27,7 @@ import ua.com.wl.presentation.ToolbarHost
 import app.loyalty.client.ui.adapters.coupons.CouponsAdapter
 import ua.com.wl.presentation.screens.promotions.PromosAdapter
 import common.ui.dialogs.LoadingDialog
+import io.uployal.taistra.BR
 import io.uployal.taistra.R
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -46,7 +47,7 @@ class HomeFragment : BaseFragment<HomeFragmentBinding, HomeFragmentVM>(), Toolba
     override val layoutId: Int
         get() = R.layout.fragment_home
     override val variableId: Int
-        get() = 7
+        get() = BR.viewModel
 
     @Inject
     lateinit var offersAdapter: OffersAdapter

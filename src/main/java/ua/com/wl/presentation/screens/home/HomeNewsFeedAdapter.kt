@@ -6,6 +6,7 @@ import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import ua.com.wl.dlp.data.api.responses.news.Article
+import io.uployal.taistra.BR
 import app.ui.data.binding.ItemNewsFeedHomeBinding
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -41,8 +42,7 @@ class HomeNewsFeedAdapter : PagingDataAdapter<Article, HomeNewsFeedAdapter.NewsI
         RecyclerView.ViewHolder(binding.root) {
         fun onSafeBind(item: Article?) {
             if (item != null) {
-                // Binding variable 4 is the row's item.
-                binding.setVariable(4, item)
+                binding.setVariable(BR.item, item)
                 // Forward clicks on the item to the adapter's listener
                 itemView.setOnClickListener {
                     // The callback is read at click time, so one set after binding still applies;

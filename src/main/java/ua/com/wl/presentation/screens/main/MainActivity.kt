@@ -45,6 +45,7 @@ import ua.com.wl.core.extensions.throttleClicks
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
+import io.uployal.taistra.BR
 import io.uployal.taistra.R
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
@@ -64,7 +65,7 @@ class MainActivity :
 
     override fun getLayoutId() = R.layout.activity_main
 
-    override fun getBindingVariable() = 7
+    override fun getBindingVariable() = BR.viewModel
 
     @Inject
     lateinit var androidInjector: DispatchingAndroidInjector<Any>

@@ -24,6 +24,7 @@ import app.client.core.utils.load
 
 import com.bumptech.glide.request.Request
 
+import io.uployal.taistra.BR
 import io.uployal.taistra.R
 
 import kotlinx.coroutines.flow.emptyFlow
@@ -82,8 +83,7 @@ class OffersAdapter @Inject constructor(
             item as OfferEntity
 
             (binding as OfferItemBinding).apply {
-                // binding variable 3 receives this holder
-                setVariable(3, this@OfferItemViewHolder)
+                setVariable(BR.viewHolder, this@OfferItemViewHolder)
                 executePendingBindings()
             }
 

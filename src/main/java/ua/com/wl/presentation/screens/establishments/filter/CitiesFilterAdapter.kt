@@ -6,6 +6,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.core.shared.ui.models.filter.items.CityFilterItem
 import app.ui.databinding.FilterRadioBinding
+import io.uployal.taistra.BR
 import io.uployal.taistra.R
 
 /** Radio rows (item_city) of the city filter; a tap on a row goes to onCityClick. */
@@ -35,8 +36,7 @@ class CitiesFilterAdapter : RecyclerView.Adapter<CitiesFilterAdapter.CityViewHol
         RecyclerView.ViewHolder(binding.root) {
 
         fun bind(item: CityFilterItem) {
-            // Binding variable 4 is the row's item.
-            binding.setVariable(4, item)
+            binding.setVariable(BR.item, item)
             binding.executePendingBindings()
             binding.radioButton.setOnClickListener { onCityClick?.invoke(item) }
         }

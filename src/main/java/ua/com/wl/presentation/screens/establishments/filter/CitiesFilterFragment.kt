@@ -5,6 +5,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+import io.uployal.taistra.BR
 import io.uployal.taistra.R
 import kotlin.properties.Delegates
 import kotlin.reflect.KProperty
@@ -41,7 +42,7 @@ class CitiesFilterFragment : BaseFragment<FragmentCitiesFilterBinding, CitiesFil
 
     // Data binding variable id
     override val variableId: Int
-        get() = 7
+        get() = BR.viewModel
 
     override fun createViewModel(
         savedInstanceState: Bundle?,

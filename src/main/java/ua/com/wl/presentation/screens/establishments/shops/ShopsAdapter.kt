@@ -12,6 +12,7 @@ import ua.com.wl.dlp.data.db.entities.shop.ShopInfo
 import app.client.core.presentation.base.adapters.BaseAdapter
 import app.client.core.presentation.base.holders.BaseViewHolder
 import app.core.common.utils.ShopDiff
+import io.uployal.taistra.BR
 import io.uployal.taistra.R
 import ua.com.wl.core.extensions.secondsToMillis
 import shared.android.ui.view.extensions.inflate
@@ -41,7 +42,7 @@ class ShopsAdapter : BaseAdapter<ShopInfo>(ShopDiff) {
 
             // executePendingBindings applies the binding at once, so a recycled row does not
             // briefly show the previous shop.
-            binding.setVariable(3, this)
+            binding.setVariable(BR.viewHolder, this)
             binding.executePendingBindings()
 
             // onItemClick is read at click time, so a listener set after binding still fires; shop

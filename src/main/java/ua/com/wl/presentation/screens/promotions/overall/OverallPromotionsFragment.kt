@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+import io.uployal.taistra.BR
 import io.uployal.taistra.R
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
@@ -66,7 +67,7 @@ class OverallPromotionsFragment :
         }
     }
 
-    override val variableId: Int = 7
+    override val variableId: Int = BR.viewModel
 
     override val layoutId: Int = R.layout.fragment_promotions_overall
 
