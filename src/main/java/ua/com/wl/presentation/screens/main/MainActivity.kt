@@ -164,7 +164,7 @@ class MainActivity :
                     val workStep = ConsumerSyncWorker.WorkStep.CURRENT_SHOP_DATA_SYNC
                     val workRequest = OneTimeWorkRequestBuilder<ConsumerSyncWorker>()
                         .addTag(workStep.name)
-                        .setInputData(workDataOf("work_step" to workStep.name))
+                        .setInputData(workDataOf(ConsumerSyncWorker.INPUT_WORK_STEP to workStep.name))
                         .setConstraints(Constraints.NONE)
                         .setBackoffCriteria(BackoffPolicy.LINEAR, 10000L, TimeUnit.MILLISECONDS)
                         .build()
