@@ -121,8 +121,6 @@ class HomeFragment : BaseFragment<HomeFragmentBinding, HomeFragmentVM>(), Toolba
         savedInstanceState: Bundle?,
         binding: HomeFragmentBinding
     ): HomeFragmentVM {
-        val binding_local = binding as HomeFragmentBinding
-
         // Scoped to this fragment, so repeated calls return the same HomeFragmentVM instance while
         // the fragment lives.
         return ViewModelProvider(

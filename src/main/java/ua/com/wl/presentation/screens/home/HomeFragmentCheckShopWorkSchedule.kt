@@ -8,8 +8,8 @@ import kotlinx.coroutines.withContext
 import io.uployal.taistra.R
 
 internal suspend fun HomeFragment.checkShopWorkSchedule() {
-    // Returns silently when the view model is missing or is not a HomeFragmentVM.
-    val homeVM = viewModel as HomeFragmentVM? ?: return
+    // Returns silently when the view model is missing.
+    val homeVM = viewModel ?: return
 
     val shop = homeVM.fetchShop() ?: return
     val schedule = BarcodeUtils.getScheduleStatus(shop)

@@ -82,7 +82,7 @@ class OffersAdapter @Inject constructor(
         override fun onSafeBind(item: Any?) {
             item as OfferEntity
 
-            (binding as OfferItemBinding).apply {
+            binding.apply {
                 setVariable(BR.viewHolder, this@OfferItemViewHolder)
                 executePendingBindings()
             }

@@ -7,7 +7,6 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
-import app.core.common.databinding.ItemShopBinding
 import ua.com.wl.dlp.data.db.entities.shop.ShopInfo
 import app.client.core.presentation.base.adapters.BaseAdapter
 import app.client.core.presentation.base.holders.BaseViewHolder
@@ -38,7 +37,6 @@ class ShopsAdapter : BaseAdapter<ShopInfo>(ShopDiff) {
 
         override fun onSafeBind(item: Any?) {
             val shop = item as ShopInfo
-            binding as ItemShopBinding
 
             // executePendingBindings applies the binding at once, so a recycled row does not
             // briefly show the previous shop.
