@@ -61,13 +61,10 @@ class FeedbackFragmentVM(
         val result = withContext(AppDispatchers.io) {
             // Email and name may be unset and are then sent as null, but the message must already
             // hold a value.
-            val emailString = email.value?.trim()
-            val nameString = name.value?.trim()
-            val messageString = message.requireValue().trim()
             consumerInteractor.sendFeedback(
-                email = emailString,
-                name = nameString,
-                message = messageString,
+                email = email.value?.trim(),
+                name = name.value?.trim(),
+                message = message.requireValue().trim(),
                 screenshot = false,
                 appVersion = "2021.11.02.03.11"
             )

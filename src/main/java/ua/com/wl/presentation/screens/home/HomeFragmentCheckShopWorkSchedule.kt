@@ -2,7 +2,6 @@ package ua.com.wl.presentation.screens.home
 
 import ua.com.wl.coroutines.AppDispatchers
 import app.shared.core.domain.data.api.models.shop.schedule.ScheduleStatus
-import app.shared.core.domain.data.prefs.store.WarnScheduleDataStore
 import app.shared.core.domain.util.common.BarcodeUtils
 import kotlinx.coroutines.withContext
 import io.uployal.taistra.R
@@ -17,14 +16,12 @@ internal suspend fun HomeFragment.checkShopWorkSchedule() {
     // Only a Warning status leads to a dialog.
     if (schedule !is ScheduleStatus.Warning) return
 
-    val store: WarnScheduleDataStore = warnScheduleDataStore
-
     // The store decides per shop id, so a shop already marked warned is skipped.
-    if (!store.shouldWarn(shop.id)) return
+    if (!warnScheduleDataStore.shouldWarn(shop.id)) return
 
     // Remember that the warning was shown for this shop
     withContext(AppDispatchers.background) {
-        store.markWarned(shop.id)
+        warnScheduleDataStore.markWarned(shop.id)
     }
 
     // Closes any earlier schedule dialog so that only one is on screen.

@@ -12,14 +12,13 @@ class OfferClickListener(val fragment: HomeFragment) {
         fragment.fragmentScope.launch {
             // Stops quietly when no nav controller is found for homeFragment.
             val nav = fragment.findNavControllerOrNull(R.id.homeFragment) ?: return@launch
-            val offerId = offer.id
             // Falls back to shop 0 when there is no view model or no shop
             val shopId = fragment.viewModel?.fetchShop()?.id ?: 0
 
             nav.navigate(
                 R.id.offer,
                 Bundle().apply {
-                    putInt("offer_id", offerId)
+                    putInt("offer_id", offer.id)
                     putInt("shop_id", shopId)
                     // Cart and pre-order are always switched off for offers opened from home.
                     putBoolean("is_cart_enabled", false)

@@ -9,9 +9,7 @@ class OfferPreOrderIncrementListener(val fragment: HomeFragment) {
         // The schedule is checked before every increment; decrementing skips this check.
         fragment.lifecycleScope.launch { fragment.checkShopWorkSchedule() }
         fragment.viewModel?.let { vm ->
-            val offer_id = offer.id
-            val counterStep = offer.counterStep
-            vm.incOfferPreOrderCounter(offer_id, counterStep)
+            vm.incOfferPreOrderCounter(offer.id, offer.counterStep)
         }
     }
 }

@@ -223,8 +223,6 @@ class MainActivity :
             R.navigation.nav_graph_main_other
         )
 
-        val intent = intent
-
         val fragmentManager = supportFragmentManager
         // Shared with the listeners below, which read and update it
         val selectedNavControllerItemId = Ref.IntRef()

@@ -60,9 +60,7 @@ class SignInFragmentVM(
     init {
         // Without "auth_way" the screen sends an SMS code. An unrecognised name makes valueOf
         // throw during construction.
-        val rawAuthWay =
-            extras.getString("auth_way") ?: AuthWayEnum.ALWAYS_SEND_SMS.value
-        authWay = AuthWayEnum.valueOf(rawAuthWay)
+        authWay = AuthWayEnum.valueOf(extras.getString("auth_way") ?: AuthWayEnum.ALWAYS_SEND_SMS.value)
 
         phoneNumber = extras.getString("phone_number")
     }

@@ -102,11 +102,9 @@ class MapFragmentVM(
         // A null id means no city is known yet, so one is fetched instead of loading shops.
         if (filteredCityId != null) {
             // -1 stands for "no city filter"
-            val finalFilteredCityId = if (filteredCityId != -1) filteredCityId else null
-            loadShops(finalFilteredCityId)
+            loadShops(if (filteredCityId != -1) filteredCityId else null)
         } else {
-            val city = shopsInteractor.fetchNativeCity().data
-            val cityId = city?.id
+            val cityId = shopsInteractor.fetchNativeCity().data?.id
             if (cityId == null) {
                 selectedShop.value = null
                 shops.value = null

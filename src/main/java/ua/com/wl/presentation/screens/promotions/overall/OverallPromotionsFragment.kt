@@ -53,16 +53,14 @@ class OverallPromotionsFragment :
                 val navController = findNavControllerOrNull(R.id.overallPromotionsFragment)
                     ?: return@launchOnLifecycle
 
-                val promotionId = promo.id
                 // Falls back to shop id 0 when there is no view model or no shop.
                 val shopId = viewModel?.fetchCurrentShop()?.id ?: 0
 
-                val arguments = Bundle().apply {
+                navController.navigate(R.id.promotion, Bundle().apply {
                     // These keys must match the argument names of the promotion destination.
-                    putInt("promotion_id", promotionId)
+                    putInt("promotion_id", promo.id)
                     putInt("shop_id", shopId)
-                }
-                navController.navigate(R.id.promotion, arguments)
+                })
             }
         }
     }
