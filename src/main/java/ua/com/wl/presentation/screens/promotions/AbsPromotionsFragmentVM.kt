@@ -51,8 +51,8 @@ abstract class AbsPromotionsFragmentVM(
     // Data flows --------------------------------------------------------------------------------
 
     val promotions: Flow<PagingData<PromotionItem>> =
-        filterState.flatMapLatest { f ->
-            if (f.shopId == null) {
+        filterState.flatMapLatest { filter ->
+            if (filter.shopId == null) {
                 // With no shop id there is nothing to page, so the screen gets the helper's empty
                 // flow.
                 emptyPagingFlow()
@@ -65,9 +65,9 @@ abstract class AbsPromotionsFragmentVM(
                     promotionsPage(
                         promotionsInteractor,
                         PromoSource.SHOP,
-                        f.shopId,
-                        promoOverallType = f.overallType,
-                        promoOrderBy = f.promoOrderBy,
+                        filter.shopId,
+                        promoOverallType = filter.overallType,
+                        promoOrderBy = filter.promoOrderBy,
                         config = defaultPagingConfig()
                     )
                 )

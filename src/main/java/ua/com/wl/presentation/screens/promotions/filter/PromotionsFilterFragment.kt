@@ -64,6 +64,6 @@ class PromotionsFilterFragment : Fragment(R.layout.fragment_promotions_filter), 
     }
 
     companion object {
-        fun currentFilter(f: PromotionsFilterFragment): PromotionsFilter = f.filter
+        fun currentFilter(fragment: PromotionsFilterFragment): PromotionsFilter = fragment.filter
     }
 }

@@ -47,8 +47,8 @@ class FloatingActionButtonScrollBehavior(
         // A positive consumed dy hides the button, a negative one restores it, and zero leaves it
         // where it is.
         if (dyConsumed > 0) {
-            val p = child.layoutParams as CoordinatorLayout.LayoutParams
-            val fabBottomMargin = p.bottomMargin
+            val layoutParams = child.layoutParams as CoordinatorLayout.LayoutParams
+            val fabBottomMargin = layoutParams.bottomMargin
             // Moving it down by its height plus bottom margin takes it fully past the edge; height
             // 56 and margin 16 give translationY 72.
             child.animate().translationY((child.height + fabBottomMargin).toFloat()).setInterpolator(LinearInterpolator()).start()
