@@ -17,7 +17,7 @@ import common.kit.android.extensions.state.requireValue
 import common.ui.lifecycle.state.extensions.setEmptyState
 import common.ui.lifecycle.state.extensions.setErrorState
 import common.ui.lifecycle.state.extensions.setSuccessState
-import common.kit.android.extensions.state.update as updateValue
+import common.kit.android.extensions.state.update
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.collectLatest
@@ -61,13 +61,10 @@ class FeedbackFragmentVM(
         val result = withContext(AppDispatchers.io) {
             // Email and name may be unset and are then sent as null, but the message must already
             // hold a value.
-            val emailString = email.value?.trim()
-            val nameString = name.value?.trim()
-            val messageString = message.requireValue().trim()
             consumerInteractor.sendFeedback(
-                email = emailString,
-                name = nameString,
-                message = messageString,
+                email = email.value?.trim(),
+                name = name.value?.trim(),
+                message = message.requireValue().trim(),
                 screenshot = false,
                 appVersion = "2021.11.02.03.11"
             )
@@ -87,9 +84,9 @@ class FeedbackFragmentVM(
         viewModelScope.launch {
             uiEvents.collect { uiEvent ->
                 when (uiEvent) {
-                    is EmailChanged -> email.updateValue(uiEvent.value)
-                    is NameChanged -> name.updateValue(uiEvent.value)
-                    is MessageChanged -> message.updateValue(uiEvent.value)
+                    is EmailChanged -> email.update(uiEvent.value)
+                    is NameChanged -> name.update(uiEvent.value)
+                    is MessageChanged -> message.update(uiEvent.value)
                     else -> { }
                 }
             }

@@ -28,23 +28,24 @@ import app.core.base.common.navigation.bottom.NavigationItemSelectedListener
 import app.core.base.databinding.ActivityMainBinding
 import app.core.base.domain.events.models.consumer.ConsumerEvent
 import app.core.base.domain.events.models.consumer.ShopEvent
-import ua.com.wl.extensions.ui.toolbar.buildToolbarContent as createToolbarContent
+import ua.com.wl.extensions.ui.toolbar.buildToolbarContent
 import app.core.base.screen.TabSelector
 import app.core.base.screen.host.navigation.ActivityBackStackListener
 import app.core.base.screen.host.navigation.NavObserver
 import app.core.base.screen.host.navigation.NavigationEvent
 import app.core.base.screen.host.navigation.NavigationEventObserver
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import ua.com.wl.core.extensions.secondsToMillis as clickInterval
+import ua.com.wl.core.extensions.secondsToMillis
 import common.extensions.android.ui.utils.peekExtra
 import common.extensions.android.ui.utils.enqueueUniqueWork
 import common.extensions.android.ui.utils.findNavHostFragment
 import common.extensions.android.ui.utils.resetNavigation
 import common.extensions.android.ui.utils.selectTab
-import ua.com.wl.core.extensions.throttleClicks as setOnSingleClickListener
+import ua.com.wl.core.extensions.throttleClicks
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
+import io.uployal.taistra.BR
 import io.uployal.taistra.R
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
@@ -64,7 +65,7 @@ class MainActivity :
 
     override fun getLayoutId() = R.layout.activity_main
 
-    override fun getBindingVariable() = 7
+    override fun getBindingVariable() = BR.viewModel
 
     @Inject
     lateinit var androidInjector: DispatchingAndroidInjector<Any>
@@ -86,7 +87,7 @@ class MainActivity :
 
     val booleanState = MutableLiveData(false)
 
-    var toolbarContent = createToolbarContent {
+    var toolbarContent = buildToolbarContent {
         menuId { R.menu.menu_main }
     }
 
@@ -128,8 +129,8 @@ class MainActivity :
                 // An action view does not forward clicks to the menu item by itself
                 toolbarContent.menuItemIds?.find { it == R.id.menu_item_balance } ?: run {
                     // Attached only when menuItemIds lacks the balance id or is null.
-                    view.setOnSingleClickListener(
-                        clickInterval(1),
+                    view.throttleClicks(
+                        secondsToMillis(1),
                         lifecycleScope = lifecycleScope
                     ) {
                         onOptionsItemSelected(balanceMenuItem)
@@ -163,7 +164,7 @@ class MainActivity :
                     val workStep = ConsumerSyncWorker.WorkStep.CURRENT_SHOP_DATA_SYNC
                     val workRequest = OneTimeWorkRequestBuilder<ConsumerSyncWorker>()
                         .addTag(workStep.name)
-                        .setInputData(workDataOf("work_step" to workStep.name))
+                        .setInputData(workDataOf(ConsumerSyncWorker.INPUT_WORK_STEP to workStep.name))
                         .setConstraints(Constraints.NONE)
                         .setBackoffCriteria(BackoffPolicy.LINEAR, 10000L, TimeUnit.MILLISECONDS)
                         .build()
@@ -221,8 +222,6 @@ class MainActivity :
             R.navigation.nav_graph_main_orders,
             R.navigation.nav_graph_main_other
         )
-
-        val intent = intent
 
         val fragmentManager = supportFragmentManager
         // Shared with the listeners below, which read and update it

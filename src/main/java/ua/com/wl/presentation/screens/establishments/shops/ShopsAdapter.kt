@@ -7,13 +7,13 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
-import app.core.common.databinding.ItemShopBinding
 import ua.com.wl.dlp.data.db.entities.shop.ShopInfo
 import app.client.core.presentation.base.adapters.BaseAdapter
 import app.client.core.presentation.base.holders.BaseViewHolder
 import app.core.common.utils.ShopDiff
+import io.uployal.taistra.BR
 import io.uployal.taistra.R
-import ua.com.wl.core.extensions.secondsToMillis as clickThrottle
+import ua.com.wl.core.extensions.secondsToMillis
 import shared.android.ui.view.extensions.inflate
 import ua.com.wl.core.extensions.throttleClicks
 
@@ -37,16 +37,15 @@ class ShopsAdapter : BaseAdapter<ShopInfo>(ShopDiff) {
 
         override fun onSafeBind(item: Any?) {
             val shop = item as ShopInfo
-            binding as ItemShopBinding
 
             // executePendingBindings applies the binding at once, so a recycled row does not
             // briefly show the previous shop.
-            binding.setVariable(3, this)
+            binding.setVariable(BR.viewHolder, this)
             binding.executePendingBindings()
 
             // onItemClick is read at click time, so a listener set after binding still fires; shop
             // is the item from this bind.
-            binding.root.throttleClicks(clickThrottle(1), lifecycleScope = coroutineScope) { onItemClick?.invoke(shop) }
+            binding.root.throttleClicks(secondsToMillis(1), lifecycleScope = coroutineScope) { onItemClick?.invoke(shop) }
         }
     }
 }
