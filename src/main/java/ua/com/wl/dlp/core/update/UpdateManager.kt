@@ -6,8 +6,8 @@ import androidx.lifecycle.LifecycleOwner
 import javax.inject.Inject
 
 /**
- * The in-app update check, run on each resume: it always answers "no update", so no update flow
- * is ever started.
+ * Stand-in for the app store's in-app update service, which can't be had here: the check on each
+ * resume always answers "no update", so no update flow is ever started.
  */
 class UpdateManager @Inject constructor() : LifecycleEventObserver {
 

@@ -11,8 +11,8 @@ import io.uployal.taistra.R
 import ua.com.wl.dlp.data.db.entities.shop.ShopInfo
 
 /**
- * The shops map, drawn without map tiles: each shop is a marker button in a column, and the
- * chosen shop's card (its name and address) shows below them.
+ * Stand-in for the map: there is no map renderer here, so each shop is a marker button in a
+ * column, and the chosen shop's card (its name and address) shows below them.
  */
 class ShopsMapView(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {
 
