@@ -11,7 +11,7 @@ import ua.com.wl.dlp.data.api.CouponsApi
 import ua.com.wl.dlp.data.api.responses.coupons.Coupon
 import ua.com.wl.dlp.domain.UseCase
 import ua.com.wl.dlp.domain.interactors.CouponsInteractor
-import ua.com.wl.dlp.domain.paging.BookingsPagingSource
+import ua.com.wl.dlp.domain.paging.PageResponsePagingSource
 
 @Singleton
 class CouponsInteractorImpl @Inject constructor(
@@ -20,7 +20,7 @@ class CouponsInteractorImpl @Inject constructor(
 ) : UseCase(errorsMapper), CouponsInteractor {
 
     override fun loadCoupons(pageSize: Int, config: PagingConfig): Flow<PagingData<Coupon>> = Pager(config) {
-        BookingsPagingSource(pageSize) { pageNumber, countPerPage ->
+        PageResponsePagingSource(pageSize) { pageNumber, countPerPage ->
             execute { couponsApi.getCoupons(pageNumber, countPerPage) }
         }
     }.flow

@@ -11,7 +11,7 @@ import ua.com.wl.dlp.data.api.NewsFeedApi
 import ua.com.wl.dlp.data.api.responses.news.Article
 import ua.com.wl.dlp.domain.UseCase
 import ua.com.wl.dlp.domain.interactors.NewsFeedInteractor
-import ua.com.wl.dlp.domain.paging.BookingsPagingSource
+import ua.com.wl.dlp.domain.paging.PageResponsePagingSource
 
 @Singleton
 class NewsFeedInteractorImpl @Inject constructor(
@@ -20,7 +20,7 @@ class NewsFeedInteractorImpl @Inject constructor(
 ) : UseCase(errorsMapper), NewsFeedInteractor {
 
     override fun loadNewsFeed(shopId: Int, pageSize: Int, config: PagingConfig): Flow<PagingData<Article>> = Pager(config) {
-        BookingsPagingSource(pageSize) { pageNumber, countPerPage ->
+        PageResponsePagingSource(pageSize) { pageNumber, countPerPage ->
             execute { newsFeedApi.getNewsFeed(shopId, pageNumber, countPerPage) }
         }
     }.flow

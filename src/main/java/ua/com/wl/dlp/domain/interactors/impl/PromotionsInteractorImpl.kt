@@ -14,7 +14,7 @@ import ua.com.wl.dlp.domain.interactors.PromoOrderBy
 import ua.com.wl.dlp.domain.interactors.PromoOverallType
 import ua.com.wl.dlp.domain.interactors.PromoSource
 import ua.com.wl.dlp.domain.interactors.PromotionsInteractor
-import ua.com.wl.dlp.domain.paging.BookingsPagingSource
+import ua.com.wl.dlp.domain.paging.PageResponsePagingSource
 
 @Singleton
 class PromotionsInteractorImpl @Inject constructor(
@@ -30,7 +30,7 @@ class PromotionsInteractorImpl @Inject constructor(
         pageSize: Int,
         config: PagingConfig
     ): Flow<PagingData<PromotionItem>> = Pager(config) {
-        BookingsPagingSource(pageSize) { pageNumber, countPerPage ->
+        PageResponsePagingSource(pageSize) { pageNumber, countPerPage ->
             execute { promotionsApi.getPromotions(pointId, typeOverall, orderBy, pageNumber, countPerPage) }
         }
     }.flow

@@ -10,7 +10,7 @@ import ua.com.wl.dlp.domain.exceptions.pagination.NoElementsException
  * Pages of a server list, numbered from 1, [pageSize] items each; an empty list gives
  * [NoElementsException].
  */
-open class BookingsPagingSource<T : Any>(
+open class PageResponsePagingSource<T : Any>(
     private val pageSize: Int,
     private val loadPage: suspend (pageNumber: Int, countPerPage: Int) -> Result<PageResponse<T>?>
 ) : PagingSource<Int, T>() {
