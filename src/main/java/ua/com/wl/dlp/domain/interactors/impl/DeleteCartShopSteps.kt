@@ -5,7 +5,7 @@ class DeleteCartShopSteps(
     val shopId: Int
 ) {
     suspend operator fun invoke() {
-        // The count result is discarded, and the pre-order reset runs afterwards.
+        // The number of rows deleted is discarded, and the pre-order reset runs afterwards.
         impl.dbCall(false) { impl.getCartDao().deleteByShop(shopId) }
         impl.dbUpdate { DeleteCartPreOrderReset(impl, shopId)() }
     }
